@@ -1,0 +1,34 @@
+package app.audio.recorder;
+
+import android.widget.Toast;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.analytics.AppContext;
+import model.FileModel;
+
+public final class DenoiseAction extends bf.j_2 implements af.a_2 {
+    public final AudioRecorderFragment fragment;
+    public final FileModel recording;
+
+    public DenoiseAction(AudioRecorderFragment audioRecorderFragment, FileModel fileModel) {
+        super(0);
+        this.fragment = audioRecorderFragment;
+        this.recording = fileModel;
+    }
+
+    @Override
+    public Object d() {
+        // Durations below 1000 are rejected with a toast and never reach the callback.
+        if (this.recording.duration < 1000) {
+            Toast.makeText(this.fragment.B(), "Too short recording", 0).show();
+        } else {
+            // The event is logged first, then the callback is notified with this recording.
+            FirebaseAnalytics analytics = AppContext.analytics;
+            String eventName = "denoise_from_recorder".toLowerCase();
+            analytics.a(eventName, a1.e_2.e());
+            this.fragment.withCallback(new NotifyRecordingAction(this));
+        }
+        return re.j_2.a;
+    }
+}

@@ -1,0 +1,22 @@
+package app.core2;
+
+import java.io.IOException;
+
+import strings.StringConcat;
+
+public final class UnexpectedIOException extends IOException {
+   public UnexpectedIOException(Throwable wrapped) {
+      super(buildMessage(wrapped), wrapped);
+   }
+
+   // Builds "Unexpected <class name>: <message>".
+   private static String buildMessage(Throwable wrapped) {
+      String simpleName = wrapped.getClass().getSimpleName();
+      String message = wrapped.getMessage();
+      int length = simpleName.length();
+      int messageLength = String.valueOf(message).length();
+      // 13 is the length of "Unexpected " (11) plus ": " (2). String.valueOf sizes a null message
+      // as "null".
+      return StringConcat.build(new StringBuilder(length + 13 + messageLength), "Unexpected ", simpleName, ": ", message);
+   }
+}

@@ -1,0 +1,196 @@
+package app.filebrowser;
+
+import android.app.PendingIntent;
+import android.app.RecoverableSecurityException;
+import android.app.RemoteAction;
+import android.content.ContentResolver;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+
+import androidx.fragment.app.FragmentActivity;
+
+import checks.Checks;
+
+import collectionext.CollectionExtensions;
+import collectionext.IterableSizes;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import results.Result;
+
+import app.sharing.ShareTargets;
+
+import model.FileModel;
+
+import fileList.FileFetchFragment;
+import fileList.FileFetchViewModel;
+
+/**
+ * Runs when the delete dialog is confirmed. It deletes the selected files the way the running
+ * Android version allows, drops them from the shown list and leaves selection mode.
+ */
+public final class DeleteConfirmListener implements DialogInterface.OnClickListener
+{
+    public final OutputFragment owner;
+    public final List selectedFiles;
+
+    @Override
+    public final void onClick(DialogInterface it, int which)
+    {
+        final FragmentActivity activity = this.owner.z();
+        // When null, nothing is deleted, but the list and selection below are still updated.
+        if (activity != null)
+        {
+            ShareTargets shareTargets = ShareTargets.instance;
+            List files = this.selectedFiles;
+            Checks.notNullParameter(files, "selectedFiles");
+            ArrayList uriList = new ArrayList(IterableSizes.collectionSizeOrDefault(files, 10));
+            Iterator iterator = files.iterator();
+
+            while (iterator.hasNext())
+            {
+                Object element = iterator.next();
+                FileModel file = (FileModel)element;
+                Uri uri = Uri.parse(file.uri);
+                Checks.notNullExpression(uri, "parse(this)");
+                uriList.add(uri);
+            }
+
+            final List uris = CollectionExtensions.toList((Iterable)uriList);
+            ContentResolver resolver = activity.getContentResolver();
+            IntentSender intentSender = null;
+            if ((Build.VERSION.SDK_INT >= 30))
+            {
+                // Android 11+ lets the system ask the user to confirm the deletion.
+                ArrayList requestList = new ArrayList();
+                requestList.addAll(uris);
+                // This does not delete anything itself. The files go only once the user accepts
+                // the system prompt started below.
+                PendingIntent request = MediaStore.createDeleteRequest(resolver, (Collection)requestList);
+                Checks.notNullExpression(request, "MediaStore.createDeleteRequest(resolver, list)");
+                intentSender = request.getIntentSender();
+            }
+            else if (Build.VERSION.SDK_INT == 29)
+            {
+                // Deletion stops at the first file that needs consent. Files before it are already
+                // gone, files after it are not tried, and the prompt covers only the failing one.
+                try
+                {
+                    Iterator uriIterator = uris.iterator();
+
+                    while (uriIterator.hasNext())
+                    {
+                        Uri uri = (Uri)uriIterator.next();
+                        Checks.notNull(uri);
+                        resolver.delete(uri, (String)null, (String[])null);
+                    }
+                }
+                catch (RecoverableSecurityException ex)
+                {
+                    // Android 10 needs the user's consent to delete files owned by other apps.
+                    RemoteAction userAction = ex.getUserAction();
+                    Checks.notNullExpression(userAction, "ex.userAction");
+                    PendingIntent actionIntent = userAction.getActionIntent();
+                    Checks.notNullExpression(actionIntent, "ex.userAction\n                    .actionIntent");
+                    IntentSender sender = actionIntent.getIntentSender();
+                    Checks.notNullExpression(sender, "ex.userAction\n          \u2026            .intentSender");
+                    intentSender = sender;
+                }
+            }
+            else
+            {
+                // Before Android 10, files are deleted directly with no prompt.
+                Iterator uriIterator = uris.iterator();
+
+                while (uriIterator.hasNext())
+                {
+                    Uri uri = (Uri) uriIterator.next();
+                    Checks.notNull(uri);
+                    resolver.delete(uri, (String) null, (String[]) null);
+                }
+            }
+
+            if (intentSender != null)
+            {
+                try
+                {
+                    // Request code 120 tells this result apart when it comes back to the activity.
+                    activity.startIntentSenderForResult(intentSender, 120, (Intent)null, 0, 0, 0, (Bundle)null);
+                }
+                catch (IntentSender.SendIntentException e)
+                {
+                    // If the prompt cannot start, the exception propagates and the list and
+                    // selection below are left unchanged.
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+
+        // The files leave the shown list right away, before any system prompt has been answered.
+        FileFetchFragment contentFragment = this.owner.getContentFragment();
+        if (contentFragment != null)
+        {
+            List files = this.selectedFiles;
+            Checks.notNullParameter(files, "selectedFiles");
+            FileFetchViewModel vm = contentFragment.getViewModel();
+            Objects.requireNonNull(vm);
+            Result result = (Result) vm.getItems().d();
+            // Only a Success result is filtered; any other state is left as it is.
+            if (result instanceof Result.Success)
+            {
+                // Keep only the files whose uri is not among the deleted ones.
+                Iterable current = (Iterable) ((Result.Success)result).data;
+                ArrayList remaining = new ArrayList();
+                Iterator iterator = current.iterator();
+
+                while (iterator.hasNext())
+                {
+                    Object element = iterator.next();
+                    FileModel file = (FileModel)element;
+                    Object match = null;
+                    Iterator selectedIterator = files.iterator();
+
+                    // Scans the selected files for one with the same uri and keeps the file only
+                    // if none is found.
+                    while (true)
+                    {
+                        if (selectedIterator.hasNext())
+                        {
+                            Object candidate = selectedIterator.next();
+                            if (!Checks.areEqual(((FileModel)candidate).uri, file.uri))
+                                continue;
+
+                            match = candidate;
+                        }
+
+                        if (((FileModel)match) == null)
+                            remaining.add(element);
+
+                        break;
+                    }
+                }
+
+                vm.items.k(new Result.Success((Object) remaining));
+            }
+        }
+
+        // Runs even when no activity was available.
+        this.owner.selectedFiles.clear();
+        this.owner.setSelectionMode(false);
+    }
+
+    public DeleteConfirmListener(OutputFragment owner, List selectedFiles)
+    {
+        this.owner = owner;
+        this.selectedFiles = selectedFiles;
+    }
+}

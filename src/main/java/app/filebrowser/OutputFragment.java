@@ -1,0 +1,358 @@
+package app.filebrowser;
+
+import android.app.AlertDialog;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.BindingAdapter;
+
+import app.sharing.ShareTargets;
+import app.ui.binding.FragmentOutputBinding;
+import app.ui.binding.InfoRowBinding;
+
+import arrays.ArrayUtils;
+
+import binding.BaseBinding;
+
+import checks.Checks;
+
+import com.calverix.mediaplayer.PlayerActivity;
+
+import devs.core.BaseFragment;
+
+import fileList.FileFetchFragment;
+
+import lists.ListFactory;
+
+import model.FileModel;
+
+import share.ShareBuilder;
+import share.ShareRequest;
+import share.ShareSession;
+
+import strings.BuilderConcatFour;
+import strings.StringConcat;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lists output files in a child FileFetchFragment, filtered by folder chips, with a selection mode
+ * for deleting and sharing.
+ */
+public final class OutputFragment extends BaseFragment<FragmentOutputBinding> implements FileFetchFragment.Callback {
+   public static final int NO_FLAGS = 0;
+   public BindingAdapter<OutputFilterModel, InfoRowBinding> adapter;
+   public final String[] allDirs;
+   public final String[] audioRecorderDirs;
+   public final String[] noiseReducerDirs;
+   public final List<FileModel> selectedFiles;
+   public boolean selectionMode;
+
+   public OutputFragment() {
+      super(OutputBindingFactory.INSTANCE);
+      // Example: with the Music directory name this is Music/Noise Reduction/, and the audio
+      // recorder folder becomes Music/Noise Reduction/Audio Recorder/.
+      String musicDir = BuilderConcatFour.appendFour(new StringBuilder(), Environment.DIRECTORY_MUSIC, "/", "Noise Reduction", "/");
+      this.noiseReducerDirs = new String[]{BuilderConcatFour.appendFour(new StringBuilder(), Environment.DIRECTORY_MOVIES, "/", "Noise Reduction", "/"), musicDir};
+      this.audioRecorderDirs = new String[]{StringConcat.concat(musicDir, "Audio Recorder", "/")};
+      // Noise reducer folders come first, then the audio recorder folder, three entries in all.
+      this.allDirs = (String[])ArrayUtils.plus(this.noiseReducerDirs, this.audioRecorderDirs);
+      this.selectedFiles = new ArrayList<>();
+   }
+
+   @Override
+   public void onFileClick(FileModel fileModel) {
+      Checks.checkParameterNotNull(fileModel, "fileModel");
+      if(selectionMode) {
+         // Toggle the file in the selection, matching by path.
+         Iterator<FileModel> iterator = selectedFiles.iterator();
+         Object match;
+         do {
+            if(!iterator.hasNext()) {
+               match = null;
+               break;
+            }
+            match = iterator.next();
+         } while(!Checks.areEqual(((FileModel)match).path, fileModel.path));
+         List<FileModel> list = selectedFiles;
+         if(match == null) {
+            list.add(fileModel);
+         } else {
+            list.removeIf(new FileMatchPredicate<>(fileModel));
+         }
+         BaseBinding binding = this.binding;
+         Checks.checkNotNull(binding);
+         TextView selectionCount = ((FragmentOutputBinding)binding).selectionCount;
+         Checks.checkExpressionNotNull(selectionCount, "binding.selectionCount");
+         selectionCount.setText(selectedFiles.size() + " selected");
+         // Emptying the selection leaves selection mode, which hides the action bar.
+         if(selectedFiles.size() == 0) {
+            setSelectionMode(false);
+         }
+         return;
+      }
+      // Outside selection mode a click opens the player with the file's path and title, and fails
+      // if there is no activity.
+      FragmentActivity activity = z();
+      Checks.checkNotNull(activity);
+      PlayerActivity.start(activity, fileModel.path, fileModel.title);
+   }
+
+   @Override
+   public void onBindingCreated(Bundle savedState) {
+      BindingAdapter filterAdapter = new BindingAdapter<>(FilterChipBindingFactory.INSTANCE, new FilterClickHandler(this));
+      OutputFilterModel[] filterModels = new OutputFilterModel[3];
+      int enabledFlag = 1;
+      // All output starts selected, matching the folders first given to the file list below.
+      OutputFilterModel allOutput = new OutputFilterModel("All output", this.allDirs, true);
+      // The 0 and 8 used below are View.VISIBLE and View.GONE.
+      int visibleState = 0;
+      filterModels[0] = allOutput;
+      filterModels[1] = new OutputFilterModel("Noise Reducer", noiseReducerDirs, false);
+      filterModels[2] = new OutputFilterModel("Audio Recorder", audioRecorderDirs, false);
+      filterAdapter.setItems(ListFactory.listOf(filterModels));
+      this.adapter = filterAdapter;
+      BaseBinding filtersBinding = this.binding;
+      Checks.checkNotNull(filtersBinding);
+      RecyclerView filters = ((FragmentOutputBinding)filtersBinding).filters;
+      Checks.checkExpressionNotNull(filters, "binding.filters");
+      BindingAdapter<OutputFilterModel, InfoRowBinding> adapter = this.adapter;
+      // adapter was assigned just above, so this check cannot fail here.
+      if(adapter == null) {
+         Checks.throwUninitialized("adapter");
+         throw null;
+      }
+      filters.setAdapter(adapter);
+      FragmentManager manager = A();
+      // Puts a new FileFetchFragment in contentFrame, passing every output folder as its argument.
+      FragmentTransaction transaction = new BackStackRecord(manager);
+      BaseBinding frameBinding = this.binding;
+      Checks.checkNotNull(frameBinding);
+      FrameLayout contentFrame = ((FragmentOutputBinding)frameBinding).contentFrame;
+      Checks.checkExpressionNotNull(contentFrame, "binding.contentFrame");
+      int id = contentFrame.getId();
+      String[] allDirs = this.allDirs;
+      Checks.checkParameterNotNull(allDirs, "folderName");
+      Bundle arguments = new Bundle();
+      // The array is stored as Serializable under EXTRA_LIST_SERIALIZABLE.
+      arguments.putSerializable("EXTRA_LIST_SERIALIZABLE", (Serializable)allDirs);
+      Fragment fileFragment = new FileFetchFragment();
+      fileFragment.r0(arguments);
+      transaction.g(id, fileFragment);
+      transaction.d();
+      BaseBinding cancelBinding = this.binding;
+      Checks.checkNotNull(cancelBinding);
+      ((FragmentOutputBinding)cancelBinding).cancelActionBtn.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View view) {
+            OutputFragment fragment = OutputFragment.this;
+            int flags = OutputFragment.NO_FLAGS;
+            fragment.setSelectionMode(false);
+         }
+      });
+      BaseBinding deleteBinding = this.binding;
+      Checks.checkNotNull(deleteBinding);
+      ((FragmentOutputBinding)deleteBinding).deleteBtn.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View view) {
+            OutputFragment fragment = OutputFragment.this;
+            List<FileModel> list = fragment.selectedFiles;
+            // Files are deleted only after the user confirms; Cancel just closes the dialog.
+            new AlertDialog.Builder(fragment.z()).setTitle("Warning")
+                  .setMessage("This will delete the selected files.\nAre you sure?")
+                  .setPositiveButton("Delete", new DeleteConfirmListener(fragment, list)).setNegativeButton("Cancel", null).show();
+         }
+      });
+      BaseBinding shareBinding = this.binding;
+      Checks.checkNotNull(shareBinding);
+      ((FragmentOutputBinding)shareBinding).shareBtn.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View view) {
+            // Nothing is shared when the fragment has no activity.
+            FragmentActivity activity = OutputFragment.this.z();
+            if(activity != null) {
+               ShareTargets shareTargets = ShareTargets.INSTANCE;
+               Iterable iterable = OutputFragment.this.selectedFiles;
+               Checks.checkParameterNotNull(iterable, "selectedFiles");
+               try {
+                  ShareSession session = new ShareSession(activity);
+                  ShareBuilder builder = new ShareBuilder(session);
+                  ShareRequest request = null;
+                  // Every selected file is added to one builder, and only the request returned
+                  // last is sent.
+                  for(FileModel file : (Iterable<FileModel>)iterable) {
+                     Log.d("FILE_SHARE", "shareFiles: ->" + file.fileName + "<-");
+                     Uri uri = Uri.parse(file.path);
+                     Checks.checkExpressionNotNull(uri, "parse(this)");
+                     request = builder.addFile(uri, ShareTargets.INSTANCE.mimeTypeOf(file));
+                  }
+                  // An empty selection leaves request null, so nothing is sent.
+                  if(request != null) {
+                     request.send();
+                  }
+               } catch (Exception e) {
+                  Log.e("FILE_SHARE", "shareFiles: ", e);
+                  Toast.makeText(activity, "Sharing Failed", 0).show();
+               }
+            }
+         }
+      });
+      BaseBinding backBinding = this.binding;
+      Checks.checkNotNull(backBinding);
+      View backBtn = ((FragmentOutputBinding)backBinding).backBtn;
+      Checks.checkExpressionNotNull(backBtn, "binding.backBtn");
+      // A fragment without arguments keeps the back button hidden.
+      Bundle fragmentArguments = A;
+      // The back button is shown only when back navigation was enabled in the arguments.
+      backBtn.setVisibility((fragmentArguments == null || !fragmentArguments.getBoolean("enable_back_nav") ? 0 : enabledFlag) == 0 ? 8 : visibleState);
+      BaseBinding backClickBinding = this.binding;
+      Checks.checkNotNull(backClickBinding);
+      ((FragmentOutputBinding)backClickBinding).backBtn.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View view) {
+            ComponentActivity activity = OutputFragment.this.z();
+            if(activity != null) {
+               activity.onBackPressed();
+            }
+         }
+      });
+   }
+
+   /**
+    * Returns the fragment in contentFrame, or null when there is none or it is of another type.
+    */
+   public final FileFetchFragment getFileFragment() {
+      FragmentManager manager = A();
+      BaseBinding binding = this.binding;
+      Checks.checkNotNull(binding);
+      FrameLayout contentFrame = ((FragmentOutputBinding)binding).contentFrame;
+      Checks.checkExpressionNotNull(contentFrame, "binding.contentFrame");
+      Fragment fragment = manager.findFragmentById(contentFrame.getId());
+      return (FileFetchFragment)(!(fragment instanceof FileFetchFragment) ? null : fragment);
+   }
+
+   /**
+    * Shows or hides the action bar; turning selection mode off also clears the selection.
+    */
+   public final void setSelectionMode(boolean selectionMode) {
+      this.selectionMode = selectionMode;
+      BaseBinding binding = this.binding;
+      Checks.checkNotNull(binding);
+      View actionLayout = ((FragmentOutputBinding)binding).actionLayout;
+      Checks.checkExpressionNotNull(actionLayout, "binding.actionLayout");
+      actionLayout.setVisibility(selectionMode ? 0 : 8);
+      if(!selectionMode) {
+         selectedFiles.clear();
+      }
+      FileFetchFragment fileFragment = getFileFragment();
+      // A missing file fragment is skipped, but one whose adapter is not set yet throws.
+      if(fileFragment != null) {
+         RecyclerView.Adapter fileAdapter = fileFragment.adapter;
+         if(fileAdapter == null) {
+            Checks.throwUninitialized("adapter");
+            throw null;
+         }
+         fileAdapter.a.b();
+      }
+   }
+
+   /**
+    * The flag is read back in onBindingCreated to decide whether the back button is shown.
+    */
+   public static final OutputFragment newInstance(boolean enableBackNav) {
+      Bundle arguments = new Bundle();
+      arguments.putBoolean("enable_back_nav", enableBackNav);
+      OutputFragment fragment = new OutputFragment();
+      fragment.r0(arguments);
+      return fragment;
+   }
+
+   @Override
+   public boolean isFileSelected(FileModel fileModel) {
+      Checks.checkParameterNotNull(fileModel, "fileModel");
+      return selectedFiles.contains(fileModel);
+   }
+
+   @Override
+   public boolean onFileLongClick(FileModel fileModel) {
+      Checks.checkParameterNotNull(fileModel, "fileModel");
+      // A long press in normal mode enters selection mode and selects that file; during selection
+      // it does nothing and returns false.
+      if(!selectionMode) {
+         setSelectionMode(true);
+         onFileClick(fileModel);
+         return true;
+      }
+      return false;
+   }
+
+   @Override
+   public String getScreenName() {
+      return "fragment_output";
+   }
+
+   /**
+    * One filter chip: its title, the folders it covers, and whether it is selected.
+    */
+   public static final class OutputFilterModel {
+      public final String title;
+      public final String[] filterValue;
+      public boolean selected;
+
+      public OutputFilterModel(String title, String[] filterValue, boolean selected) {
+         Checks.checkParameterNotNull(filterValue, "filterValue");
+         this.title = title;
+         this.filterValue = filterValue;
+         this.selected = selected;
+      }
+
+      @Override
+      public boolean equals(Object other) {
+         if(this != other) {
+            if(other instanceof OutputFilterModel) {
+               OutputFilterModel model = (OutputFilterModel)other;
+               if(Checks.areEqual(title, model.title) && Checks.areEqual(filterValue, model.filterValue) && selected == model.selected) {
+                  return true;
+               }
+            }
+            return false;
+         }
+         return true;
+      }
+
+      @Override
+      public int hashCode() {
+         String title = this.title;
+         int titleHash = (title != null ? title.hashCode() : 0) * 31;
+         String[] filterValue = this.filterValue;
+         int combined = (titleHash + (filterValue != null ? Arrays.hashCode(filterValue) : 0)) * 31;
+         int selectedValue = selected ? 1 : 0;
+         // Example: null title, an empty filterValue and selected give (0 + 1) * 31 + 1 = 32.
+         return combined + (selectedValue != 0 ? 1 : selectedValue);
+      }
+
+      @Override
+      public String toString() {
+         return android.support.v4.media.b_2.d("OutputFilterModel(title=").append(title).append(", filterValue=")
+               .append(Arrays.toString(filterValue)).append(", selected=").append(selected).append(")").toString();
+      }
+   }
+}

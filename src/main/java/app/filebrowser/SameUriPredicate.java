@@ -1,0 +1,28 @@
+package app.filebrowser;
+
+import checks.Checks;
+
+import java.util.function.Predicate;
+
+import model.FileModel;
+
+/**
+ * Matches files by uri only, so models with equal uris count as the same file.
+ */
+public final class SameUriPredicate<T> implements Predicate
+{
+    public final FileModel item;
+
+    @Override
+    public boolean test(Object it)
+    {
+        FileModel model = (FileModel) it;
+        Checks.notNullParameter(model, "it");
+        return Checks.areEqual(model.uri, item.uri);
+    }
+
+    public SameUriPredicate(FileModel item)
+    {
+        this.item = item;
+    }
+}

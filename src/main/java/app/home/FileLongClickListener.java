@@ -1,0 +1,32 @@
+package app.home;
+
+import android.view.View;
+
+import com.calverix.mediaplayer.PlayerActivity;
+
+import helpers.Checks;
+
+import model.FileModel;
+
+/**
+ * A long press opens PlayerActivity on the file's uri and title.
+ */
+public final class FileLongClickListener implements View.OnLongClickListener {
+    public final HomeFragment.FileAdapter outer;
+    public final FileModel file;
+
+    public FileLongClickListener(HomeFragment.FileAdapter adapter, FileModel file) {
+        this.outer = adapter;
+        this.file = file;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        androidx.fragment.app.u_2 z = this.outer.this$0.z();
+        Checks.checkNotNull(z);
+        FileModel fileModel = this.file;
+        PlayerActivity.start(z, fileModel.uri, fileModel.title);
+        // Returning true consumes the long press.
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package app.home;
+
+import android.view.View;
+
+import com.calverix.mediaplayer.PlayerActivity;
+
+import helpers.Checks;
+
+import model.FileModel;
+
+/**
+ * Same as FileLongClickListener, but for the media selection adapter: a long press opens the
+ * player instead of selecting.
+ */
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final MediaSelectionFragment.MediaAdapter outer;
+    public final FileModel file;
+
+    public ItemLongClickListener(MediaSelectionFragment.MediaAdapter adapter, FileModel file) {
+        this.outer = adapter;
+        this.file = file;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        androidx.fragment.app.u_2 z = this.outer.this$0.z();
+        Checks.checkNotNull(z);
+        FileModel fileModel = this.file;
+        PlayerActivity.start(z, fileModel.uri, fileModel.title);
+        return true;
+    }
+}

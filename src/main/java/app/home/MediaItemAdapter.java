@@ -1,0 +1,136 @@
+package app.home;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.ScaleAnimation;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.FileItemBinding;
+import app.ui.binding.MediaCardBinding;
+
+import devs.core.views.RoundedImageView;
+import devs.noise_reducer.audio_video.R;
+
+import helpers.Checks;
+
+import imageloading.LoadOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.FileModel;
+
+import transition.FadeTransition;
+
+import app.util.AppUtils;
+
+/**
+ * Adapter for the media list, bound from items in list order. It casts itself to
+ * MediaSelectionFragment.MediaAdapter, so any other subclass fails with ClassCastException on bind
+ * or create.
+ */
+public abstract class MediaItemAdapter extends RecyclerView.Adapter {
+    public LayoutInflater inflater;
+    public final List<FileModel> items = new ArrayList();
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        MediaViewHolder holder = (MediaViewHolder) viewHolder;
+        Checks.checkNotNullParameter(holder, "holder");
+        FileModel fileModel = this.items.get(position);
+        MediaSelectionFragment.MediaAdapter adapter = (MediaSelectionFragment.MediaAdapter) this;
+        Checks.checkNotNullParameter(fileModel, "item");
+        // Audio items always show the fixed music placeholder and never load their uri.
+        if (fileModel.isAudio()) {
+            ImageView w = holder.imageView();
+            if (w != null) {
+                Checks.loadResourceImage$default(w, R.drawable.music_placeholder_png, null, 2);
+            }
+        } else {
+            ImageView w2 = holder.imageView();
+            if (w2 != null) {
+                String str = fileModel.uri;
+                Integer valueOf = R.drawable.placeholder;
+                LoadOptions options = new LoadOptions();
+                // The placeholder shows until the image arrives, then fades in over 300 ms.
+                options.transition = new FadeTransition(300, false);
+                Checks.loadImage(w2, str, valueOf, options);
+            }
+        }
+        // The grid holder returns null here, so titles appear only in list mode.
+        TextView y = holder.titleView();
+        if (y != null) {
+            y.setText(fileModel.title);
+        }
+        TextView x = holder.sizeView();
+        if (x != null) {
+            x.setText(AppUtils.formatFileSize(fileModel.size));
+        }
+        TextView v = holder.durationView();
+        if (v != null) {
+            v.setText(AppUtils.formatDuration(fileModel.duration));
+        }
+        // Holders are recycled, so both listeners are replaced on every bind to point at the
+        // current item.
+        holder.clickTarget.setOnLongClickListener(new ItemLongClickListener(adapter, fileModel));
+        holder.clickTarget.setOnClickListener(new ItemClickListener(adapter, fileModel));
+        if (adapter.this$0.gridMode) {
+            View view = holder.clickTarget;
+            // Scales from 0 to full size about the item's centre over 500 ms. This replays on
+            // every bind, including rebinds while scrolling.
+            ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f);
+            scaleAnimation.setDuration(500);
+            view.startAnimation(scaleAnimation);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        MediaViewHolder mediaViewHolder;
+        Checks.checkNotNullParameter(viewGroup, "parent");
+        // The inflater is taken from the first parent's context and reused for later holders.
+        LayoutInflater layoutInflater2 = this.inflater;
+        if (layoutInflater2 == null) {
+            layoutInflater2 = LayoutInflater.from(viewGroup.getContext());
+        }
+        LayoutInflater layoutInflater3 = layoutInflater2;
+        this.inflater = layoutInflater3;
+        Checks.checkNotNull(layoutInflater3);
+        if (((MediaSelectionFragment.MediaAdapter) this).this$0.gridMode) {
+            View inflate = layoutInflater3.inflate(R.layout.item_home_image_grid, viewGroup, false);
+            // i3 tracks the id being looked up, so the exception names the first view the grid
+            // layout lacks.
+            int i3 = R.id.duration;
+            TextView textView = (TextView) AppUtils.findViewByIdRecursive(inflate, R.id.duration);
+            if (textView != null) {
+                i3 = R.id.image;
+                RoundedImageView roundedImageView = (RoundedImageView) AppUtils.findViewByIdRecursive(inflate, R.id.image);
+                if (roundedImageView != null) {
+                    i3 = R.id.size;
+                    TextView textView2 = (TextView) AppUtils.findViewByIdRecursive(inflate, R.id.size);
+                    if (textView2 != null) {
+                        MediaCardBinding mediaCardBinding = new MediaCardBinding((ConstraintLayout) inflate, textView, roundedImageView, textView2);
+                        mediaViewHolder = new GridViewHolder(mediaCardBinding);
+                        return mediaViewHolder;
+                    }
+                }
+            }
+            String resourceName = inflate.getResources().getResourceName(i3);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        FileItemBinding inflate2 = FileItemBinding.inflate(layoutInflater3, viewGroup, false);
+        mediaViewHolder = new ListViewHolder(inflate2);
+        return mediaViewHolder;
+    }
+
+    @Override
+    public int getItemCount() {
+        // This reads the list directly, so any change to items needs a matching notify call.
+        return this.items.size();
+    }
+}

@@ -1,0 +1,35 @@
+package app.home
+
+import android.view.View
+import model.FileModel
+import navigation.NavigatorInterface
+import app.noise.ui.NoiseReducerFragment
+
+class MediaItemClickListener(
+    val host: MediaItemHost,
+    val item: FileModel
+) : View.OnClickListener {
+    /**
+     * The clicked view is ignored. The file opened is always the item given at construction.
+     */
+    override fun onClick(view: View?) {
+        val fragment = host.fragment
+        val openFile: (NavigatorInterface) -> Unit = {
+            it.navigateTo(NoiseReducerFragment.newInstance(fileModel = item))
+        }
+        // The nearest navigating parent fragment wins, the activity is the fallback
+        var parent = fragment.parentFragment
+        while (parent != null) {
+            if (parent is NavigatorInterface) {
+                openFile(parent)
+                return
+            }
+            parent = parent.parentFragment
+        }
+        val activity = fragment.activity
+        // If neither a parent fragment nor the activity navigates, the click does nothing.
+        if (activity is NavigatorInterface) {
+            openFile(activity)
+        }
+    }
+}

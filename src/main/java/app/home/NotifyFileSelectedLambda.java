@@ -1,0 +1,32 @@
+package app.home;
+
+import functions.Function1;
+
+import helpers.Checks;
+
+import model.FileModel;
+
+import app.util2.Unit;
+
+import app.util.Lambda;
+
+/**
+ * Passed to forEachListener. It hands the stored file to each listener in turn.
+ */
+public final class NotifyFileSelectedLambda extends Lambda implements Function1 {
+    public final FileModel file;
+
+    public NotifyFileSelectedLambda(FileModel fileModel) {
+        super(1);
+        this.file = fileModel;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        MediaSelectionFragment.OnMediaSelectedListener listener = (MediaSelectionFragment.OnMediaSelectedListener) value;
+        Checks.checkNotNullParameter(listener, "it");
+        listener.onMediaSelected(this.file);
+        // Unit stands in for a void result under Function1.
+        return Unit.INSTANCE;
+    }
+}

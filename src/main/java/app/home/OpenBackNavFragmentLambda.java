@@ -1,0 +1,41 @@
+package app.home;
+
+import android.os.Bundle;
+
+import functions.Function1;
+
+import helpers.Checks;
+
+import app.ui.ProgressDialogController;
+
+import app.audio.recorder.AudioRecorderFragment;
+
+import app.util2.Unit;
+
+import app.util.Lambda;
+
+/**
+ * Opens a new AudioRecorderFragment with back navigation enabled, through the given controller.
+ */
+public final class OpenBackNavFragmentLambda extends Lambda implements Function1 {
+    public static final OpenBackNavFragmentLambda INSTANCE = new OpenBackNavFragmentLambda();
+
+    public OpenBackNavFragmentLambda() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        ProgressDialogController progressDialogController2 = (ProgressDialogController) value;
+        Checks.checkNotNullParameter(progressDialogController2, "it");
+        AudioRecorderFragment.Companion companion = AudioRecorderFragment.Companion;
+        Bundle bundle = new Bundle();
+        // Bundle keys match by exact string. This name must stay the same wherever the recorder
+        // reads the flag, or the flag reads as absent.
+        bundle.putBoolean("back_nav_enable", true);
+        androidx.fragment.app.o_2 audioRecorderFragment = new AudioRecorderFragment();
+        audioRecorderFragment.r0(bundle);
+        ProgressDialogController.Companion.showProgress(progressDialogController2, audioRecorderFragment, false, 2, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.home;
+
+import functions.Function1;
+
+import helpers.Checks;
+
+import app.ui.ProgressDialogController;
+
+import app.filebrowser.OutputFragment;
+
+import app.util2.Unit;
+
+import app.util.Lambda;
+
+/**
+ * A single shared instance with no state. It opens OutputFragment.newInstance(true) through the
+ * given controller.
+ */
+public final class OpenFragmentLambda extends Lambda implements Function1 {
+    public static final OpenFragmentLambda INSTANCE = new OpenFragmentLambda();
+
+    public OpenFragmentLambda() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        ProgressDialogController progressDialogController2 = (ProgressDialogController) value;
+        Checks.checkNotNullParameter(progressDialogController2, "it");
+        ProgressDialogController.Companion.showProgress(progressDialogController2, OutputFragment.newInstance(true), false, 2, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,79 @@
+package app.network;
+
+import customtabs.binder.b_2;
+
+import android.content.ComponentName;
+import android.util.Base64;
+import android.util.JsonWriter;
+
+import app.core2.JsonWritable;
+import app.core2.JsonUtil;
+
+import customtabs.binder.HttpHeaders;
+
+import java.io.IOException;
+import java.util.Map;
+
+public final class RequestJsonWriter implements JsonWritable {
+
+    public RequestJsonWriter(b_2 service, HttpHeaders callback, ComponentName componentName) {
+        this.uri = new Object();
+        this.verb = service;
+        this.headers = callback;
+        this.body = componentName;
+    }
+
+
+    public final Object uri;
+    public final Object verb;
+    public final Object headers;
+    public final Object body;
+
+    /**
+     * writeTo reads the fields as String, String, Map and byte[], the types this constructor
+     * takes.
+     */
+    public RequestJsonWriter(String uri, String verb,
+                             Map headers, byte[] body) {
+
+        this.uri = uri;
+        this.verb = verb;
+        this.headers = headers;
+        this.body = body;
+    }
+
+    @Override
+    public void writeTo(JsonWriter obj)
+            throws IOException {
+        JsonWriter writer = obj;
+        String uriValue = (String) uri;
+        String verbValue = (String) verb;
+        Map headerMap = (Map) headers;
+        byte[] data = (byte[]) body;
+        Object lock = JsonUtil.lock;
+        JsonWriter json = writer;
+
+
+        // Writes a named member, so the caller must have an open object; writeTo closes only the
+        // params object it opens.
+        json.name("params").beginObject();
+
+        json.name("firstline") .beginObject();
+        json.name("uri") .value(uriValue);
+        json.name("verb") .value(verbValue);
+        json.endObject();
+
+        // Headers go inside params, after the firstline object.
+        JsonUtil.writeHeaders(
+
+                writer, headerMap);
+
+        // With no body the member is left out entirely rather than written as null.
+        if (data != null) {
+            json.name("body")
+                    .value(
+                            Base64.encodeToString(data, Base64.DEFAULT));
+        }
+        json.endObject();
+    }
+}

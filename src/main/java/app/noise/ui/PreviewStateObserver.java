@@ -1,0 +1,55 @@
+package app.noise.ui;
+
+import a6.i1_2;
+import a6.x1_2;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.lifecycle.w;
+
+import app.ui.binding.ProfileScreenBinding;
+import converter.PlayerInfo;
+
+public final class PreviewStateObserver<T> implements w {
+
+    public final NoiseReducerFragment owner;
+
+    public PreviewStateObserver(NoiseReducerFragment noiseReducerFragment) {
+        this.owner = noiseReducerFragment;
+    }
+
+    @Override
+    public final void a(Object o) {
+        // o must be a non-null PlayerInfo because its title is read unconditionally.
+        PlayerInfo playerInfo = (PlayerInfo) o;
+        NoiseReducerFragment noiseReducerFragment = this.owner;
+        View cannotPlayHint = ((ProfileScreenBinding) noiseReducerFragment.binding).preview.cannotPlayHint;
+        // The cannot-play hint is hidden for every new sample.
+        cannotPlayHint.setVisibility(8);
+
+        // Stored before updateVisualizer runs at the end.
+        noiseReducerFragment.reducerState = playerInfo;
+        // Each player step re-reads the view's player and skips when none is attached.
+        x1_2 player = ((ProfileScreenBinding) noiseReducerFragment.binding).preview.playerView.getPlayer();
+        if (player != null) {
+            Uri parse = Uri.parse(playerInfo.videoPath);
+            player.a0(i1_2.c(parse));
+        }
+        x1_2 player2 = ((ProfileScreenBinding) noiseReducerFragment.binding).preview.playerView.getPlayer();
+        if (player2 != null) {
+            player2.l(playerInfo.startPlaying);
+        }
+        x1_2 player3 = ((ProfileScreenBinding) noiseReducerFragment.binding).preview.playerView.getPlayer();
+        if (player3 != null) {
+            player3.g();
+        }
+        View visualizer = noiseReducerFragment.visualizer;
+        if (visualizer != null) {
+            // The visualizer shows only for audio samples (0 is View.VISIBLE, 8 is View.GONE).
+            visualizer.setVisibility(!playerInfo.isVideo ? 0 : 8);
+        }
+        ((ProfileScreenBinding) noiseReducerFragment.binding).toolbar.title.setText(playerInfo.title);
+        noiseReducerFragment.updateVisualizer();
+    }
+}

@@ -1,0 +1,124 @@
+package app.noise.ui;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.w;
+
+import app.navigation.NavigationHelper;
+import app.solteria.handlers.NrStatus;
+import app.sharing.AppPreferences;
+import app.ui.MainActivityViewModel;
+import app.ui.binding.ProfileScreenBinding;
+import app.util.UiUtils;
+import converter.NRProcessingInfo;
+import converter.PlayerInfo;
+import devs.noise_reducer.audio_video.R;
+
+public final class ReducerStatusObserver<T> implements w {
+    public final SolteRiaFragment owner;
+
+    public ReducerStatusObserver(SolteRiaFragment solteRiaFragment) {
+        this.owner = solteRiaFragment;
+    }
+
+    /**
+     * Updates the reducer status panel for each processing update. A null update is treated like a
+     * finished run with no status.
+     */
+    @Override
+    public final void a(Object o) {
+        String str = null;
+        NRProcessingInfo nRProcessingInfo = (NRProcessingInfo) o;
+
+        TextView textView = ((ProfileScreenBinding) this.owner.binding).reducerStatus.status;
+        NrStatus currentStatus;
+        String statusText;
+        if (nRProcessingInfo != null && (currentStatus = nRProcessingInfo.processStatus) != null) {
+            statusText = currentStatus.text;
+        } else {
+            statusText = null;
+        }
+        textView.setText(statusText);
+
+        NrStatus processStatus = nRProcessingInfo != null ? nRProcessingInfo.processStatus : null;
+        Log.d("JohnDoe", "onUpdateStatus: " + processStatus);
+        // A null status counts as finished, the same as SUCCESS, FAILED and IDLE. The navigation
+        // helper receives this flag.
+        boolean finished = processStatus == null || processStatus == NrStatus.SUCCESS || processStatus == NrStatus.FAILED || processStatus == NrStatus.IDLE;
+
+        ((ProfileScreenBinding) this.owner.binding).reducerStatus.progressView.setVisibility(se.f_2.z(this.owner.steps, processStatus) ? 0 : 8);
+        View view = ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultView;
+
+        // The result view is visible only for FAILED.
+        boolean z = processStatus == NrStatus.FAILED;
+
+        view.setVisibility(z ? 0 : 8);
+
+        View view2 = ((ProfileScreenBinding) this.owner.binding).processingView;
+        view2.setVisibility(8);
+        NavigationHelper navigationHelper = this.owner.navigationHelper;
+        if (navigationHelper != null) {
+            navigationHelper.setFinished(finished);
+        }
+
+
+        // On success the view model is filled from the update, so input and outputPath must be
+        // non-null here.
+        if (processStatus == NrStatus.SUCCESS && nRProcessingInfo != null) {
+            MainActivityViewModel viewModel = this.owner.getViewModel();
+
+            Log.d("MainActivityViewModel", "onSuccessNoiseReduction: " + nRProcessingInfo);
+            viewModel.mediaInfo = nRProcessingInfo.mediaInfo;
+            PlayerInfo noisySample = new PlayerInfo(nRProcessingInfo.input.getTitle(), nRProcessingInfo.input.getPath(), true, true, nRProcessingInfo.input.getVideoStream() != null);
+            // Both samples are stored before selectedSample is posted, so anything reacting to the
+            // selection finds them already set.
+            viewModel.noisySample = noisySample;
+            // the output file name is the last path segment
+            PlayerInfo noiselessSample = new PlayerInfo((String) se.f_2.G(if_.i.y(nRProcessingInfo.outputPath, new String[]{"/"}, false, 0, 6)), nRProcessingInfo.outputPath, false, false, nRProcessingInfo.input.getVideoStream() != null);
+            viewModel.noiselessSample = noiselessSample;
+            // Selecting the reduced sample switches the preview to the result.
+            viewModel.selectedSample.k(noiselessSample);
+
+            TextView textView2 = ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultMsg;
+            textView2.setText(nRProcessingInfo.processStatus.text);
+
+            ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultIcon.setImageResource(R.drawable.ic_success_filled);
+            this.owner.showReadyState();
+
+            this.owner.stopNoiseService();
+            View view3 = ((ProfileScreenBinding) this.owner.binding).processingView;
+            view3.setVisibility(8);
+
+            SharedPreferences preferences = AppPreferences.preferences;
+            if (preferences == null) {
+                i8.m_2.u("preferences");
+                throw null;
+            }
+            // The default of true means the dialog appears only when the key is stored as false. A
+            // missing key shows nothing.
+            if (!preferences.getBoolean("SUCCESS_SHOWN", true)) {
+                UiUtils.runOnMain(new ShowSuccessDialogAction(this.owner));
+            }
+        } else if (processStatus == NrStatus.FAILED) {
+            // A failure shows the status text with an error icon. Like success, it then returns to
+            // the ready state and stops the service.
+            View view4 = ((ProfileScreenBinding) this.owner.binding).processingView;
+            view4.setVisibility(8);
+            TextView textView3 = ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultMsg;
+
+            if (nRProcessingInfo != null) {
+                NrStatus nrStatus = nRProcessingInfo.processStatus;
+                if (nrStatus != null) {
+                    str = nrStatus.text;
+                }
+            }
+            textView3.setText(str);
+            ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultIcon.setImageResource(R.drawable.ic_error_24);
+            this.owner.showReadyState();
+            this.owner.stopNoiseService();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.payment;
+
+import android.content.Context;
+import android.content.Intent;
+
+import b6.m0_2;
+
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import l5.h_2;
+
+import app.store.l_2;
+
+import v5.q_2;
+
+import x9.i;
+import x9.j_2;
+
+import yb.z_2;
+
+import z7.o_2;
+
+/**
+ * Two-slot holder: each interface method casts first and second to its own types, so an instance
+ * only works for the method whose pair it was built with.
+ */
+public final class PaymentAction implements h_2, x9.a_2, x5.b_2.a_2, o_2.a_2 {
+
+    public final Object first;
+    public final Object second;
+
+    public PaymentAction(Object obj, Object obj2) {
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public void a(Object obj) {
+        ((m0_2) obj).h();
+    }
+
+    @Override
+    public Object b() {
+        q_2 uploader = (q_2) this.first;
+        Map<String, Integer> map = (Map) this.second;
+        Objects.requireNonNull(uploader);
+        for (Map.Entry<String, Integer> entry : map.entrySet()) {
+            // Reports each key with its integer value under INVALID_PAYLOD; an empty map reports
+            // nothing.
+            uploader.i.c(entry.getValue().intValue(), s5.c_2.a_2.INVALID_PAYLOD, entry.getKey());
+        }
+        return null;
+    }
+
+    @Override
+    public void c(Exception exc) {
+        j_2 completionSource = (j_2) this.first;
+        z_2 result = (z_2) this.second;
+        // A non-null exception fails the completion source; otherwise it completes with the stored
+        // result.
+        if (exc != null) {
+            completionSource.a(exc);
+        } else {
+            completionSource.b(result);
+        }
+    }
+
+    @Override
+    public Object e(i task) {
+        Context context = (Context) this.first;
+        Intent intent = (Intent) this.second;
+        Object obj = l_2.b;
+        // Status 402 means the intent has to be delivered through the bound service
+        return (c9.i.a() && ((Integer) task.m()).intValue() == 402) ? l_2.a(context, intent).h(new Executor() {
+            // Runs the continuation directly on the calling thread.
+            @Override
+            public final void execute(Runnable runnable) {
+                runnable.run();
+            }
+        }, w5.o_2.A) : task;
+    }
+}

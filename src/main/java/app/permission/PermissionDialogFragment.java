@@ -1,0 +1,220 @@
+package app.permission;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.e_2;
+
+import devs.noise_reducer.audio_video.R;
+
+import i8.m_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import se.h_2;
+
+/**
+ * Dialog that lists the permissions given to newInstance; both buttons call v0, and only grant
+ * also notifies listener.
+ */
+public final class PermissionDialogFragment extends DialogFragment {
+
+    /**
+     * May be null; grant then only calls v0.
+     */
+    public PermissionDialogFragment.GrantListener listener;
+
+
+    public static final class PermissionData implements Serializable {
+        public final int icon;
+        public final String title;
+        public final String description;
+        public final String permissionName;
+        public final boolean isGranted;
+
+        /**
+         * i is a bit mask of defaulted arguments: bit 8 replaces permisionName with an empty
+         * string and bit 16 forces isGranted to true. For example i = 24 ignores both
+         * permisionName and nGranted.
+         */
+        public PermissionData(int icon, String permisionTitle, String permisionDesc, String permisionName, boolean nGranted, int i) {
+            String str;
+            if ((i & 8) != 0) {
+                str = "";
+            } else {
+                str = permisionName;
+            }
+            m_2.f(str, "permisionName");
+            boolean z = (i & 16) != 0 ? true : nGranted;
+            this.icon = icon;
+            this.title = permisionTitle;
+            this.description = permisionDesc;
+            this.permissionName = str;
+            this.isGranted = z;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (obj instanceof PermissionData) {
+                    PermissionData permissionData = (PermissionData) obj;
+                    // All five fields take part; hashCode must use the same fields to stay
+                    // consistent.
+                    if (this.icon != permissionData.icon || !m_2.c(this.title, permissionData.title) || !m_2.c(this.description, permissionData.description) || !m_2.c(this.permissionName, permissionData.permissionName) || this.isGranted != permissionData.isGranted) {
+                        return false;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            // Fields are combined with factor 31 and null strings count as 0. Example: icon 1, all
+            // strings null, not granted gives 1 * 31^4 = 923521.
+            int hashCode = Integer.hashCode(this.icon) * 31;
+            String str = this.title;
+            int i = 0;
+            int hashCode2 = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
+
+            String str2 = this.description;
+            int hashCode3 = (hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;
+            String str3 = this.permissionName;
+
+            int hashCode4 = (hashCode3 + (str3 != null ? str3.hashCode() : i)) * 31;
+            int granted = this.isGranted ? 1 : 0;
+            return hashCode4 + granted;
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder d = android.support.v4.media.b_2.d("PermissionData(icon=");
+            d.append(this.icon);
+            d.append(", title=");
+            d.append(this.title);
+            d.append(", description=");
+            d.append(this.description);
+            // The label keeps the permisionName spelling, not the field name.
+            d.append(", permisionName=");
+            d.append(this.permissionName);
+            d.append(", isGranted=");
+            d.append(this.isGranted);
+            d.append(")");
+            return d.toString();
+        }
+    }
+
+    /**
+     * g0 reads the "permissions" argument back only as an ArrayList; any other type shows an empty
+     * list.
+     */
+    public static final PermissionDialogFragment newInstance(Iterable iterable) {
+        PermissionDialogFragment permissionDialogsFragment = new PermissionDialogFragment();
+        permissionDialogsFragment.r0(a1.e_2.e(new re.f_2<>("permissions", iterable)));
+
+        return permissionDialogsFragment;
+    }
+
+    @Override
+    public void g0(View view, Bundle bundle) {
+        m_2.f(view, "view");
+        Dialog dialog = this.C0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // A transparent window background leaves only the layout's own drawing visible.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+        }
+
+        // id follows the view being checked, in the order deny, grant, recyclerView, so the
+        // exception below names the first missing one.
+        int id = R.id.deny;
+        TextView denyButton = (TextView) e_2.c(view, R.id.deny);
+        if (denyButton != null) {
+            id = R.id.grant;
+            TextView grantButton = (TextView) e_2.c(view, R.id.grant);
+            if (grantButton != null) {
+                id = R.id.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) e_2.c(view, R.id.recyclerView);
+                if (recyclerView != null) {
+                    // The layout root is expected to be a LinearLayout
+                    LinearLayout root = (LinearLayout) view;
+                    Bundle arguments = this.A;
+                    List list;
+                    if (arguments != null) {
+                        Serializable serializable = arguments.getSerializable("permissions");
+                        // A missing, null or non-ArrayList argument falls back to h_2.v.
+                        list = (ArrayList) (!(serializable instanceof ArrayList) ? null : serializable);
+                        if (list == null) {
+                            list = h_2.v;
+                        }
+                    } else {
+                        list = h_2.v;
+                    }
+                    PermissionAdapter permissionsAdapter = new PermissionAdapter(list);
+
+                    recyclerView.setAdapter(permissionsAdapter);
+                    grantButton.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view) {
+                            // v0 runs before the listener is notified, with the same arguments as
+                            // the deny button.
+                            PermissionDialogFragment.this.v0(false, false);
+                            GrantListener listener = PermissionDialogFragment.this.listener;
+                            if (listener != null) {
+                                listener.onGrantClicked();
+                            }
+                        }
+                    });
+                    denyButton.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view) {
+                            PermissionDialogFragment.this.v0(false, false);
+                        }
+                    });
+                    return;
+                }
+            }
+        }
+
+        String resourceName = view.getResources().getResourceName(id);
+        StringBuilder d = android.support.v4.media.b_2.d("Missing required view with ID: ");
+        d.append(resourceName);
+        throw new NullPointerException(d.toString());
+    }
+
+    public PermissionDialogFragment() {
+        super(R.layout.dialog_permission);
+    }
+
+    @Override
+    public void f0() {
+        super.f0();
+    }
+
+    @Override
+    public int w0() {
+        return R.style.StylePermissionDialog;
+    }
+
+
+    /**
+     * Called only from the grant button, after v0.
+     */
+    public interface GrantListener {
+        void onGrantClicked();
+    }
+}

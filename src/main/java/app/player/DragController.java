@@ -1,0 +1,39 @@
+package app.player;
+
+public class DragController {
+  public float startX;
+  public float startY;
+  public long startTime;
+  public boolean dragging;
+  public float speed = 0;
+  public long lastTime = 0;
+  public final GestureListener gestureListener;
+
+  public DragController(GestureListener gestureListener) {
+
+    this.gestureListener = gestureListener;
+  }
+
+  /**
+   * Moves value by rawSpeed * seekRange * gain in the way given by state (2 or 1) and the sign
+   * of direction, then limits it to at most seekRange and at least minValue.
+   */
+  public float computeOffset(float direction, float rawSpeed, float value, float seekRange, float minValue, float gain, int state) {
+    float v = value;
+    if (state == 2) {
+      if (direction > 0) v = value - (rawSpeed * seekRange * gain);
+      else v = value + (rawSpeed * seekRange * gain);
+    }
+    if (state == 1) {
+      if (direction > 0) v = value + (rawSpeed * seekRange * gain);
+      else v = value - (rawSpeed * seekRange * gain);
+    }
+    // Example: state 1, direction 1, rawSpeed 0.5, seekRange 100, gain 2 and value 10 give 10 +
+    // 100 = 110, limited to 100. A state other than 1 or 2 only limits the value. The minValue
+    // check runs last, so it wins when minValue exceeds seekRange.
+    if (v > seekRange) v = seekRange;
+    if (v < minValue) v = minValue;
+
+    return v;
+  }
+}

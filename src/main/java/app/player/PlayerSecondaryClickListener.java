@@ -1,0 +1,19 @@
+package app.player;
+
+import android.view.View;
+
+import com.calverix.mediaplayer.mPlayer.PlayerView;
+
+public final class PlayerSecondaryClickListener implements View.OnClickListener {
+    public final PlayerView playerView;
+
+    public PlayerSecondaryClickListener(PlayerView playerView) {
+        this.playerView = playerView;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Clicking only pauses playback, and no callback is notified.
+        this.playerView.pausePlayback();
+    }
+}

@@ -1,0 +1,50 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import i8.m_2;
+
+import ub.e_2;
+
+public final class FeedbackEmailClickListener implements View.OnClickListener {
+
+    public static final FeedbackEmailClickListener INSTANCE = new FeedbackEmailClickListener();
+
+
+    @Override
+    public final void onClick(View view) {
+        m_2.e(view, "it");
+        Context context = view.getContext();
+        m_2.e(context, "it.context");
+        // A failure such as no app handling the VIEW intent is logged and passed to e_2 instead of
+        // propagating.
+        try {
+            StringBuilder sb = new StringBuilder();
+            sb.append("mailto:");
+            sb.append("support@mail.example");
+            String prefix = sb.toString();
+            sb = new StringBuilder();
+            sb.append(prefix);
+            sb.append("?subject=");
+            // The version number is fixed in this subject text.
+            String part = "Noise Reducer Feedback v35";
+            sb.append(part);
+            prefix = sb.toString();
+            sb = new StringBuilder();
+            sb.append(prefix);
+            sb.append("&body=");
+            part = "";
+            sb.append(part);
+            Uri uri = Uri.parse(sb.toString());
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            context.startActivity(intent);
+        } catch (Exception e) {
+            Log.e("composeEmail", "composeEmail: ", (Throwable) e);
+            e_2.a().b((Throwable) e);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.sharing;
+
+import android.app.Activity;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.checks.Checks;
+
+import app.permission.PermissionCompat;
+
+import app.result.Result;
+
+public final class StoragePermissionCheck implements Runnable {
+
+    public final Activity activity;
+
+    public StoragePermissionCheck(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Both storage permissions must check as 0; if either differs, the state is not changed.
+        if (PermissionCompat.checkPermission(this.activity,
+                "android.permission.READ_EXTERNAL_STORAGE")
+                == 0 &&
+                PermissionCompat.checkPermission(this.activity,
+                        "android.permission.WRITE_EXTERNAL_STORAGE")
+                        == 0) {
+
+            PermissionState instance = PermissionState.instance;
+            MutableLiveData<Result<Boolean>> storagePermissionState = PermissionState.storagePermissionState;
+            // A state already holding a Success is left untouched, so repeated runs do not replace
+            // it again.
+            if (!(storagePermissionState.getValue() instanceof Result.Success)) {
+                Checks.checkNotNullParameter(activity,
+                        "mainActivity");
+                storagePermissionState.k(
+                        new Result.Success<>(true));
+            }
+
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.solteria;
+
+import functions.Func0;
+
+import lambdas.ArityLambda;
+
+import runtime.UnitValue;
+
+import videoeditor.compressor.video.service.noisereducer.SolteRiaService2;
+
+/**
+ * Zero-argument action that pushes the stored message into the service's ongoing notification text
+ * and returns UnitValue, as Func0 callers expect.
+ */
+public final class ReportStatusAction extends ArityLambda implements Func0 {
+    public final SolteRiaService2 service;
+    public final String message;
+
+    public ReportStatusAction(SolteRiaService2 service, String message) {
+        super(0);
+        this.service = service;
+        this.message = message;
+    }
+
+    @Override
+    public Object invoke() {
+        SolteRiaService2 service = this.service;
+        int i = SolteRiaService2.DEFAULT_VALUE;
+        service.getOngoingNotification().updateText(this.message);
+        return UnitValue.INSTANCE;
+    }
+}

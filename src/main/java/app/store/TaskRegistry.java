@@ -1,0 +1,17 @@
+package app.store;
+
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+public class TaskRegistry {
+
+    public final Executor executor;
+    /**
+     * Starts empty; this class itself never adds or removes entries.
+     */
+    public final Map<String, x9.i<String>> pending = new t.a_2<>();
+
+    public TaskRegistry(Executor executor) {
+        this.executor = executor;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import com.devs.media_processor.models.MediaInfo;
+import com.devs.media_processor.models.VideoStream;
+
+import intrinsics.Checks;
+
+import functions.Function1;
+
+import app.util.Lambda;
+
+import collections.ListUtils;
+
+import java.util.List;
+
+public final class CodecSelector extends Lambda implements Function1 {
+    public final MainActivityViewModel viewModel;
+
+    @Override
+    public Object invoke(Object it) {
+        // The argument must be non-null but is otherwise ignored; the codec comes from the view
+        // model.
+        Checks.checkNotNullParameter(it, "it");
+        MediaInfo mediaInfo = this.viewModel.mediaInfo;
+        if (mediaInfo != null) {
+            List<VideoStream> andVideoStreams = mediaInfo.getVideoStreams();
+            if (andVideoStreams != null) {
+                // Returns null when the media info, its video stream list or a matching stream is
+                // absent.
+                VideoStream videoStream = ListUtils.findVideoStream(andVideoStreams);
+                if (videoStream != null) {
+                    return videoStream.getCodec();
+                }
+            }
+        }
+
+        return null;
+    }
+
+    public CodecSelector(app.ui.MainActivityViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,166 @@
+package app.ui
+
+import android.content.Intent
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core.util.ParcelWriter
+import com.devs.media_processor.models.MediaInfo
+import converter.ConverterInfo
+import converter.NRProcessingInfo
+import converter.PlayerInfo
+import converter.StoragePaths
+import f1.PermissionCompat
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import me.AppLog
+import model.FileModel
+import og.AsyncValue
+import tf.AppComponent
+import tf.AppModule
+import android.util.Log
+import java.io.File
+import videoeditor.compressor.video.service.noisereducer.SolteRiaService
+
+/**
+ * Holds the selected file's media info and the trackers that queue denoise and conversion jobs;
+ * init wires them from the AppComponent.
+ */
+class MainActivityViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
+
+    var mediaInfo: MediaInfo? = null
+    val isReady = MutableLiveData(true)
+
+    lateinit var appInfo: StoragePaths
+    lateinit var reducerProcessTracker: AsyncValue<NRProcessingInfo>
+    lateinit var convertProcessTracker: AsyncValue<ConverterInfo>
+
+    var noisySample = PlayerInfo("NOISY SAMPLE",
+        "android.resource://devs.noise_reducer.audio_video/2131820592",
+        false,
+        true,
+        false)
+    var noiselessSample = PlayerInfo("NOISELESS SAMPLE",
+        "android.resource://devs.noise_reducer.audio_video/2131820591",
+        false,
+        false,
+        false)
+
+    val selectedSample = MutableLiveData(noisySample)
+
+    val isDenoising = MutableLiveData(false)
+    val isLoading = MutableLiveData(true)
+
+    init {
+        // The cast throws ClassCastException if resolve returns anything other than an
+        // AppComponent.
+        val component = ParcelWriter.resolve(this) as AppComponent
+        appInfo = AppModule.provideStoragePaths(component.application)
+        reducerProcessTracker = component.reducerTracker()
+        convertProcessTracker = component.convertTracker()
+    }
+
+    fun showError(message: String) {
+
+        // The toast runs on viewModelScope, so it is dropped if the ViewModel is cleared first.
+        viewModelScope.launch(Dispatchers.Main) {
+            showToastCoroutine(message )
+        }
+    }
+
+    // Generates a unique output file path
+    fun buildOutputPath(
+        mediaInfo: MediaInfo,
+        extension: String,
+        index: Int
+    ): String {
+
+        val audioExts = arrayOf("aac", "mp3", "wav")
+
+        // Only lowercase aac, mp3 and wav go to audioDirectory; any other extension, including
+        // "MP3", goes to videoDirectory.
+        val dir = if (audioExts.contains(extension)) appInfo.audioDirectory
+        else appInfo.videoDirectory
+
+        // Only the text before the first dot is kept, so "clip.final" becomes "clip".
+        val title = if (mediaInfo.title.contains(".")) {
+            val end = mediaInfo.title.indexOf(".")
+            mediaInfo.title.substring(0, end)
+        } else mediaInfo.title
+
+        val fullPath = "$dir/$title.$extension"
+        // The plain name is used if free; otherwise it tries clip_1, then clip_2 and so on. Each
+        // taken name adds one recursive call.
+        if (!File(fullPath).exists()) return fullPath
+
+        val newPath = "$dir/${title}_$index.$extension"
+        return if (File(newPath).exists())
+            buildOutputPath(mediaInfo, extension, index + 1)
+        else newPath
+    }
+
+    suspend fun startDenoising(
+        mediaInfo: MediaInfo,
+        video: FileModel,
+        onComplete: () -> Unit){
+        AppLog.logger.info("Start enqueue denoise")
+        // The text before the first dot is used, so "song.mp3" gives "song"; a title without a dot
+        // is used whole.
+        val fileName = video.title.split(".").first()
+        // For "song.mp3" this is filesDir/denoised_output.song.
+        val outputName = "${appInfo.application.filesDir.absolutePath}/denoised_output.$fileName"
+
+        // Ensure directories exist
+        File(appInfo.audioDirectory).apply {
+            if (!exists()) mkdirs()
+        }
+
+        File(appInfo.videoDirectory).apply {
+            if (!exists()) mkdirs()
+        }
+
+        File(appInfo.recorderDirectory).apply {
+            if (!exists()) mkdirs()
+        }
+
+        val ext = video.path.split(".").last()
+        if (ext == "mp4" || video.mimeType.startsWith("video/")) {
+
+        }
+
+
+        // toInt keeps only the low 32 bits of the millisecond clock, so the id may be negative.
+        val denoiseInfo = NRProcessingInfo(
+            id = System.currentTimeMillis().toInt(),
+            input = mediaInfo,
+            mediaInfo = mediaInfo,
+            output = outputName)
+        // Save denoise job info
+        AppLog.logger.info("saving denoise process info")
+
+        // The service starts only after the job info is saved. Both callbacks clear isDenoising.
+        reducerProcessTracker.execute(
+            denoiseInfo,
+            onSuccess = {
+                // Start denoising service
+                PermissionCompat.startService(
+                    appInfo.application,
+                    Intent(appInfo.application,
+                        SolteRiaService::class.java))
+
+                isDenoising.value = false
+                onComplete()
+            },
+            onError = { err->
+                isDenoising.value = false
+                showError("Error Start denoising")
+                Log.e("MainActivityViewModel", "startDenoising: ", err, )
+            }
+        )
+    }
+
+    fun setLoading(b: Boolean) {
+        isLoading.value = b
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import functions.Function0;
+
+import android.util.Log;
+
+import intrinsics.Checks;
+
+import tasks.OnCompleteListener;
+import tasks.Task;
+
+public final class RemoteConfigFetchListener<TResult> implements
+        OnCompleteListener<Boolean> {
+
+    public final Function0 callback;
+
+    public RemoteConfigFetchListener(Function0 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onComplete(Task<Boolean> it) {
+
+        Checks.checkNotNullParameter(it, "it");
+        // Runs on every completion, success or failure, because the task's result is never
+        // inspected.
+        this.callback.invoke();
+        Log.d("RemoteConfig", "RemoteConfig Fetch complete ");
+    }
+}

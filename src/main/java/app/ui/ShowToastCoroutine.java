@@ -1,0 +1,66 @@
+package app.ui;
+
+import functions.Function2;
+
+import android.widget.Toast;
+
+import intrinsics.Checks;
+
+import concurrency.CoroutineScope;
+
+import app.core.BuildFlags;
+
+import app.util2.Unit;
+
+import coroutinecontext.Continuation;
+
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+
+@DebugMetadata(
+        c = "videoeditor.compressor.video.MainActivityViewModel$showToast$1",
+        f = "MainActivityViewModel.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class ShowToastCoroutine extends SuspendLambda implements Function2 {
+    public CoroutineScope scope;
+    public final MainActivityViewModel viewModel;
+    public final String message;
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each call builds a fresh coroutine so launches share no state, then runs it immediately.
+        Continuation<Unit> completion = (Continuation) continuation;
+        Checks.checkNotNullParameter(completion, "completion");
+        ShowToastCoroutine coroutine = new ShowToastCoroutine(this.viewModel, this.message, completion);
+        coroutine.scope = (CoroutineScope) scope;
+        return coroutine.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows if the resumed result carries a failure, before any toast is shown.
+        BuildFlags.throwOnFailure(result);
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.viewModel.getAppInfo().context, this.message, 0).show();
+        return Unit.INSTANCE;
+    }
+
+    public ShowToastCoroutine(app.ui.MainActivityViewModel viewModel, String message, Continuation completion) {
+        // Arity 2 matches Function2's scope and continuation parameters.
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.message = message;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
+        Checks.checkNotNullParameter(completion, "completion");
+        // Mirrors invoke but returns the new coroutine without running it.
+        ShowToastCoroutine coroutine = new ShowToastCoroutine(this.viewModel, this.message, completion);
+        coroutine.scope = (CoroutineScope) scope;
+
+        return (Continuation<Unit>) (Continuation) coroutine;
+    }
+}

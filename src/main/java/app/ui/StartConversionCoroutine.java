@@ -1,0 +1,90 @@
+package app.ui;
+
+import functions.Function2;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import intrinsics.Checks;
+
+import concurrency.CoroutineScope;
+
+import app.core.BuildFlags;
+
+import app.util2.Unit;
+
+import app.ui.dialog.ConverterProgressDialog;
+
+import compat.PermissionCompat;
+
+import converter.ConverterInfo;
+
+import coroutinecontext.Continuation;
+
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+
+import videoeditor.compressor.video.service.converter.ConverterService;
+
+@DebugMetadata(
+        c = "videoeditor.compressor.video.MainActivityViewModel$startConversion$1$1$1",
+        f = "MainActivityViewModel.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class StartConversionCoroutine extends SuspendLambda implements Function2 {
+    public CoroutineScope scope;
+    public final StartConversionLambda holder;
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation<Unit> completion = (Continuation) continuation;
+        Checks.checkNotNullParameter(completion, "completion");
+        // Each call builds a fresh coroutine bound to the same holder, then runs it immediately.
+        StartConversionCoroutine coroutine = new StartConversionCoroutine(holder, completion);
+        coroutine.scope = (CoroutineScope) scope;
+        return coroutine.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows a failed resume result before the service is started.
+        BuildFlags.throwOnFailure(result);
+        
+        Application context = holder.viewModel.mainViewModel.getAppInfo().context;
+
+        Checks.checkNotNullParameter(context, "context");
+        // The service starts before the converterInfo check, so a null converterInfo throws with
+        // the service already running and no dialog shown.
+        PermissionCompat.startService(context, new Intent(context, ConverterService.class));
+        ConverterInfo converterInfo = holder.converterInfo;
+        
+        Checks.checkNotNullParameter(converterInfo, "converterInfo");
+        Bundle args = new Bundle();
+        // Passed through fragment arguments, which Android restores with the fragment after
+        // recreation.
+        args.putSerializable("KEY_MODEL", converterInfo);
+        ConverterProgressDialog dialog = new ConverterProgressDialog();
+        dialog.setArguments(args);
+        // The tag identifies this dialog in the activity's fragment manager.
+        dialog.show(holder.viewModel.activity.getSupportFragmentManager(), "ConverterProgressDialog");
+        return Unit.INSTANCE;
+    }
+
+    public StartConversionCoroutine(StartConversionLambda holder, Continuation completion) {
+        // Arity 2 matches Function2's scope and continuation parameters.
+        super(2, completion);
+        this.holder = holder;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
+        Checks.checkNotNullParameter(completion, "completion");
+        // Mirrors invoke but returns the coroutine without running it.
+        StartConversionCoroutine coroutine = new StartConversionCoroutine(holder, completion);
+        coroutine.scope = (CoroutineScope) scope;
+
+        return (Continuation<Unit>) (Continuation) coroutine;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import com.devs.media_processor.models.MediaInfo;
+
+import intrinsics.Checks;
+
+import functions.Function1;
+
+import app.util.Lambda;
+
+import collections.ListUtils;
+
+import text.StringUtils;
+
+public final class TitleExtractor extends Lambda implements Function1 {
+    public final MainActivityViewModel viewModel;
+
+    @Override
+    public Object invoke(Object it) {
+        Checks.checkNotNullParameter(it, "it");
+        MediaInfo mediaInfo = this.viewModel.mediaInfo;
+        if (mediaInfo != null) {
+            String title = mediaInfo.getTitle();
+            if (title != null) {
+                // Splits on "." and keeps the first piece, so "clip.final.mp4" yields "clip"; null
+                // when there is no media info or title.
+                return (String) ListUtils.first(StringUtils.split(title, new String[]{"."}, false, 0, 6));
+            }
+        }
+
+        return null;
+    }
+
+    public TitleExtractor(app.ui.MainActivityViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+}

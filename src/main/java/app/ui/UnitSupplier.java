@@ -1,0 +1,24 @@
+package app.ui;
+
+import app.util.Lambda;
+
+import functions.Function0;
+
+import app.util2.Unit;
+
+public final class UnitSupplier extends Lambda implements Function0<Unit> {
+    /**
+     * Stateless, so one shared instance serves every caller.
+     */
+    public static final app.ui.UnitSupplier INSTANCE = new app.ui.UnitSupplier();
+
+    public UnitSupplier() {
+        // Arity 0 matches Function0's zero-argument invoke.
+        super(0);
+    }
+
+    @Override
+    public final Unit invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the views of one status row. Callers attach the ConstraintLayout from getRoot, never one
+ * of its children.
+ */
+public final class ItemStatusBinding implements ViewBinding {
+    public final AppCompatImageView imageEnd;
+    public final AppCompatImageView imageStart;
+    public final ConstraintLayout root;
+    public final TextView title;
+
+    /**
+     * Arguments are positional. imageEnd comes before imageStart, and both are the same type, so
+     * swapping them compiles and swaps the icons.
+     */
+    public ItemStatusBinding(
+            ConstraintLayout root,
+            AppCompatImageView imageEnd,
+            AppCompatImageView imageStart,
+            TextView title,
+            ConstraintLayout view) {
+        this.root = root;
+        this.imageEnd = imageEnd;
+        this.imageStart = imageStart;
+        this.title = title;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class PlayerItemBinding implements ViewBinding {
+    public final StyledPlayerView playerView;
+    public final RelativeLayout root;
+    public final ImageView poster;
+
+    /**
+     * The videoView argument becomes playerView. poster and the player are separate views held by
+     * this binding under the same root.
+     */
+    public PlayerItemBinding(
+            RelativeLayout root,
+            ImageView poster,
+            StyledPlayerView videoView) {
+        this.root = root;
+        this.poster = poster;
+        this.playerView = videoView;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.dialog;
+
+import androidx.lifecycle.Observer;
+import converter.ConverterInfo;
+
+public final class EventObserver<T> implements Observer {
+    public final ConverterProgressDialog owner;
+
+    public EventObserver(ConverterProgressDialog converterProgressDialog) {
+        owner = converterProgressDialog;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Each emitted value must be a ConverterInfo. Any other type fails this cast before
+        // updateState runs.
+        ConverterInfo info = (ConverterInfo) obj;
+        i8.m_2.e(info, "it");
+        owner.updateState(info);
+    }
+}

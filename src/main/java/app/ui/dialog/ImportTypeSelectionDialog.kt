@@ -1,0 +1,62 @@
+package app.ui.dialog
+
+import android.content.Context
+import base.BaseDialog
+import videoeditor.compressor.video.databinding.DialogImportTypeBinding
+
+/**
+ * Reports "audio" or "video" to every registered Callback, then dismisses.
+ */
+class ImportTypeSelectionDialog : BaseDialog<DialogImportTypeBinding, ImportTypeSelectionDialog.Callback>(
+    DialogImportTypeBinding::inflate) {
+
+    interface Callback {
+        fun onImportTypeSelected(type: String)
+    }
+
+    override fun setupClickListeners() {
+        binding.audio.setOnClickListener {
+            dispatchToCallbacks { callback ->
+                callback.onImportTypeSelected("audio")
+            }
+            dismiss()
+        }
+
+        binding.audioBtn.setOnClickListener {
+            dispatchToCallbacks { callback ->
+                callback.onImportTypeSelected("video")
+            }
+            dismiss()
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Look for callback in parent fragments
+        var parent = parentFragment
+        // The search stops at the first ancestor implementing Callback. The contains check
+        // prevents double notification after reattaching.
+        while (parent != null) {
+            if (parent is Callback) {
+                if (!callbacks.contains(parent as Callback)) {
+                    callbacks.add(parent as Callback)
+                }
+                return
+            }
+            parent = parent.parentFragment
+        }
+        // Fallback to the host activity
+        if (activity is Callback) {
+            val callback = activity as Callback
+            if (!callbacks.contains(callback)) {
+                callbacks.add(callback)
+            }
+            activity as Callback
+        }
+    }
+
+    override fun getDialogTag(): String {
+        return "dialog_import_type"
+    }
+
+}

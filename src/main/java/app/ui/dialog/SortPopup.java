@@ -1,0 +1,110 @@
+package app.ui.dialog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import adapter.BindingAdapter;
+import app.ui.binding.ItemSortOptionBinding;
+import converter.DropDownMenuData;
+import devs.noise_reducer.audio_video.R;
+import java.util.List;
+
+/**
+ * Popup listing sort options. Choosing a row reports that row's payload, and the confirm and
+ * cancel actions report true or false.
+ */
+public final class SortPopup<T> {
+
+    public final List<DropDownMenuData<T>> items;
+
+    public final af.l_2<T, re.j_2> onItemSelected;
+    public final BindingAdapter<DropDownMenuData<T>, ItemSortOptionBinding> adapter;
+    public final af.l_2<Boolean, re.j_2> onConfirmResult;
+    /**
+     * Null until a window is assigned, so every dismiss path checks for null first.
+     */
+    public PopupWindow popupWindow;
+
+    public SortPopup(List<DropDownMenuData<T>> items, af.l_2<? super T, re.j_2> onItemSelected, af.l_2<? super Boolean, re.j_2> onConfirmResult) {
+        this.items = items;
+        // These unchecked casts hold because the callbacks are only invoked with T payloads and
+        // Boolean values.
+        this.onItemSelected = (af.l_2<T, re.j_2>) onItemSelected;
+        this.onConfirmResult = (af.l_2<Boolean, re.j_2>) onConfirmResult;
+
+        final class SortItemBinder extends bf.j_2 implements af.q_2 {
+            public SortItemBinder() {
+                super(3);
+            }
+
+            @Override
+            public Object f(Object binding, Object menuItem, Object position) {
+                ItemSortOptionBinding itemBinding = (ItemSortOptionBinding) binding;
+                DropDownMenuData item = (DropDownMenuData) menuItem;
+                i8.m_2.f(itemBinding, "itemBinding");
+                i8.m_2.f(item, "item");
+                TextView textView = itemBinding.title;
+                i8.m_2.e(textView, "itemBinding.title");
+                textView.setText(item.title);
+                TextView textView2 = itemBinding.description;
+                i8.m_2.e(textView2, "itemBinding.description");
+                textView2.setText(item.description);
+                // item.icon is passed as a drawable resource id.
+                itemBinding.icon.setImageResource(item.icon);
+                itemBinding.root.setOnClickListener(new SortItemClickListener(SortPopup.this, item));
+                return re.j_2.a;
+            }
+        }
+
+        adapter = new BindingAdapter<>(SortItemInflater.INSTANCE, new SortItemBinder());
+    }
+
+    public static final class SortItemInflater extends bf.i implements af.q_2 {
+        public static final SortItemInflater INSTANCE = new SortItemInflater();
+
+        public SortItemInflater() {
+            super(3, ItemSortOptionBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lvideoeditor/compressor/video/databinding/ItemSortOptionBinding;", 0);
+        }
+
+        @Override
+        public final Object f(Object p1, Object p2, Object p3) {
+            LayoutInflater layoutInflater = (LayoutInflater) p1;
+            ViewGroup layoutContainer = (ViewGroup) p2;
+            boolean attachToParent = ((Boolean) p3).booleanValue();
+            i8.m_2.f(layoutInflater, "p1");
+            // Inflated detached and added to the container only when attachToParent is true, which
+            // avoids a double attach.
+            View inflatedView = layoutInflater.inflate(R.layout.item_sort_option, layoutContainer, false);
+            if (attachToParent) {
+                layoutContainer.addView(inflatedView);
+            }
+
+            // missingViewId follows the lookup order of description, icon and title, so the
+            // exception names the first view that is absent.
+            int missingViewId = R.id.description;
+            TextView descriptionView = (TextView) bf.e_2.c(inflatedView, R.id.description);
+
+            if (descriptionView != null) {
+                missingViewId = R.id.icon;
+                ImageView iconView = (ImageView) bf.e_2.c(inflatedView, R.id.icon);
+
+                if (iconView != null) {
+                    missingViewId = R.id.title;
+                    TextView titleView = (TextView) bf.e_2.c(inflatedView, R.id.title);
+
+                    if (titleView != null) {
+                        // The root cast assumes the layout's top element is a RelativeLayout.
+                        return new ItemSortOptionBinding((RelativeLayout) inflatedView, descriptionView, iconView, titleView);
+                    }
+                }
+            }
+
+            String resourceName = inflatedView.getResources().getResourceName(missingViewId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.devs.media_processor.models
+
+import androidx.annotation.Keep
+import processing.ProcessStatus
+
+/**
+ * Starts IN_QUEUE; status, message and re-encode flags change in place.
+ */
+@Keep
+data class MediaProcessInfo(
+    val processId: Int = 0,
+    val input: MediaInfo,
+    val output: OutputMediaInfo,
+    var processStatus: ProcessStatus = ProcessStatus.IN_QUEUE,
+    var statusMsg: String? = null,
+    var needReEncodeVideo: Boolean = false,
+    var needReEncodeAudio: Boolean = false
+)

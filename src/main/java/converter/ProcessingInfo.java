@@ -1,0 +1,75 @@
+package converter;
+
+import intrinsics.Checks;
+
+import processing.ProcessState;
+
+import java.util.Objects;
+
+import json.SerializedName;
+
+/**
+ * Only lastOutputPath and processStatus are stored. With no declared constructor, both start null.
+ */
+public final class ProcessingInfo {
+    @SerializedName("lastOutputPath")
+    public String lastOutputPath;
+    @SerializedName("processStatus")
+    public ProcessState processStatus;
+    
+    /**
+     * The null-to-null comparisons always succeed, so only the two stored fields decide equality.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if ((obj instanceof ProcessingInfo)) {
+            ProcessingInfo processingInfo = (ProcessingInfo) obj;
+            Objects.requireNonNull(processingInfo);
+            return Checks.areEqual(null, null) && Checks.areEqual(null, null) && Checks.areEqual(null, null) && Checks.areEqual(this.lastOutputPath, processingInfo.lastOutputPath) && Checks.areEqual(this.processStatus, processingInfo.processStatus);
+        }
+        return false;
+    }
+    
+    /**
+     * baseHash is always 0, since Integer.hashCode(0) is 0 and each step adds 0. The result is 31
+     * times the path hash plus the status hash, with null counting as 0.
+     */
+    @Override
+    public int hashCode() {
+        int baseHash = ((((((Integer.hashCode(0) * 31) + 0) * 31) + 0) * 31) + 0) * 31;
+        String lastOutputPath = this.lastOutputPath;
+        int statusHash = 0;
+        int result = (baseHash + (lastOutputPath != null ? lastOutputPath.hashCode() : 0)) * 31;
+        ProcessState processState = this.processStatus;
+        if (processState != null) {
+            statusHash = processState.hashCode();
+        }
+        return result + statusHash;
+    }
+    
+    /**
+     * Prints fixed placeholders for processId, mediaInfo, input and outputPath, keeping the same
+     * layout as NRProcessingInfo.
+     */
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("ProcessingInfo(processId=");
+        sb.append(0);
+        sb.append(", mediaInfo=");
+        sb.append((Object) null);
+        sb.append(", input=");
+        sb.append((Object) null);
+        sb.append(", outputPath=");
+        sb.append((String) null);
+        sb.append(", lastOuputLocation=");
+        sb.append(this.lastOutputPath);
+        sb.append(", processStatus=");
+        sb.append(this.processStatus);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,133 @@
+package devs.common.admob;
+
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import c8.g_2;
+import c8.i;
+
+import app.core2.bp;
+import app.core2.uq;
+
+import i8.m_2;
+
+import j8.g1_2;
+
+import java.util.Objects;
+
+/**
+ * Holds the ad view shown in container; adView is null until set and again after destroy, and
+ * every method checks for that.
+ */
+public final class AdmobBanner extends BaseAdLoader {
+    public final String adUnitId;
+
+    public final ViewGroup container;
+
+    public g_2 adView;
+
+    public AdmobBanner(ViewGroup container, androidx.lifecycle.i lifecycle, String adId) {
+        super(lifecycle);
+        m_2.f(adId, "adId");
+        this.container = container;
+        this.adUnitId = adId;
+    }
+
+    @Override
+    public void destroy() {
+        Log.d("ADMOB_AD_LOG", "destroy: Banner");
+        container.removeAllViews();
+        // The ad view's own parent may not be container, so that parent is cleared as well.
+        ViewParent parent = adView != null ? adView.getParent() : null;
+        ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
+        if (viewGroup != null) {
+            viewGroup.removeAllViews();
+        }
+
+        i vIew
+                = adView;
+        if (vIew != null) {
+            uq client = vIew.v;
+            // A null client throws NullPointerException here, which the RemoteException handler
+            // below does not catch.
+            Objects.requireNonNull(client);
+            // A RemoteException is only logged, so the remaining cleanup steps still run.
+            try {
+                // keeps the checked RemoteException catchable
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                bp manager = client.i;
+                if (manager != null) {
+                    manager.J();
+                }
+            } catch (RemoteException e) {
+                g1_2.l("#007 Could not call remote method.", e);
+            }
+        }
+
+        ViewGroup vIew2
+                = adView;
+        if (vIew2 != null) {
+            vIew2.removeAllViews();
+        }
+
+        i vIew3
+                = adView;
+        if (vIew3 != null) {
+            // Replaces whatever listener was set with a fresh AdmobBannerListener before the
+            // reference is dropped.
+            vIew3.setAdListener(new AdmobBannerListener());
+        }
+
+        // Cleared last; after this, destroy only clears container, and pause and resume do
+        // nothing.
+        adView = null;
+    }
+
+    @Override
+    public void pause() {
+        // Does nothing without an ad view; the same null and exception rules as destroy apply.
+        i view = adView;
+        if (view != null) {
+            uq client = view.v;
+            Objects.requireNonNull(client);
+            try {
+                // keeps the checked RemoteException catchable
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                bp manager = client.i;
+                if (manager != null) {
+                    manager.G();
+                }
+            } catch (RemoteException e) {
+                g1_2.l("#007 Could not call remote method.", e);
+            }
+        }
+    }
+
+    @Override
+    public void resume() {
+        i view = adView;
+        if (view != null) {
+            uq client = view.v;
+            Objects.requireNonNull(client);
+            try {
+                // keeps the checked RemoteException catchable
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                bp manager = client.i;
+                if (manager != null) {
+                    manager.y();
+                }
+            } catch (RemoteException e) {
+                g1_2.l("#007 Could not call remote method.", e);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package sequence;
+
+import app.util2.Unit;
+
+import coroutinecontext.Continuation;
+
+/**
+ * Receives values one at a time. emit takes a continuation for resuming once the value is handled.
+ */
+public abstract class SuspendConsumer<T> {
+    public abstract Object emit(T obj, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,51 @@
+package videoeditor.compressor.video;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import checks.Checks;
+
+import app.ui.binding.FourFrameBinding;
+
+import devs.noise_reducer.audio_video.R;
+
+import functions.Func1;
+
+import app.util.AppUtils;
+import support.MethodReference;
+
+/**
+ * Inflates activity_main into FourFrameBinding. It throws if adContainer or frame_container is
+ * absent.
+ */
+public final class ActivityMainInflater extends MethodReference implements Func1 {
+    public static final ActivityMainInflater INSTANCE = new ActivityMainInflater();
+
+    @Override
+    public Object invoke(Object p1) {
+        LayoutInflater inflater = (LayoutInflater) p1;
+        Checks.checkNotNullParameter(inflater, "p1");
+        View view = inflater.inflate(R.layout.activity_main, null, false);
+        // This holds the id reported in the error, which is the first required view that was not
+        // found.
+        int missingId = R.id.adContainer;
+        FrameLayout adContainer = (FrameLayout) AppUtils.findChildViewById(view, R.id.adContainer);
+        if (adContainer != null) {
+            FrameLayout root = (FrameLayout) view;
+            FrameLayout frameContainer = (FrameLayout) AppUtils.findChildViewById(view, R.id.frame_container);
+            if (frameContainer != null) {
+                // The root fills two slots. adContainer and frameContainer fill the other two, in
+                // the order the constructor takes them.
+                return new FourFrameBinding(root, adContainer, root, frameContainer);
+            }
+            missingId = R.id.frame_container;
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public ActivityMainInflater() {
+        super(1, FourFrameBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lvideoeditor/compressor/video/databinding/ActivityMainBinding;", 0);
+    }
+}

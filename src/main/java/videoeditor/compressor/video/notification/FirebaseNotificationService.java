@@ -1,0 +1,15 @@
+package videoeditor.compressor.video.notification;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import checks.Checks;
+
+/**
+ * The token is only null-checked; nothing stores or forwards it.
+ */
+public final class FirebaseNotificationService extends FirebaseMessagingService {
+    @Override
+    public void onNewToken(String token) {
+        Checks.checkNotNullParameter(token, "token");
+    }
+}

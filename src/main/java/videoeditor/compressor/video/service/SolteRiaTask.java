@@ -1,0 +1,126 @@
+package videoeditor.compressor.video.service;
+
+import functions.Function1;
+
+import android.util.Log;
+
+import androidx.annotation.Keep;
+
+import app.solteria.handlers.NrResult;
+import runtime.ConstructorMarker;
+import app.util2.Unit;
+
+import checks.Checks;
+
+@Keep
+public final class SolteRiaTask {
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final SolteRiaTask instance = new SolteRiaTask();
+
+    /**
+     * Set only while a native run is in progress and cleared in finally, so this one field serves
+     * one run at a time.
+     */
+    private Function1<? super Float, Unit> progressCallback;
+
+    /**
+     * A negative result means failure, and -2 means the run was cancelled.
+     */
+    public final native int nativeReducer(String path, String denoisedOutputPath);
+    public final native void cancelIfRunning();
+
+
+    public final String getDenoisedOutputPath() {
+        return "ctx.filesDir/noise_reduced.pcm";
+    }
+
+    // Forwards progress to the callback of the running reduction, if any.
+    public final void onProgress(float progress) {
+        Function1<? super Float, Unit> function1 = progressCallback;
+        if (function1 != null) {
+            function1.invoke(progress);
+        }
+    }
+
+
+    public final boolean reduceNoise(String inputLocation,
+                                     Function1<? super Float, Unit> onProgress,
+                                     Function1<? super String, Unit> onSuccess,
+                                     Function1<? super Boolean, Unit> onError) {
+        Checks.checkNotNullParameter(inputLocation, "inputLocation");
+        Checks.checkNotNullParameter(onProgress, "onProgress");
+        Checks.checkNotNullParameter(onSuccess, "onSuccess");
+        Checks.checkNotNullParameter(onError, "onError");
+        // Never set to true, so an exception is always reported to onError as a non-cancelled
+        // failure.
+        boolean cancelled = false;
+        boolean succeeded;
+        int nCcode;
+        try {
+            progressCallback = onProgress;
+            nCcode = nativeReducer(inputLocation, this.getDenoisedOutputPath());
+            if (nCcode >= 0) {
+                onSuccess.invoke(this.getDenoisedOutputPath());
+            } else {
+                // -2 marks a cancelled run
+                onError.invoke(nCcode == -2);
+            }
+
+            // Decided by the native code alone; an exception thrown by onSuccess or onError is
+            // caught below and returns false.
+            succeeded = nCcode >= 0;
+        } catch (Exception exception) {
+            Exception e = exception;
+            Log.e("rnnoise", "reduceNoise: ", (Throwable) e);
+            onError.invoke(cancelled);
+            succeeded = false;
+        } finally {
+            // Cleared on every exit path, so progress reported after the run ends reaches no
+            // callback.
+            progressCallback = null;
+        }
+
+        return succeeded;
+    }
+
+    public final NrResult reduceNoiseSynchronous(String inputLocation,String outputLocation,Function1<? super Float, Unit> onProgress) {
+        Checks.checkNotNullParameter(inputLocation, "inputLocation");
+        Checks.checkNotNullParameter(outputLocation, "outputLocation");
+        Checks.checkNotNullParameter(onProgress, "onProgress");
+        NrResult result;
+        try {
+            progressCallback = onProgress;
+            // Writes to the caller's path rather than getDenoisedOutputPath().
+            int nCcode = nativeReducer(inputLocation, outputLocation);
+            if (nCcode >= 0) {
+                result = NrResult.Success.INSTANCE;
+            } else {
+                // Cancellation (-2) and other failures give the same Error with an empty message
+                // here.
+                result = new NrResult.Error("", null, 2);
+            }
+        } catch (Exception exception) {
+            Exception e = exception;
+            Log.e("rnnoise", "reduceNoise: ", (Throwable)e);
+            result = new NrResult.Error("", null, 2);
+        } finally {
+            progressCallback = null;
+        }
+        return result;
+    }
+
+    static {
+        // Runs when the class initialises, before the eager instance or any native call can be
+        // used.
+        System.loadLibrary("rnn");
+    }
+
+    public static final class Companion{
+
+        public Companion(ConstructorMarker defaultConstructorMarker){
+        }
+    }
+
+}
