@@ -6,7 +6,7 @@ import app.solteria.handlers.NrStatus;
 
 import intrinsics.Checks;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * State of one processing job, identified by processId. The two paths and the status are mutable

@@ -4,7 +4,7 @@ import intrinsics.Checks;
 
 import java.util.Objects;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * What the player opens. title may be null but videoPath may not. The flags say whether to start

@@ -6,7 +6,7 @@ import processing.ProcessState;
 
 import java.util.Objects;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only lastOutputPath and processStatus are stored. With no declared constructor, both start null.

@@ -4,9 +4,9 @@ import intrinsics.Checks;
 
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One share target: icon resource, title, optional package name and a list of class names.

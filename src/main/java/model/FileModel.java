@@ -4,7 +4,7 @@ import intrinsics.Checks;
 
 import java.io.Serializable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import text.search.StringUtils;
 

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import ads.AppLogger;
 import ads.ErrorParcel;
 import app.core.util.CommonUtils;
-import checks.Checks;
+import intrinsics.Checks;
 import collections.ListUtils;
 import files.FilePathResolver;
 import probe.MediaInformation;

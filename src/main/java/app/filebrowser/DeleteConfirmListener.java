@@ -14,7 +14,7 @@ import android.provider.MediaStore;
 
 import androidx.fragment.app.FragmentActivity;
 
-import checks.Checks;
+import intrinsics.Checks;
 
 import collectionext.CollectionExtensions;
 import collectionext.IterableSizes;

@@ -11,7 +11,7 @@ import app.ui.binding.InfoRowBinding;
 import app.util.AdaptedFunctionReference;
 import app.util.AppUtils;
 
-import checks.Checks;
+import intrinsics.Checks;
 
 import functions.Function3;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.util.Lambda;
 
-import checks.Checks;
+import intrinsics.Checks;
 
 import app.ui.binding.InfoRowBinding;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import adapters.FilterAdapter;
 
-import checks.Checks;
+import intrinsics.Checks;
 
 import collectionutil.ListFactory;
 

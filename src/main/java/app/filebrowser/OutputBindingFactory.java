@@ -15,7 +15,7 @@ import app.ui.binding.FragmentOutputBinding;
 import app.util.AdaptedFunctionReference;
 import app.util.AppUtils;
 
-import checks.Checks;
+import intrinsics.Checks;
 
 import com.google.android.material.appbar.AppBarLayout;
 

@@ -28,7 +28,7 @@ import arrays.ArrayUtils;
 
 import binding.BaseBinding;
 
-import checks.Checks;
+import intrinsics.Checks;
 
 import com.calverix.mediaplayer.PlayerActivity;
 

@@ -1,6 +1,6 @@
 package app.filebrowser;
 
-import checks.Checks;
+import intrinsics.Checks;
 
 import java.util.function.Predicate;
 

@@ -2,7 +2,7 @@ package app.sharing;
 
 import android.content.SharedPreferences;
 
-import app.checks.Checks;
+import intrinsics.Checks;
 
 import app.ui.RemoteConfigValues;
 

@@ -12,7 +12,7 @@ import app.ui.binding.ImageBinding;
 
 import app.util2.Unit;
 
-import app.checks.Checks;
+import intrinsics.Checks;
 
 public final class ShareOptionBinder extends Lambda implements Function3 {
     public final Function1 callbacks;

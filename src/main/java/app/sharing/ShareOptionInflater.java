@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util.i;
 
-import app.checks.Checks;
+import intrinsics.Checks;
 
 import app.ui.binding.ImageBinding;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.checks.Checks;
+import intrinsics.Checks;
 
 import app.permission.PermissionCompat;
 

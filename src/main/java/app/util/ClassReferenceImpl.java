@@ -1,6 +1,6 @@
 package app.util;
 
-import checks.Checks;
+import intrinsics.Checks;
 
 public final class ClassReferenceImpl implements ClassRef {
    public final Class<?> jClass;

@@ -1,6 +1,6 @@
 package app.util;
 
-import checks.Checks;
+import intrinsics.Checks;
 
 import java.io.Serializable;
 

@@ -2,7 +2,7 @@ package app.util;
 
 import app.util2.Function;
 
-import checks.Checks;
+import intrinsics.Checks;
 
 import functions.Function0;
 import functions.Function1;

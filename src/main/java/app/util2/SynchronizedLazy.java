@@ -4,7 +4,7 @@ import app.core2.UninitializedValue;
 
 import intrinsics.Checks;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 

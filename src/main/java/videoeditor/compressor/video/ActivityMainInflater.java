@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import checks.Checks;
+import intrinsics.Checks;
 
 import app.ui.binding.FourFrameBinding;
 

@@ -8,7 +8,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import checks.Checks;
+import intrinsics.Checks;
 
 import constants.Constants;
 

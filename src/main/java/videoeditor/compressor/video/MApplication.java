@@ -16,7 +16,7 @@ import base.BaseApplication;
 
 import callbacks.ConfigCallbacks;
 
-import checks.Checks;
+import intrinsics.Checks;
 
 import collections.MapUtils;
 

@@ -27,7 +27,7 @@ import base.BaseActivity;
 
 import bus.EventSubscriber;
 
-import checks.Checks;
+import intrinsics.Checks;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import checks.Checks;
+import intrinsics.Checks;
 
 import compat.CompatActivity;
 

@@ -2,7 +2,7 @@ package videoeditor.compressor.video.notification;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import checks.Checks;
+import intrinsics.Checks;
 
 /**
  * The token is only null-checked; nothing stores or forwards it.

@@ -10,7 +10,7 @@ import app.solteria.handlers.NrResult;
 import runtime.ConstructorMarker;
 import app.util2.Unit;
 
-import checks.Checks;
+import intrinsics.Checks;
 
 @Keep
 public final class SolteRiaTask {

@@ -21,7 +21,7 @@ import converter.ProcessingInfo;
 import app.util2.Lazy;
 import state.ProcessState;
 
-import checks.Checks;
+import intrinsics.Checks;
 
 import coroutines.CoroutineScope;
 import coroutines.Dispatchers;

@@ -1,0 +1,3 @@
+package processing
+
+typealias ProcessStatus = ProcessState
