@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import callbacks.Callback;
 
-import transitions.TransitionSpec;
-import transitions.TransitionState;
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
 import vendor.DalvikLogger;
 import vendor.Holder;
@@ -50,9 +50,9 @@ public abstract class BaseExecutor {
     }
 
     public abstract void applyFont(Typeface typeface, boolean enabled);
-    public abstract void setConfig(TransitionState values);
+    public abstract void setConfig(TransitionValues values);
     public abstract Holder getHolder();
-    public abstract long computeDuration(ViewGroup root, TransitionSpec quality, TransitionState startValues, TransitionState endValues);
+    public abstract long computeDuration(ViewGroup root, Transition quality, TransitionValues startValues, TransitionValues endValues);
     public abstract Object getValue();
     public abstract void setLabel(String label);
     public abstract void setListener(Callback listener);

@@ -14,8 +14,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import transitions.TransitionSpec;
-import transitions.TransitionState;
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
 import vendor.Holder;
 
@@ -94,7 +94,7 @@ public class PooledTaskExecutor extends BaseExecutor {
     }
 
     @Override
-    public void setConfig(TransitionState values) {
+    public void setConfig(TransitionValues values) {
         throw new AbstractMethodError();
     }
 
@@ -104,7 +104,7 @@ public class PooledTaskExecutor extends BaseExecutor {
     }
 
     @Override
-    public long computeDuration(ViewGroup root, TransitionSpec quality, TransitionState startValues, TransitionState endValues) {
+    public long computeDuration(ViewGroup root, Transition quality, TransitionValues startValues, TransitionValues endValues) {
         throw new AbstractMethodError();
     }
 

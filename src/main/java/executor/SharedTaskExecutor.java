@@ -7,8 +7,8 @@ import callbacks.Callback;
 
 import java.util.concurrent.Executor;
 
-import transitions.TransitionSpec;
-import transitions.TransitionState;
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
 import vendor.Holder;
 
@@ -78,7 +78,7 @@ public class SharedTaskExecutor extends BaseExecutor {
     }
 
     @Override
-    public void setConfig(TransitionState values) {
+    public void setConfig(TransitionValues values) {
         throw new AbstractMethodError();
     }
 
@@ -88,7 +88,7 @@ public class SharedTaskExecutor extends BaseExecutor {
     }
 
     @Override
-    public long computeDuration(ViewGroup root, TransitionSpec quality, TransitionState startValues, TransitionState endValues) {
+    public long computeDuration(ViewGroup root, Transition quality, TransitionValues startValues, TransitionValues endValues) {
         throw new AbstractMethodError();
     }
 

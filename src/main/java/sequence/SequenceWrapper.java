@@ -1,6 +1,6 @@
 package sequence;
 
-import markers.IterableMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Lets a Sequence stand where an Iterable is expected, such as a for-each loop. Each iterator()
  * call delegates to the sequence.
  */
-public final class SequenceWrapper implements Iterable<Object>, IterableMarker {
+public final class SequenceWrapper implements Iterable<Object>, KMappedMarker {
     public final Sequence sequence;
     
     public SequenceWrapper(Sequence sequence) {

@@ -2,7 +2,7 @@ package sequence;
 
 import app.util2.Unit;
 
-import coroutinecontext.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Receives values one at a time. emit takes a continuation for resuming once the value is handled.

@@ -1,21 +1,21 @@
 package app.heap;
 
-import coroutine.RunContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.Waiter;
+import kotlinx.coroutines.ThreadContextElement;
 
 /**
  * args and waiters both hold exactly argCount slots, fixed at construction.
  */
 public final class WaitingCall {
-    public final RunContext context;
+    public final CoroutineContext context;
     public final Object[] args;
-    public final Waiter<Object>[] waiters;
+    public final ThreadContextElement<Object>[] waiters;
     public int count;
 
-    public WaitingCall(RunContext context, int argCount) {
+    public WaitingCall(CoroutineContext context, int argCount) {
         this.context = context;
         this.args = new Object[argCount];
-        this.waiters = new Waiter[argCount];
+        this.waiters = new ThreadContextElement[argCount];
     }
 }

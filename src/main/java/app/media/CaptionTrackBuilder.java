@@ -2,7 +2,7 @@ package app.media;
 
 import captions.CaptionUtil;
 
-import vendor.Asserts;
+import com.google.common.base.Preconditions;
 import vendor.PatternSplitStrategy;
 import vendor.PayloadBuffer;
 import vendor.SeparatorPattern;
@@ -71,7 +71,7 @@ public final class CaptionTrackBuilder {
             boolean validMimeType = "application/cea-608".equals(sampleMimeType)
                     || "application/cea-708".equals(sampleMimeType);
             String mimeTypeText = String.valueOf(sampleMimeType);
-            Asserts.checkArgument(validMimeType, mimeTypeText.length() != 0
+            Preconditions.checkArgument(validMimeType, mimeTypeText.length() != 0
                     ? "Invalid closed caption mime type provided: ".concat(mimeTypeText)
                     : new String("Invalid closed caption mime type provided: "));
             String formatId = format.id;

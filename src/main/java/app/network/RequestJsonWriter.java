@@ -1,6 +1,6 @@
 package app.network;
 
-import customtabs.binder.b_2;
+import customtabs.binder.CustomTabsService;
 
 import android.content.ComponentName;
 import android.util.Base64;
@@ -16,7 +16,7 @@ import java.util.Map;
 
 public final class RequestJsonWriter implements JsonWritable {
 
-    public RequestJsonWriter(b_2 service, HttpHeaders callback, ComponentName componentName) {
+    public RequestJsonWriter(CustomTabsService service, HttpHeaders callback, ComponentName componentName) {
         this.uri = new Object();
         this.verb = service;
         this.headers = callback;

@@ -20,13 +20,13 @@ import x9.j_2;
 
 import yb.z_2;
 
-import z7.o_2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Two-slot holder: each interface method casts first and second to its own types, so an instance
  * only works for the method whose pair it was built with.
  */
-public final class PaymentAction implements h_2, x9.a_2, x5.b_2.a_2, o_2.a_2 {
+public final class PaymentAction implements h_2, x9.a_2, x5.b_2.a_2, ListenerSet.Event {
 
     public final Object first;
     public final Object second;
@@ -37,7 +37,7 @@ public final class PaymentAction implements h_2, x9.a_2, x5.b_2.a_2, o_2.a_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void invoke(Object obj) {
         ((m0_2) obj).h();
     }
 

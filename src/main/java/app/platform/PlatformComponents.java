@@ -1,10 +1,10 @@
 package app.platform;
 
-import app.core.BuildFlags;
+import org.greenrobot.eventbus.android.AndroidDependenciesDetector;
 
-import app.collections.ListFactory;
+import org.greenrobot.eventbus.Logger;
 
-import app.threading.ThreadPoster;
+import org.greenrobot.eventbus.MainThreadSupport;
 
 import org.greenrobot.eventbus.android.AndroidComponentsImpl;
 
@@ -15,10 +15,10 @@ public abstract class PlatformComponents {
 
   static {
     PlatformComponents platformComponents = null;
-    if (BuildFlags.isAndroidAvailable()) {
+    if (AndroidDependenciesDetector.isAndroidSDKAvailable()) {
       try {
         platformComponents =
-            (PlatformComponents) AndroidComponentsImpl.class.getConstructor().newInstance();
+            (PlatformComponents) (Object) AndroidComponentsImpl.class.getConstructor().newInstance();
       } catch (Throwable ignore) {
         // The instance stays null when the Android implementation cannot be created
       }
@@ -28,13 +28,13 @@ public abstract class PlatformComponents {
     instance = platformComponents;
   }
 
-  public final ThreadPoster mainPoster;
+  public final MainThreadSupport mainPoster;
 
-  public final ListFactory asyncPoster;
+  public final Logger asyncPoster;
 
   public PlatformComponents(
-      ThreadPoster mainPoster,
-      ListFactory asyncPoster) {
+      MainThreadSupport mainPoster,
+      Logger asyncPoster) {
     this.mainPoster = mainPoster;
     this.asyncPoster = asyncPoster;
   }

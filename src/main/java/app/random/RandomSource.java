@@ -17,7 +17,7 @@ public abstract class RandomSource {
      * Holds no state of its own; every call goes to platformImpl.
      */
     public static final class DefaultRandom extends RandomSource implements Serializable {
-        public DefaultRandom(bf.f_2 constructorMarker) {
+        public DefaultRandom(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
         }
 
         @Override

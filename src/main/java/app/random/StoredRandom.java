@@ -2,7 +2,7 @@ package app.random;
 
 import java.util.Random;
 
-public final class StoredRandom extends RandomBase {
+public final class StoredRandom extends kotlin.random.AbstractPlatformRandom {
     public final Storage implStorage = new Storage();
 
     public StoredRandom() {

@@ -1,21 +1,21 @@
 package app.random2;
 
-import app.random.a_2;
+import kotlin.random.AbstractPlatformRandom;
 
-import i8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class ThreadLocalRandomSource extends a_2 {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
 
     /**
      * Returns the current thread's instance, so don't share it across threads.
      */
     @Override
-    public Random b() {
+    public Random getImpl() {
         ThreadLocalRandom threadLocalSrc = ThreadLocalRandom.current();
-        m_2.e(threadLocalSrc, "ThreadLocalRandom.current()");
+        Intrinsics.checkNotNullExpressionValue(threadLocalSrc, "ThreadLocalRandom.current()");
         return threadLocalSrc;
     }
 

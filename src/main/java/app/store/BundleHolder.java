@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class BundleHolder extends z8.a_2 {
 
     public Bundle bundle;
@@ -15,9 +17,9 @@ public final class BundleHolder extends z8.a_2 {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int i = e.d_2.x(dest, 20293);
+        int i = SafeParcelWriter.beginObjectHeader(dest, 20293);
         // Field id 2 must match the id BundleHolderCreator reads back into bundle.
-        e.d_2.n(dest, 2, this.bundle, false);
-        e.d_2.G(dest, i);
+        SafeParcelWriter.writeBundle(dest, 2, this.bundle, false);
+        SafeParcelWriter.finishObjectHeader(dest, i);
     }
 }

@@ -1,0 +1,13 @@
+package app.store;
+
+import android.content.Context;
+import android.content.Intent;
+
+/** Stand-in for Firebase Messaging's service-binding helper (obfuscated app.store.l_2; not served). */
+public final class l_2 {
+    public static final Object b = new Object();
+
+    public static x9.i a(Context context, Intent intent) {
+        return null;
+    }
+}
