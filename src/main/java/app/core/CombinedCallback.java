@@ -22,14 +22,14 @@ public final class CombinedCallback extends Subscription {
             ArrayList<Function1<Object, Unit>> callbacks = (ArrayList) CallbackRegistry.callbacks;
             List list;
             if (!callbacks.isEmpty()) {
-                list = se.f_2.J(callbacks);
+                list = kotlin.collections.CollectionsKt.toMutableList(callbacks);
             } else {
                 list = null;
             }
             if (list == null) {
                 callback = null;
             } else {
-                callback = (Function1<Object, Unit>) se.f_2.A(list);
+                callback = (Function1<Object, Unit>) kotlin.collections.CollectionsKt.singleOrNull(list);
                 if (callback == null) {
                     // Wraps the whole list when no single callback is returned.
                     callback = new ChainedCallback(list);

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.p;
+import androidx.lifecycle.LifecycleScopeRef;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.config.ConfigHolder;
 import app.core2.AdCallbacks;
@@ -24,7 +25,6 @@ import app.core2.Executors;
 import app.core2.FlagHolder;
 import app.core2.Flags;
 import app.core2.KeyAgreementFactory;
-import app.core2.ManagedResource;
 import app.core2.NoAd;
 import app.core2.ResourceReleaser;
 import app.core2.ResultCallback;
@@ -35,16 +35,16 @@ import app.lookup.Factory;
 import app.lookup.NameLookup;
 import app.registry.Services;
 import app.services.AppServices;
-import app.ui.LifecycleProvider;
+import androidx.activity.ComponentActivity;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 
 import javax.crypto.KeyAgreement;
 
-import jf.e1_2;
-import jf.i0_2;
-import jf.k1_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -104,31 +104,31 @@ public class CryptoUtils implements KeyAgreementFactory, ResourceReleaser, Defau
 
     @Override
     public void release(Object obj) {
-        ((ManagedResource) obj).release();
+        ((Releasable) obj).release();
     }
 
     // Returns the scope cached in the lifecycle, creating and registering one on first use
-    public static final androidx.lifecycle.j_2 getLifecycleScope(p owner) {
-        androidx.lifecycle.i lifecycle = owner.a();
+    public static final androidx.lifecycle.LifecycleCoroutineScope getLifecycleScope(LifecycleOwner owner) {
+        androidx.lifecycle.Lifecycle lifecycle = owner.getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         LifecycleCoroutineScopeImpl withLock;
-        e1_2 mainDispatcher;
+        MainCoroutineDispatcher mainDispatcher;
         // If another thread stores a scope first, compareAndSet fails. The loop then returns the
         // stored scope and drops the one built here.
         do {
-            withLock = (LifecycleCoroutineScopeImpl) lifecycle.a_5.get();
+            withLock = (LifecycleCoroutineScopeImpl) LifecycleScopeRef.of(lifecycle).get();
             if (withLock != null) {
                 return withLock;
             }
-            k1_2 supervisorJob = new k1_2(null);
-            i0_2 dispatchers = i0_2.a;
-            mainDispatcher = lf.i.a;
-            te.f_2 plus = te.f_2.a_2.a_3.d(supervisorJob, mainDispatcher.G());
+            CompletableJob supervisorJob = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+            Dispatchers dispatchers = Dispatchers.INSTANCE;
+            mainDispatcher = Dispatchers.getMain();
+            kotlin.coroutines.CoroutineContext plus = supervisorJob.plus(mainDispatcher.getImmediate());
             withLock = new LifecycleCoroutineScopeImpl(lifecycle, plus);
-        } while (!lifecycle.a_5.compareAndSet(null, withLock));
+        } while (!LifecycleScopeRef.of(lifecycle).compareAndSet(null, withLock));
         // Only the thread whose compareAndSet succeeded gets here, so the launch happens once per
         // lifecycle.
-        CoroutineLauncher.launch(withLock, mainDispatcher.G(), null, new androidx.lifecycle.k_2(withLock, null), 2, null);
+        withLock.register();
         return withLock;
     }
 
@@ -189,15 +189,15 @@ public class CryptoUtils implements KeyAgreementFactory, ResourceReleaser, Defau
     }
 
     /**
-     * The checks run in order: o_2 first, then LifecycleProvider or p, then a View's Context,
+     * The checks run in order: Fragment, then an activity or LifecycleOwner, then a View's Context,
      * which is searched again. Anything else returns null.
      */
-    public static final p findLifecycle(Object obj) {
-        p lifecycle;
-        if (obj instanceof o_2) {
-            lifecycle = ((o_2) obj).L();
-        } else if ((obj instanceof LifecycleProvider) || (obj instanceof p)) {
-            return (p) obj;
+    public static final LifecycleOwner findLifecycle(Object obj) {
+        LifecycleOwner lifecycle;
+        if (obj instanceof Fragment) {
+            lifecycle = ((Fragment) obj).getViewLifecycleOwner();
+        } else if ((obj instanceof ComponentActivity) || (obj instanceof LifecycleOwner)) {
+            return (LifecycleOwner) obj;
         } else {
             if (obj instanceof View) {
                 Context context = ((View) obj).getContext();

@@ -8,7 +8,7 @@ import tasks.TaskConfig;
  * As a callback, owner is the ad view, listener the sender and sink the event store. As a builder,
  * owner is the root component, listener the request config and sink the task config.
  */
-public final class AdRequestReporter implements ResultCallback {
+public final class AdRequestReporter extends ResultCallback {
    public final Object owner;
    public Object listener;
    public Object sink;

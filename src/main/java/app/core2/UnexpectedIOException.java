@@ -2,7 +2,6 @@ package app.core2;
 
 import java.io.IOException;
 
-import strings.StringConcat;
 
 public final class UnexpectedIOException extends IOException {
    public UnexpectedIOException(Throwable wrapped) {
@@ -17,6 +16,6 @@ public final class UnexpectedIOException extends IOException {
       int messageLength = String.valueOf(message).length();
       // 13 is the length of "Unexpected " (11) plus ": " (2). String.valueOf sizes a null message
       // as "null".
-      return StringConcat.build(new StringBuilder(length + 13 + messageLength), "Unexpected ", simpleName, ": ", message);
+      return new StringBuilder(length + 13 + messageLength).append("Unexpected ").append(simpleName).append(": ").append(message).toString();
    }
 }

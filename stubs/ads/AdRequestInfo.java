@@ -1,0 +1,6 @@
+package ads;
+
+/** Stand-in for a Mobile Ads SDK internal (not served): plain defaults. */
+public class AdRequestInfo {
+    public String requestId;
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** Stand-in for a Mobile Ads SDK internal (not served): plain defaults. */
+public class AdLoadResult {
+    public Object loader;
+    public Object response;
+}

@@ -1,0 +1,7 @@
+package app.core2;
+
+/** Stand-in for a Mobile Ads SDK internal (not served): type only. */
+public abstract class BaseStub {
+    public BaseStub(String descriptor) {
+    }
+}

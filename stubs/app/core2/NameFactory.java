@@ -1,0 +1,12 @@
+package app.core2;
+
+/** Stand-in for a Mobile Ads SDK internal (not served): provides nothing. */
+public final class NameFactory implements ValueProvider {
+    public NameFactory(Object... dependencies) {
+    }
+
+    @Override
+    public Object get() {
+        return null;
+    }
+}

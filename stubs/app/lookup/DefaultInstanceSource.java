@@ -1,0 +1,6 @@
+package app.lookup;
+
+/** Stand-in for a Mobile Ads SDK internal (not served). */
+public interface DefaultInstanceSource {
+    Object createDefault();
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+/** Stand-in for a Mobile Ads SDK internal (not served): type only. */
+public class TaskConfig {
+}
