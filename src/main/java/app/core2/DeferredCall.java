@@ -1,15 +1,18 @@
 package app.core2;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
 /**
  * The listener gets the session, payload and timestamp captured at construction, not values read
  * at call time.
  */
-public final class DeferredCall implements ListenerAction {
-   public final EventContext session;
+public final class DeferredCall implements ListenerSet.Event {
+   public final AnalyticsListener.EventTime session;
    public final Object payload;
    public final long timestamp;
 
-   public DeferredCall(EventContext session, Object payload, long timestamp) {
+   public DeferredCall(AnalyticsListener.EventTime session, Object payload, long timestamp) {
       this.session = session;
       this.payload = payload;
       this.timestamp = timestamp;
@@ -17,9 +20,9 @@ public final class DeferredCall implements ListenerAction {
 
    @Override
    public final void invoke(Object listener) {
-      EventContext session = this.session;
+      AnalyticsListener.EventTime session = this.session;
       Object payload = this.payload;
       long timestamp = this.timestamp;
-      ((MediaEventListener) listener).onOutputRendered(session, payload, timestamp);
+      ((AnalyticsListener) listener).onRenderedFirstFrame(session, payload, timestamp);
    }
 }

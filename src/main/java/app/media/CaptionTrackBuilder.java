@@ -1,27 +1,26 @@
 package app.media;
 
-import captions.CaptionUtil;
+import com.google.android.exoplayer2.extractor.CeaUtil;
 
 import com.google.common.base.Preconditions;
 import vendor.PatternSplitStrategy;
-import vendor.PayloadBuffer;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import vendor.SeparatorPattern;
 import vendor.SplitIterable;
 import vendor.SplitStrategy;
-import vendor.TrackFormat;
-import vendor.TrackFormatBuilder;
-import vendor.TrackIds;
-import vendor.TrackOutputFactory;
-import vendor.TrackSink;
-import vendor.TrimMatcher;
+import com.google.android.exoplayer2.Format;
+import com.google.common.base.CharMatcher;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
 /**
- * formats and outputs hold different kinds depending on constructor: a format list and a TrackSink
- * array for caption tracks, or a TrimMatcher and a SplitStrategy for splitting.
+ * formats and outputs hold different kinds depending on constructor: a format list and a TrackOutput
+ * array for caption tracks, or a CharMatcher and a SplitStrategy for splitting.
  */
 public final class CaptionTrackBuilder {
 
@@ -31,7 +30,7 @@ public final class CaptionTrackBuilder {
     }
 
     public CaptionTrackBuilder(SplitStrategy splitter) {
-        TrimMatcher separatorPredicate = TrimMatcher.DEFAULT;
+        CharMatcher separatorPredicate = CharMatcher.none();
         this.outputs = splitter;
         this.formats=  separatorPredicate;
     }
@@ -45,27 +44,27 @@ public final class CaptionTrackBuilder {
         this.formats= trackBuilders;
         // Sinks start null and are filled by populateOutputs, so writeSubtitles must come after
         // it.
-        this.outputs = new TrackSink[trackBuilders.size()];
+        this.outputs = new TrackOutput[trackBuilders.size()];
     }
 
     public final Object formats;
 
     public final Object outputs;
 
-    public void writeSubtitles(long timeUs, PayloadBuffer ccData) {
-        CaptionUtil.consume(timeUs, ccData, (TrackSink[]) outputs);
+    public void writeSubtitles(long timeUs, ParsableByteArray ccData) {
+        CeaUtil.consume(timeUs, ccData, (TrackOutput[]) outputs);
     }
 
     /**
      * Creates one track of type 3 per format, advancing the id generator before each track so
      * every track gets a fresh id.
      */
-    public void populateOutputs(TrackOutputFactory output, TrackIds idGenerator) {
-        for (int cea608TrackIndex = 0; cea608TrackIndex < ((TrackSink[]) outputs).length; cea608TrackIndex++) {
-            idGenerator.advance();
-            TrackSink trackOutput = output.track(idGenerator.currentId(), 3);
-            TrackFormat format = (TrackFormat) ((List) formats).get(cea608TrackIndex);
-            String sampleMimeType = format.mimeType;
+    public void populateOutputs(ExtractorOutput output, TsPayloadReader.TrackIdGenerator idGenerator) {
+        for (int cea608TrackIndex = 0; cea608TrackIndex < ((TrackOutput[]) outputs).length; cea608TrackIndex++) {
+            idGenerator.generateNewId();
+            TrackOutput trackOutput = output.track(idGenerator.getTrackId(), 3);
+            Format format = (Format) ((List) formats).get(cea608TrackIndex);
+            String sampleMimeType = format.sampleMimeType;
             // Only CEA-608 and CEA-708 caption formats are accepted; any other mime type,
             // including null, fails checkArgument.
             boolean validMimeType = "application/cea-608".equals(sampleMimeType)
@@ -77,17 +76,17 @@ public final class CaptionTrackBuilder {
             String formatId = format.id;
             // A format without its own id falls back to the generator's current format id.
             if (formatId == null) {
-                formatId = idGenerator.formatId();
+                formatId = idGenerator.getFormatId();
             }
-            TrackFormatBuilder builder = new TrackFormatBuilder();
-            builder.id = formatId;
-            builder.mimeType = sampleMimeType;
-            builder.selectionFlags = format.selectionFlags;
-            builder.language = format.language;
-            builder.channel = format.channel;
-            builder.initData = format.initData;
-            trackOutput.setFormat(new TrackFormat(builder));
-            ((TrackSink[]) outputs)[cea608TrackIndex] = trackOutput;
+            Format.Builder builder = new Format.Builder();
+            builder.setId(formatId);
+            builder.setSampleMimeType(sampleMimeType);
+            builder.setSelectionFlags(format.selectionFlags);
+            builder.setLanguage(format.language);
+            builder.setAccessibilityChannel(format.accessibilityChannel);
+            builder.setInitializationData(format.initializationData);
+            trackOutput.format(builder.build());
+            ((TrackOutput[]) outputs)[cea608TrackIndex] = trackOutput;
         }
     }
 
