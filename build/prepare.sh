@@ -40,11 +40,18 @@ android_resource_apk=$base/$T/resources.apk
 android_custom_package=devs.noise_reducer.audio_video
 PROPS
 
-# sources: src/main/java less the excluded paths, stubs/ and R
+# the stand-in native denoiser (stubs/native/rnn.c) as target/native/librnn.so
+jdk=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(which javac)")")")}
+mkdir -p $T/native
+if [ ! -f $T/native/librnn.so ] || [ stubs/native/rnn.c -nt $T/native/librnn.so ]; then
+  gcc -O2 -shared -fPIC -I"$jdk/include" -I"$jdk/include/linux" stubs/native/rnn.c -o $T/native/librnn.so -lm
+fi
+
+# sources: src/main/java less the excluded paths, stubs/ (a first-commit file wins over a placeholder) and R
 app=$T/generated-sources/app
 rm -rf $app && mkdir -p $app
 excludes=$(echo "${1:-}" | tr -s ' \t\n' '\n' | sed '/^$/d')
-for root in src/main/java stubs; do
+for root in stubs src/main/java; do
   [ -d $root ] || continue
   (cd $root && find . -type f \( -name '*.java' -o -name '*.kt' \)) | sed 's#^\./##' | while read -r f; do
     if [ "$root" = src/main/java ] && [ -n "$excludes" ]; then

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import ads.AppLogger;
 import ads.ErrorParcel;
-import app.core.util.CommonUtils;
+import kotlin.ranges.RangesKt;
 import intrinsics.Checks;
 import collections.ListUtils;
 import files.FilePathResolver;
@@ -297,7 +297,7 @@ public final class MediaInfoParser implements ContinuousLoader, AdInitListener, 
       } else {
          // avg_frame_rate is "num/den", e.g. "30000/1001" -> about 29.97. The denominator is
          // raised to at least 1, so "0/0" gives 0 rather than NaN.
-         frameRate = Float.parseFloat((String) parts.get(0)) / CommonUtils.coerceAtLeastFloat(Float.parseFloat((String) parts.get(1)), 1.0F);
+         frameRate = Float.parseFloat((String) parts.get(0)) / RangesKt.coerceAtLeast(Float.parseFloat((String) parts.get(1)), 1.0F);
       }
 
       JSONObject tags = stream.getTags();

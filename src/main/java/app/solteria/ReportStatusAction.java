@@ -1,18 +1,18 @@
 package app.solteria;
 
-import functions.Func0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import videoeditor.compressor.video.service.noisereducer.SolteRiaService2;
 
 /**
  * Zero-argument action that pushes the stored message into the service's ongoing notification text
- * and returns UnitValue, as Func0 callers expect.
+ * and returns Unit, as Function0 callers expect.
  */
-public final class ReportStatusAction extends ArityLambda implements Func0 {
+public final class ReportStatusAction extends Lambda implements Function0 {
     public final SolteRiaService2 service;
     public final String message;
 
@@ -27,6 +27,6 @@ public final class ReportStatusAction extends ArityLambda implements Func0 {
         SolteRiaService2 service = this.service;
         int i = SolteRiaService2.DEFAULT_VALUE;
         service.getOngoingNotification().updateText(this.message);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -16,12 +16,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import me.AppLog
 import model.FileModel
-import og.AsyncValue
+import app.tracker.AsyncValue
 import tf.AppComponent
 import tf.AppModule
 import android.util.Log
 import java.io.File
-import videoeditor.compressor.video.service.noisereducer.SolteRiaService
+import videoeditor.compressor.video.service.noisereducer.SolteRiaService2
 
 /**
  * Holds the selected file's media info and the trackers that queue denoise and conversion jobs;
@@ -147,7 +147,7 @@ class MainActivityViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 PermissionCompat.startService(
                     appInfo.application,
                     Intent(appInfo.application,
-                        SolteRiaService::class.java))
+                        SolteRiaService2::class.java))
 
                 isDenoising.value = false
                 onComplete()

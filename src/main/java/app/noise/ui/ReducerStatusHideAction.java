@@ -2,7 +2,7 @@ package app.noise.ui;
 
 import android.view.View;
 
-import app.tasks.AsyncValue;
+import app.tracker.AsyncValue;
 import app.ui.binding.ProfileScreenBinding;
 import converter.NRProcessingInfo;
 

@@ -14,7 +14,7 @@ class ConvertToPcmHandler(
         val command = arrayOf(
             "-hide_banner",
             "-y",
-            "-i", PathResolver.instance.resolve(input),
+            "-i", PathResolver.instance!!.resolve(input),
             "-acodec", "pcm_s16le",
             "-f", "s16le",
             "-ac", "1",

@@ -18,7 +18,7 @@ class MergeVideoAndAudioHandler(
         val command = arrayOf(
             "-y",
             "-an",
-            "-i", PathResolver.instance.resolve(inputPath),
+            "-i", PathResolver.instance!!.resolve(inputPath),
             "-i", audioPath,
             "-acodec", audioCodec,
             "-vcodec", "copy",

@@ -1,14 +1,14 @@
 package videoeditor.compressor.video.service;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.util.Log;
 
 import androidx.annotation.Keep;
 
 import app.solteria.handlers.NrResult;
-import runtime.ConstructorMarker;
-import app.util2.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 import intrinsics.Checks;
 
@@ -99,12 +99,12 @@ public final class SolteRiaTask {
             } else {
                 // Cancellation (-2) and other failures give the same Error with an empty message
                 // here.
-                result = new NrResult.Error("", null, 2);
+                result = new NrResult.Error("", null);
             }
         } catch (Exception exception) {
             Exception e = exception;
             Log.e("rnnoise", "reduceNoise: ", (Throwable)e);
-            result = new NrResult.Error("", null, 2);
+            result = new NrResult.Error("", null);
         } finally {
             progressCallback = null;
         }
@@ -119,7 +119,7 @@ public final class SolteRiaTask {
 
     public static final class Companion{
 
-        public Companion(ConstructorMarker defaultConstructorMarker){
+        public Companion(DefaultConstructorMarker defaultConstructorMarker){
         }
     }
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import processing.FilePathResolver
 import scanner.FileScanner
-import tracker.AsyncValue
+import app.tracker.AsyncValue
 import videoeditor.compressor.video.MainActivity
 
 /**

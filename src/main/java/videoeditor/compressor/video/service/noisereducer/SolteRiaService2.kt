@@ -10,9 +10,9 @@ import app.audio.recorder.WaveformListener
 import app.core.inject.ServiceHelperJvmKt
 import app.core.util.ifNull
 import app.core.util.runOnMainThread
-import app.di.AppContainer
+import di.AppGraphImpl as AppContainer
 import app.di.StoragePathsFactory
-import app.solteria.NrCancelEvent
+import events.CancelRequestEvent as NrCancelEvent
 import app.solteria.ReportStatusAction
 import app.solteria.handlers.ConvertToPcmHandler
 import app.solteria.handlers.ConvertToWavHandler
@@ -60,7 +60,7 @@ class SolteRiaService2 : Service() {
         ProgressNotifier(this, 2, resultIntent)
     }
 
-    private val processState: MutableLiveData<NRProcessingInfo?> = MutableLiveData<NRProcessingInfo?>(null)
+    val processState: MutableLiveData<NRProcessingInfo?> = MutableLiveData<NRProcessingInfo?>(null)
     private lateinit var processTracker: AsyncValue<NRProcessingInfo>
     private lateinit var reduceTask: SolteRiaTask
     private lateinit var appInfo: StoragePaths
@@ -68,14 +68,16 @@ class SolteRiaService2 : Service() {
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     private var isTracking = false
-    private var isRunning = true
+    var isRunning = true
     var progressListener: WaveformListener? = null
     private val binder: Lazy<LocalBinder> = lazy { LocalBinder() }
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() {
+        val outer: SolteRiaService2 get() = this@SolteRiaService2
+    }
 
     override fun onCreate() {
         super.onCreate()
-        startForeground(1, ongoingNotification.value.getBuilder().build())
+        startForeground(1, ongoingNotification.value.builder.build())
         Log.d("SolteRiaService", "onCreate: NoiseReducerService")
         val appContainer = ServiceHelperJvmKt.getComponent(this) as AppContainer
         appInfo = StoragePathsFactory.provide(appContainer.appModule)
@@ -128,7 +130,7 @@ class SolteRiaService2 : Service() {
      */
     fun onComplete() {
         Log.d("SolteRiaService", "onComplete: NoiseReducerService")
-        AppPreferences.setNrInProgress(false)
+        AppPreferences.instance.setNrInProgress(false)
         isRunning = false
         stopSelf()
         stopForeground(true)
@@ -165,12 +167,12 @@ class SolteRiaService2 : Service() {
                 if (!checkExistence.exists()) {
                     processTracker.clear()
                     Log.d("SolteRiaService", "denoiseMedia: deleting Process")
-                    processState.value = null
+                    processState.postValue(null)
                 } else {
-                    processState.value = processingInfo
+                    processState.postValue(processingInfo)
                 }
             } else {
-                processState.value = processingInfo
+                processState.postValue(processingInfo)
             }
 
             onComplete()
@@ -181,7 +183,7 @@ class SolteRiaService2 : Service() {
             if (AppPreferences.preferences.getBoolean("nr.in.progress", false)) return
 
             resultNotification.value.cancel()
-            AppPreferences.setNrInProgress(true)
+            AppPreferences.instance.setNrInProgress(true)
 
             val rootDir = appInfo.getTempDirectory()!!
             val dir = File(rootDir)
@@ -229,7 +231,7 @@ class SolteRiaService2 : Service() {
             steps.forEach { step ->
                 updateProcessStatus(processingInfo, step.status)
                 updateNotificationStatus(step.status)
-                processState.value = processingInfo
+                processState.postValue(processingInfo)
 
                 val outcome = step.process { progress ->
                     ongoingNotification.value.updateProgress((progress * 100).toInt())
@@ -241,7 +243,7 @@ class SolteRiaService2 : Service() {
                 if (outcome != NrResult.Success) {
                     updateProcessStatus(processingInfo, NrStatus.FAILED)
                     updateNotificationStatus(NrStatus.FAILED)
-                    processState.value = processingInfo
+                    processState.postValue(processingInfo)
 
                     onComplete()
                     resultNotification.value.showResult("Failed", "Noise Reduction Failed")
@@ -259,13 +261,13 @@ class SolteRiaService2 : Service() {
                 output = path4
             }
 
-            AppPreferences.setSuccessShown(false)
+            AppPreferences.instance.setSuccessShown(false)
             // currentProcess is the same object as processingInfo, so the new path is saved by the
             // status update below.
             currentProcess?.outputPath = output
             updateNotificationStatus(NrStatus.SUCCESS)
             updateProcessStatus(processingInfo, NrStatus.SUCCESS)
-            processState.value = processingInfo
+            processState.postValue(processingInfo)
 
             resultNotification.value.showResult("Successful", "Noise Reduction Complete")
             onComplete()
@@ -279,15 +281,19 @@ class SolteRiaService2 : Service() {
     }
 
     fun updateNotificationStatus(status: NrStatus) {
-        runOnMainThread { ongoingNotification.value.updateText(status.label) }
+        runOnMainThread { ongoingNotification.value.updateText(status.text) }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Log.d("SolteRiaService", "onStartCommand: NoiseReducerService")
-        startForeground(1, ongoingNotification.value.getBuilder().build())
+        startForeground(1, ongoingNotification.value.builder.build())
         trackProcess()
         // 1 is START_STICKY. If the system recreates the service, trackProcess reloads the stored
         // job.
         return 1
+    }
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
     }
 }
