@@ -42,4 +42,8 @@ public class Checks {
     public static String stringPlus(String first, Object second) {
         return Intrinsics.stringPlus(first, second);
     }
+
+    public static void checkParamNotNull(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
 }

@@ -11,7 +11,7 @@ class CancelJob(private val service: SolteRiaService2) {
         service.currentProcess?.let {
             service.updateProcessStatus(it, NrStatus.FAILED)
         }
-        service.processState.set(service.currentProcess)
+        service.processState.postValue(service.currentProcess)
 
     }
 }

@@ -1,38 +1,38 @@
 package app.solteria;
 
-import functions.Func2;
+import kotlin.jvm.functions.Function2;
 
 import android.util.Log;
 
-import app.core.BuildFlags;
+import kotlin.ResultKt;
 
-import runtime.UnitValue;
-import runtime.UnmatchedBranchException;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 import converter.ProcessingInfo;
 
-import coroutine.Resumable;
+import kotlin.coroutines.Continuation;
 
 import intrinsics.Checks;
 
-import process.ProcessState;
+import processing.ProcessState;
 
-import coroutines.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Objects;
 
-import suspending.DebugInfo;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import videoeditor.compressor.video.service.noisereducer.SolteRiaService;
 
-@DebugInfo(c = "videoeditor.compressor.video.service.noisereducer.SolteRiaService$handleNextState$1",
+@DebugMetadata(c = "videoeditor.compressor.video.service.noisereducer.SolteRiaService$handleNextState$1",
         f = "SolteRiaService.kt",
         l = {99, 147, 168}, m = "invokeSuspend")
-public final class SolteRiaStateCoroutine extends SuspendBlock implements Func2 {
+public final class SolteRiaStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public Scope scope;
+    public CoroutineScope scope;
 
     public final SolteRiaService service;
     public final ProcessingInfo state;
@@ -41,18 +41,18 @@ public final class SolteRiaStateCoroutine extends SuspendBlock implements Func2 
     // repeatedly.
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        Resumable completion = (Resumable) continuation;
+        Continuation completion = (Continuation) continuation;
         Checks.checkParamNotNull(completion, "completion");
         SolteRiaStateCoroutine coroutine = new SolteRiaStateCoroutine(service, state, completion);
-        coroutine.scope = (Scope) scope;
-        UnitValue result = UnitValue.INSTANCE;
+        coroutine.scope = (CoroutineScope) scope;
+        Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        BuildFlags.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Objects.requireNonNull(this.service);
         SolteRiaService service = this.service;
         ProcessState processStatus = this.state.processStatus;
@@ -92,7 +92,7 @@ public final class SolteRiaStateCoroutine extends SuspendBlock implements Func2 
                 title = "Reducing Noise Failed";
                 break;
             default:
-                throw new UnmatchedBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         // A failing notification update is only logged, so updateState below still runs.
         try {
@@ -110,17 +110,17 @@ public final class SolteRiaStateCoroutine extends SuspendBlock implements Func2 
     }
 
 
-    public SolteRiaStateCoroutine(SolteRiaService service, ProcessingInfo state, Resumable completion) {
+    public SolteRiaStateCoroutine(SolteRiaService service, ProcessingInfo state, Continuation completion) {
         super(2, completion);
         this.service = service;
         this.state = state;
     }
 
     @Override
-    public final Resumable<UnitValue> create(Object value, Resumable<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Checks.checkParamNotNull(completion, "completion");
         SolteRiaStateCoroutine coroutine = new SolteRiaStateCoroutine(service, state, completion);
-        coroutine.scope = (Scope) value;
-        return (Resumable<UnitValue>) (Resumable) coroutine;
+        coroutine.scope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 }

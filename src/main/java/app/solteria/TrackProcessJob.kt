@@ -9,14 +9,14 @@ class TrackProcessJob(private val service: SolteRiaService) {
      */
     suspend operator fun invoke() {
         // Waits for the next tracked process; stops the service when there is none
-        val state = service.processTracker.await()
+        val state = service.stateStore.load()
 
         if (state == null) {
-            service.stopService()
+            SolteRiaService.stopService(service)
         }
 
         if (state != null) {
-            service.launchProcessing(state)
+            SolteRiaService.launchProcessing(service, state)
         }
     }
 }

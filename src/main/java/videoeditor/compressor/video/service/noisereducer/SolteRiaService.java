@@ -1,37 +1,35 @@
 package videoeditor.compressor.video.service.noisereducer;
 
-import scopes.ListFactory;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
-import di.Components;
-import functions.Function0;
+import app.core.inject.ServiceHelperJvmKt;
+import kotlin.jvm.functions.Function0;
 import app.solteria.SolteRiaStateCoroutine;
 import app.solteria.TrackProcessJob;
-import launcher.Coroutines;
-import modules.CodecModule;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.notify.ProgressNotifier;
-import prefs.StateStore;
+import app.tracker.AsyncValue;
 import converter.ProcessingInfo;
 import app.util2.Lazy;
-import state.ProcessState;
+import app.util2.SynchronizedLazy;
+import processing.ProcessState;
 
 import intrinsics.Checks;
 
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import store.Coordinator;
-import store.Repository;
-
-import injection.AppContextModule;
-import injection.ServiceComponent;
+import di.AppGraphImpl;
 
 import videoeditor.compressor.video.MainActivity;
 import videoeditor.compressor.video.service.SolteRiaTask;
@@ -40,12 +38,12 @@ public final class SolteRiaService extends Service {
 
     public static final int DEFAULT_VALUE;
 
-    public final v_2<String> titleLiveData = new v_2<String>();
+    public final MutableLiveData<String> titleLiveData = new MutableLiveData<String>();
 
     /**
      * Stays IN_QUEUE until updateState delivers the first ProcessingInfo.
      */
-    public final v_2<ProcessState> statusLiveData = new v_2<ProcessState>(ProcessState.IN_QUEUE);
+    public final MutableLiveData<ProcessState> statusLiveData = new MutableLiveData<ProcessState>(ProcessState.IN_QUEUE);
 
     public final Lazy notificationLazy$delegate;
 
@@ -55,30 +53,26 @@ public final class SolteRiaService extends Service {
 
     public CoroutineScope backgroundScope;
 
-    public Repository repository;
-
-    public Coordinator coordinator;
-
-    public StateStore<ProcessingInfo> stateStore;
+    public AsyncValue<ProcessingInfo> stateStore;
 
     public SolteRiaService() {
         super();
         // Built on first getNotification(); onCreate forces it through startForeground. Tapping it
         // opens MainActivity.
-        this.notificationLazy$delegate = androidx.emoji2.text.m_2.e(new Function0() {
+        this.notificationLazy$delegate = new SynchronizedLazy(new Function0() {
             @Override
             public Object invoke() {
                 Intent intent = new Intent(SolteRiaService.this, MainActivity.class);
                 intent.setFlags(603979776);
                 return new ProgressNotifier(SolteRiaService.this, 1, intent);
             }
-        });
-        this.binderLazy$delegate = androidx.emoji2.text.m_2.e(new Function0() {
+        }, null, 2);
+        this.binderLazy$delegate = new SynchronizedLazy(new Function0() {
             @Override
             public Object invoke() {
                 return new LocalBinder();
             }
-        });
+        }, null, 2);
     }
 
     public final ProgressNotifier getNotification() {
@@ -95,8 +89,8 @@ public final class SolteRiaService extends Service {
 
     public static final void updateState(SolteRiaService this$0, ProcessingInfo data) {
         // The title and the status both come from the same processStatus.
-        this$0.titleLiveData.k(data.processStatus.title);
-        this$0.statusLiveData.k(data.processStatus);
+        this$0.titleLiveData.postValue(data.processStatus.title);
+        this$0.statusLiveData.postValue(data.processStatus);
     }
 
     public static final Job launchProcessing(SolteRiaService this$0, ProcessingInfo data) {
@@ -107,24 +101,22 @@ public final class SolteRiaService extends Service {
             throw null;
         }
 
-        return Coroutines.launch(backgroundScope, null, null, new SolteRiaStateCoroutine(this$0, data, null), 3, null);
+        return BuildersKt.launch(backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SolteRiaStateCoroutine(this$0, data, null));
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        ServiceComponent component = (ServiceComponent)Components.get(this);
-        this.backgroundScope = (CoroutineScope)component.scopeProvider.get();
-        this.stateStore = new StateStore<>(AppContextModule.provide(component.module).application, CodecModule.provideCodec(component.module), ProcessingInfo.class);
-        this.noiseReducer = (SolteRiaTask)component.solteRiaTaskProvider.get();
-        this.repository = (Repository)component.repositoryProvider.get();
-        this.coordinator = (Coordinator)component.coordinatorProvider.get();
+        AppGraphImpl component = (AppGraphImpl)ServiceHelperJvmKt.getComponent(this);
+        this.backgroundScope = (CoroutineScope)component.getLifeCycleProvider().get();
+        this.stateStore = new AsyncValue<>(component.getAppModule().getApplication().getSharedPreferences("process_tracker", 0), "noise_reduction", ProcessingInfo.class);
+        this.noiseReducer = (SolteRiaTask)component.getReduceTaskProvider().get();
         // Entered right away so the service runs in the foreground from creation. onStartCommand
         // repeats this with the same id 1, which replaces the notification instead of adding a
         // second one.
         this.startForeground(1, this.getNotification().getBuilder().build());
         // Uses its own scope built from Dispatchers.background, not backgroundScope.
-        Coroutines.launch(ListFactory.create(Dispatchers.background), null, null, new TrackProcessJob(this, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TrackProcessJob(this).invoke(continuation));
     }
 
     @Override

@@ -64,7 +64,7 @@ class SolteRiaService2 : Service() {
     private lateinit var processTracker: AsyncValue<NRProcessingInfo>
     private lateinit var reduceTask: SolteRiaTask
     private lateinit var appInfo: StoragePaths
-    private var currentProcess: NRProcessingInfo? = null
+    var currentProcess: NRProcessingInfo? = null
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     private var isTracking = false
