@@ -134,7 +134,8 @@ class SolteRiaService2 : Service() {
         isRunning = false
         stopSelf()
         stopForeground(true)
-        ongoingNotification.value.cancel()
+        // on the main thread, after the status texts queued there, so none of them shows it again
+        runOnMainThread { ongoingNotification.value.cancel() }
     }
 
     fun trackProcess() {

@@ -16,6 +16,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -92,6 +93,8 @@ class SolteRiaService2Test {
         val job = awaitStatus(NrStatus.SUCCESS, NrStatus.FAILED)
         val end = System.currentTimeMillis() + 10_000
         while (service.isRunning && System.currentTimeMillis() < end) Thread.sleep(20)
+        // what the service's last lines post to the main thread
+        Thread.sleep(200)
         ShadowLooper.idleMainLooper()
         return job
     }
@@ -115,6 +118,7 @@ class SolteRiaService2Test {
         assertTrue(power(job.outputPath, 0.5, 1.5) > power(input, 0.5, 1.5) / 2)
         assertEquals(NrStatus.SUCCESS, service.processState.value?.processStatus)
         assertEquals("Noise Reduction Complete", notificationText(2))
+        assertNull("the progress notification is gone", notificationText(1))
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
