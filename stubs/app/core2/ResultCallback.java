@@ -1,7 +1,7 @@
 package app.core2;
 
 /** Stand-in for a Mobile Ads SDK internal (not served): a callback that does nothing. */
-public class ResultCallback {
+public class ResultCallback implements com.google.common.util.concurrent.FutureCallback<Object> {
     public ResultCallback() {
     }
 
