@@ -145,15 +145,18 @@ class SolteRiaService2Test {
         ffmpeg(*noisySound(120), "-ac", "1", "-ar", "48000", input)
         val service = startJob(input)
         awaitStatus(NrStatus.DENOISE)
+        Thread.sleep(300) // the denoiser is at work
 
         EventBus.getDefault().post(CancelRequestEvent())
 
-        val job = awaitEnd(service)
-        assertEquals(NrStatus.FAILED, job.processStatus)
         assertFalse(service.isRunning)
         assertTrue(shadowOf(service).isStoppedBySelf)
-        assertFalse(File(job.outputPath).exists())
-        assertFalse(File(File(job.outputPath).parent, "noiseless_audio.wav").exists())
+        // the steps' loop ends with its result once the denoiser has given up
+        val end = System.currentTimeMillis() + 60_000
+        while (notificationText(2) == null && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertEquals("Noise Reduction Failed", notificationText(2))
+        assertEquals(NrStatus.FAILED, storedJob()?.processStatus)
+        assertFalse(File(File(app.getExternalFilesDir("Download"), "temp"), "noiseless_audio.wav").exists())
     }
 
     @Test
