@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.util.AppUtils
 import base.BaseListFragment
-import base.Result
+import result.Result
 import app.ui.binding.FileFetchBinding
 import app.ui.binding.FileItemBinding
 import devs.noise_reducer.audio_video.R

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import base.Result
+import result.Result
 import di.AppComponent
 import injection.componentOf
 import jf.i0_2

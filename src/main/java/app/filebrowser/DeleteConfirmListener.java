@@ -25,7 +25,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import results.Result;
+import result.Result;
 
 import app.sharing.ShareTargets;
 

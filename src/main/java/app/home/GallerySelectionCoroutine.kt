@@ -14,7 +14,7 @@ internal suspend fun MediaSelectionViewModel.selectFromGallery(
     // Any exception from the lookup or conversion becomes an Error result instead of propagating
     // to the caller.
     val result: Result<FileModel> = try {
-        Result.Success(toFileModel(getFileDetailsUseCase.repository.getFileDetails(selectedMediaUri)))
+        Result.Success(toFileModel(getFileDetailsUseCase.repository.getDetails(selectedMediaUri)))
     } catch (e: Exception) {
         Result.Error(e)
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import app.adapter.ItemAdapter
 import app.drawer.DrawerManager
 import app.noise.ui.NoiseReducerFragment
-import app.result.Result
+import result.Result
 import app.sharing.PermissionState
 import app.ui.NavigatorInterface
 import app.ui.binding.HomePageContentBinding

@@ -2,7 +2,8 @@ package app.home;
 
 import android.view.View;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import helpers.Checks;
 
@@ -21,14 +22,13 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MediaSelectionFragment fragment = this.outer.this$0;
         FileModel fileModel = this.file;
-        int i2 = MediaSelectionFragment.DEFAULT_FLAG;
-        d0_2 G = fragment.G();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(G);
-        transaction.m(fragment);
-        transaction.i();
+        FragmentManager G = fragment.getParentFragmentManager();
+        FragmentTransaction transaction = G.beginTransaction();
+        transaction.remove(fragment);
+        transaction.commit();
         // Each registered listener gets the same file in iteration order. With no listeners, only
         // the transaction happens.
-        for (MediaSelectionFragment.OnMediaSelectedListener listener : fragment.listeners) {
+        for (MediaSelectionFragment.Listener listener : fragment.listeners) {
             Checks.checkNotNullParameter(listener, "it");
             listener.onMediaSelected(fileModel);
         }

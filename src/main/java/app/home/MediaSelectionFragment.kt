@@ -19,17 +19,18 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import devs.noise_reducer.audio_video.R
-import videoeditor.compressor.video.databinding.FolderListPopupBinding
-import videoeditor.compressor.video.databinding.FragmentMediaSelectionBinding
-import videoeditor.compressor.video.databinding.SortOptionsBinding
+import app.ui.binding.FolderListPopupBinding
+import app.ui.binding.MainScreenBinding as FragmentMediaSelectionBinding
+import app.ui.binding.SortOptionsBinding
 import app.base.BaseListFragment
-import app.base.Result
+import result.Result
 import app.ext.setOnThrottledClick
 import app.lifecycle.runOnStart
 import app.sharing.PermissionState
 import app.ui.dialog.FolderListPopup
 import app.ui.dialog.SortPopup
 import converter.MediaType
+import folder.Folder
 import model.FileModel
 import media.scan.MediaScanException
 
@@ -45,7 +46,7 @@ class MediaSelectionFragment :
         }
     }
 
-    private var gridMode:Boolean = false
+    @JvmField var gridMode:Boolean = false
     private val viewModel: MediaSelectionViewModel by viewModels()
     private val openDocumentLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -111,7 +112,10 @@ class MediaSelectionFragment :
         }
     }
 
-    private val mediaAdapter = object : MediaItemAdapter() {}
+    private val mediaAdapter = MediaAdapter(this)
+
+    /** The list adapter; its holders read the grid mode and the listeners through [this\$0]. */
+    class MediaAdapter(@JvmField val `this$0`: MediaSelectionFragment) : MediaItemAdapter()
 
 
     override fun onStart() {
@@ -120,7 +124,7 @@ class MediaSelectionFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         // Reload the list whenever the storage permission state changes to granted
-        var permissionState: Result<Map<String, Boolean>>? = null
+        var permissionState: Result<Boolean>? = null
         PermissionState.storagePermissionState.let { liveData ->
             liveData.value.also { permissionState = it }
             liveData.observe(viewLifecycleOwner) { value ->
@@ -135,7 +139,7 @@ class MediaSelectionFragment :
             }
         }
 
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.gridMode.observe(viewLifecycleOwner) {
             setGridMode(it)
         }
 
@@ -157,7 +161,7 @@ class MediaSelectionFragment :
             binding.loadingView.isVisible = data is Result.Idle
             binding.recyclerView.isVisible = data is Result.Success<*>
             binding.permissionView.isVisible =
-                data is Result.Failure<*> && data.error is MediaScanException
+                data is Result.Error<*> && data.exception is MediaScanException
 
             binding.emptyView.isVisible =
                 data is Result.Success<*> && (data.data as List<*>).isEmpty()
@@ -211,7 +215,7 @@ class MediaSelectionFragment :
                     Handler().post(object : Runnable {
                         override fun run() {
                             val folderPopup = FolderListPopup(folders) { folder ->
-                                viewModel.applyFilter(folder.name, folder.path)
+                                (folder as Folder).let { viewModel.applyFilter(it.name, it.path) }
                             }
 
                             val popupWindow = PopupWindow(v)
@@ -224,7 +228,7 @@ class MediaSelectionFragment :
                             popupWindow.contentView = popupBinding.root
                             popupBinding.title.visibility = View.GONE
                             popupBinding.recyclerView.adapter = folderPopup.adapter
-                            folderPopup.adapter.submitList(folderPopup.items)
+                            folderPopup.adapter.submitList(folderPopup.folders)
 
                             folderPopup.popupWindow = popupWindow
 
@@ -243,8 +247,8 @@ class MediaSelectionFragment :
         binding.toggleGrid.let {
             it.setOnThrottledClick {
                 // The toggle never calls setGridMode directly. It writes the inverted mode into
-                // viewModel.loading, and the observer on that LiveData applies it.
-                viewModel.loading.value = !gridMode
+                // viewModel.gridMode, and the observer on that LiveData applies it.
+                viewModel.gridMode.value = !gridMode
             }
         }
 

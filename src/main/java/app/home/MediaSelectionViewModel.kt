@@ -1,6 +1,7 @@
 package app.home
 
 import android.app.Application
+import android.net.Uri
 import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
@@ -24,7 +25,7 @@ class MediaSelectionViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     lateinit var application: Application
-    val loading = MutableLiveData(true)
+    val gridMode = MutableLiveData(true)
     val selectedFilter = MutableLiveData<Pair<String, String>?>(null)
     val mediaItems = MutableLiveData<Result<List<FileModel>>>(Result.Idle)
     val allItems: MutableList<FileModel> = arrayListOf()
@@ -48,13 +49,19 @@ class MediaSelectionViewModel(
             getAudiosUseCase = getAudiosUseCaseProvider.get()
             getFileDetailsUseCase = getFileDetailsUseCaseProvider.get()
         }
-        loading.postValue(false)
         reload(sortOrder)
     }
 
     fun showToast(message: String) {
         viewModelScope.launch(Dispatchers.Main) {
             Toast.makeText(application, message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /** Looks up a file picked in the system picker and hands it to [onSelected] on the main thread if it has the wanted type. */
+    fun addVideosFromUris(uri: Uri, onSelected: (FileModel) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            selectFromGallery(uri) { file -> viewModelScope.launch(Dispatchers.Main) { onSelected(file) } }
         }
     }
 
@@ -96,7 +103,7 @@ class MediaSelectionViewModel(
                         val dirPath = video.path.substring(0, video.path.lastIndexOf("/"))
                         folderCounts[dirPath] = folderCounts.getOrDefault(dirPath, 0) + 1
                         Folder(
-                            name = dirPath.split("/").firstOrNull() ?: "Root",
+                            name = dirPath.split("/").lastOrNull() ?: "Root",
                             path = dirPath,
                             thumbnail = video.uri,
                             count = 0,
@@ -112,7 +119,7 @@ class MediaSelectionViewModel(
                 // The recents entry is always first, has a null path, and counts every item.
                 folderItems.add(
                     0, Folder(
-                        name = "Recent Videos",
+                        name = if (fileType == MediaType.AUDIO) "Recent Audios" else "Recent Videos",
                         path = null,
                         thumbnail = "file:///android_asset/icons/ic_recent_files.webp",
                         count = allItems.size,

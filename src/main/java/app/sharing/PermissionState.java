@@ -2,7 +2,7 @@ package app.sharing;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.result.Result;
+import result.Result;
 
 public final class PermissionState {
     public static final PermissionState instance = new PermissionState();

@@ -8,7 +8,7 @@ import intrinsics.Checks;
 
 import app.permission.PermissionCompat;
 
-import app.result.Result;
+import result.Result;
 
 public final class StoragePermissionCheck implements Runnable {
 

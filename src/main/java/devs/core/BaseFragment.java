@@ -1,148 +1,128 @@
 package devs.core;
 
-import af.q_2;
-
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.p;
-
-import app.util.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import i8.m_2;
-
-import java.util.ArrayList;
-
-import s2.a_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * binding is set in U and cleared in V, so it is non-null only between those two calls.
+ * binding is set in onCreateView and cleared in onDestroyView, so it is non-null only between those two calls.
  */
-public abstract class BaseFragment<V extends a_2> extends o_2 {
+public abstract class BaseFragment<V extends ViewBinding> extends ScreenFragment {
     public final String tag = "BaseFragment";
 
-    public final q_2<LayoutInflater, ViewGroup, Boolean, V> viewBindingFactory;
+    public final Function3<LayoutInflater, ViewGroup, Boolean, V> viewBindingFactory;
 
     public V binding;
 
-    public BaseFragment(q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends V> viewBindingFactory) {
+    public BaseFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends V> viewBindingFactory) {
         super();
         // The unchecked cast drops the wildcards; the factory is only called with a
         // LayoutInflater, a ViewGroup and Boolean.FALSE.
-        this.viewBindingFactory = (q_2<LayoutInflater, ViewGroup, Boolean, V>) (q_2) viewBindingFactory;
-    }
-
-    /**
-     * Return a non-null name to log one event per T call, for example "home" becomes "sc_home";
-     * null logs nothing.
-     */
-    public String getScreenName() {
-        return null;
+        this.viewBindingFactory = (Function3<LayoutInflater, ViewGroup, Boolean, V>) (Function3) viewBindingFactory;
     }
 
     @Override
-    public void T(Bundle savedInstanceState) {
-        super.T(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         final String screenName = getScreenName();
         if (screenName != null) {
             // The task calls getScreenName again when it runs rather than reusing screenName.
-            m_2.q(new AnalyticsScreenTask());
+            try { new AnalyticsScreenTask().run(); } catch (Exception e) { Log.e(tag, "screen event", e); }
         }
         // This observer only logs each lifecycle step with the subclass's simple name.
-        i0.a(new androidx.lifecycle.d_2() {
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void c(p owner) {
-                m_2.f(owner, "owner");
+            public void onCreate(LifecycleOwner owner) {
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 Log.d(BaseFragment.this.tag,
-                        b_2.d("onCreate: ").append(BaseFragment.this.getClass().getSimpleName()).toString());
+                        new StringBuilder("onCreate: ").append(BaseFragment.this.getClass().getSimpleName()).toString());
             }
 
             @Override
-            public void g(p owner) {
-                m_2.f(owner, "owner");
+            public void onResume(LifecycleOwner owner) {
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 Log.d(BaseFragment.this.tag,
-                        b_2.d("onResume: ").append(BaseFragment.this.getClass().getSimpleName()).toString());
+                        new StringBuilder("onResume: ").append(BaseFragment.this.getClass().getSimpleName()).toString());
             }
 
             @Override
-            public void d(p owner) {
-                m_2.f(owner, "owner");
+            public void onPause(LifecycleOwner owner) {
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 Log.d(BaseFragment.this.tag,
-                        b_2.d("onPause: ").append(BaseFragment.this.getClass().getSimpleName()).toString());
+                        new StringBuilder("onPause: ").append(BaseFragment.this.getClass().getSimpleName()).toString());
             }
 
             @Override
-            public void e(p owner) {
-                m_2.f(owner, "owner");
+            public void onStart(LifecycleOwner owner) {
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 Log.d(BaseFragment.this.tag,
-                        b_2.d("onStart: ").append(BaseFragment.this.getClass().getSimpleName()).toString());
+                        new StringBuilder("onStart: ").append(BaseFragment.this.getClass().getSimpleName()).toString());
             }
 
             @Override
-            public void f(p owner) {
-                m_2.f(owner, "owner");
+            public void onStop(LifecycleOwner owner) {
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 Log.d(BaseFragment.this.tag,
-                        b_2.d("onStop: ").append(BaseFragment.this.getClass().getSimpleName()).toString());
+                        new StringBuilder("onStop: ").append(BaseFragment.this.getClass().getSimpleName()).toString());
             }
 
             @Override
-            public void a(p owner) {
-                m_2.f(owner, "owner");
+            public void onDestroy(LifecycleOwner owner) {
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 Log.d(BaseFragment.this.tag,
-                        b_2.d("onDestroy: ").append(BaseFragment.this.getClass().getSimpleName()).toString());
+                        new StringBuilder("onDestroy: ").append(BaseFragment.this.getClass().getSimpleName()).toString());
             }
         });
     }
 
     @Override
-    public View U(LayoutInflater inflaterp, ViewGroup container, Bundle savedInstanceState) {
-        m_2.f(inflaterp, "inflaterp");
-        binding = viewBindingFactory.f(inflaterp, container, Boolean.FALSE);
+    public View onCreateView(LayoutInflater inflaterp, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflaterp, "inflaterp");
+        binding = viewBindingFactory.invoke(inflaterp, container, Boolean.FALSE);
         // The click listener is set only when both binding and its root exist, but the return
         // below still requires a non-null binding.
         if (binding != null) {
-            final View root = binding.c();
+            final View root = binding.getRoot();
             if (root != null) {
                 // swallows clicks so they don't reach views underneath
                 root.setOnClickListener(NoOpClickListener.instance);
             }
         }
-        m_2.d(binding);
-        return binding.c();
+        Intrinsics.checkNotNull(binding);
+        return binding.getRoot();
     }
 
     @Override
-    public void V() {
-        // marks the fragment's lifecycle call as handled
-        X = true;
-        // From here until U runs again, anything reading binding must handle null.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // From here until onCreateView runs again, anything reading binding must handle null.
         binding = null;
     }
 
-    private final class AnalyticsScreenTask extends j_2 implements af.a_2 {
+    private final class AnalyticsScreenTask implements Runnable {
         @Override
-        public Object d() {
-            final Context context = BaseFragment.this.B();
-            m_2.d(context);
+        public void run() {
+            final Context context = BaseFragment.this.getContext();
+            Intrinsics.checkNotNull(context);
             final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-            instance.logEvent(b_2.d("sc_").append(BaseFragment.this.getScreenName()).toString(), a1.e_2.e());
-            return re.j_2.a;
-        }
-
-        AnalyticsScreenTask() {
-            super(0);
+            instance.logEvent(new StringBuilder("sc_").append(BaseFragment.this.getScreenName()).toString(), new Bundle());
         }
     }
 
@@ -150,49 +130,48 @@ public abstract class BaseFragment<V extends a_2> extends o_2 {
      * Starts enabled; handleBackPressed turns it off only for the moment the activity handles a
      * press.
      */
-    public final androidx.activity.e_2 backPressedCallback = new androidx.activity.e_2(true) {
+    public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
-        public void a() {
+        public void handleOnBackPressed() {
             handleBackPressed(this);
         }
     };
 
-    public void handleBackPressed(androidx.activity.e_2 callback) {
-        d0_2 childFragmentManager = A();
-        m_2.e(childFragmentManager, "childFragmentManager");
-        ArrayList<androidx.fragment.app.a_2> backStack = childFragmentManager.d;
-        int backStackCount = backStack != null ? backStack.size() : 0;
+    public void handleBackPressed(OnBackPressedCallback callback) {
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+        int backStackCount = childFragmentManager.getBackStackEntryCount();
         // While child back stack entries exist, the press is handled through the child manager and
         // never reaches the activity.
         if (backStackCount > 0) {
-            d0_2 manager = A();
-            manager.y(manager.new m_2(null, -1, 0), false);
+            FragmentManager manager = getChildFragmentManager();
+            manager.popBackStack();
         } else {
             // disabled while the activity handles the back press itself
-            callback.a = false;
-            ComponentActivity activity = z();
+            callback.setEnabled(false);
+            ComponentActivity activity = getActivity();
             if (activity != null) {
-                OnBackPressedDispatcher dispatcher = activity.C;
+                OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
                 if (dispatcher != null) {
-                    dispatcher.b();
+                    dispatcher.onBackPressed();
                 }
             }
 
             // Turned back on so the next back press reaches this fragment again.
-            callback.a = true;
+            callback.setEnabled(true);
         }
     }
 
     @Override
-    public void g0(View view, Bundle savedInstanceState) {
-        m_2.f(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // The callback is added only when both the activity and its dispatcher are present;
         // onViewReady runs either way.
-        final ComponentActivity activity = z();
+        final ComponentActivity activity = getActivity();
         if(activity != null) {
-            OnBackPressedDispatcher dispatchers = activity.C;
+            OnBackPressedDispatcher dispatchers = activity.getOnBackPressedDispatcher();
             if(dispatchers != null)
-                dispatchers.addCallback(L(), backPressedCallback);
+                dispatchers.addCallback(getViewLifecycleOwner(), backPressedCallback);
         }
         // Runs after the back callback is registered, so subclasses may rely on it being in place.
         onViewReady(savedInstanceState);

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.chibde.visualizer.LineBarVisualizer
-import common.Result
+import result.Result
 import devs.noise_reducer.audio_video.R
 import app.ui.dialog.ConverterProgressDialog
 import app.ui.dialog.FormatSelectionDialog

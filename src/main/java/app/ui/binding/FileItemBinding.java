@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBindings;
 
 /** Generated binding for layout/item_file_list.xml */
 public final class FileItemBinding implements ViewBinding {
-    public final TextView durationText;
+    public final TextView duration;
     public final LinearLayout rowLayout;
     public final LinearLayout root;
-    public final ImageView statusIcon;
-    public final RoundedImageView thumbnail;
-    public final TextView sizeText;
-    public final TextView titleText;
+    public final ImageView checkStatus;
+    public final RoundedImageView icon;
+    public final TextView size;
+    public final TextView title;
 
     /**
      * Maps the layout ids to fields: checkStatus becomes statusIcon, duration becomes
@@ -37,12 +37,12 @@ public final class FileItemBinding implements ViewBinding {
             TextView size,
             TextView title) {
         this.root = root;
-        this.statusIcon = checkStatus;
-        this.durationText = duration;
-        this.thumbnail = icon;
+        this.checkStatus = checkStatus;
+        this.duration = duration;
+        this.icon = icon;
         this.rowLayout = rowLayout;
-        this.sizeText = size;
-        this.titleText = title;
+        this.size = size;
+        this.title = title;
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,24 +15,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import devs.noise_reducer.audio_video.R;
 
 /**
  * Views of the main screen under a CoordinatorLayout root.
  */
 public final class MainScreenBinding implements ViewBinding {
     public final Toolbar toolbar;
-    public final TextView caption;
-    public final ImageView backIcon;
-    public final ImageView menuIcon;
-    public final LinearLayout footerPanel;
-    public final LinearLayout panelB;
-    public final ImageView coverImage;
-    public final TextView titleText;
-    public final LinearLayout bottomPanel;
-    public final RecyclerView recyclerList;
-    public final LinearLayout sidePanel;
+    public final TextView refreshButton;
+    public final ImageView sortButton;
+    public final ImageView toggleGrid;
+    public final LinearLayout permissionView;
+    public final LinearLayout emptyView;
+    public final ImageView foldersButton;
+    public final TextView listHintTitle;
+    public final LinearLayout permissionButton;
+    public final RecyclerView recyclerView;
+    public final LinearLayout loadingView;
     public final CoordinatorLayout root;
-    public final LinearLayout panelA;
+    public final LinearLayout chooseVideoBtn;
 
     /**
      * Sixteen positional arguments. coordinatorMain is a second CoordinatorLayout, and getRoot
@@ -56,17 +61,39 @@ public final class MainScreenBinding implements ViewBinding {
             Toolbar toolbar) {
         this.root = root;
         this.toolbar = toolbar;
-        this.caption = caption;
-        this.backIcon = backIcon;
-        this.menuIcon = menuIcon;
-        this.footerPanel = footerPanel;
-        this.panelB = panelB;
-        this.coverImage = coverImage;
-        this.titleText = titleText;
-        this.bottomPanel = bottomPanel;
-        this.recyclerList = recyclerList;
-        this.sidePanel = sidePanel;
-        this.panelA = panelA;
+        this.refreshButton = caption;
+        this.sortButton = backIcon;
+        this.toggleGrid = menuIcon;
+        this.permissionView = footerPanel;
+        this.emptyView = panelB;
+        this.foldersButton = coverImage;
+        this.listHintTitle = titleText;
+        this.permissionButton = bottomPanel;
+        this.recyclerView = recyclerList;
+        this.loadingView = sidePanel;
+        this.chooseVideoBtn = panelA;
+    }
+
+    /** Inflates fragment_media_selection; a missing view throws NullPointerException naming it. */
+    public static MainScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_media_selection, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return new MainScreenBinding((CoordinatorLayout) view, find(view, R.id.adGroup), find(view, R.id.appBarLayout),
+                find(view, R.id.chooseVideoBtn), find(view, R.id.emptyView), find(view, R.id.foldersButton),
+                find(view, R.id.listHintTitle), find(view, R.id.loadingView), (CoordinatorLayout) view,
+                find(view, R.id.permissionButton), find(view, R.id.permissionView), find(view, R.id.recyclerView),
+                find(view, R.id.refreshButton), find(view, R.id.sortButton), find(view, R.id.toggleGrid),
+                find(view, R.id.toolbar));
+    }
+
+    static <T extends View> T find(View root, int id) {
+        T view = ViewBindings.findChildViewById(root, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
     }
 
     @Override

@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBinding;
 
 public final class MediaCardBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final RoundedImageView thumbnail;
-    public final TextView subtitle;
-    public final TextView titleText;
+    public final RoundedImageView image;
+    public final TextView size;
+    public final TextView duration;
 
     /**
      * title is the second argument and subtitle the last. Both are TextViews, so swapping them
@@ -25,9 +25,9 @@ public final class MediaCardBinding implements ViewBinding {
             RoundedImageView image,
             TextView subtitle) {
         this.root = root;
-        this.thumbnail = image;
-        this.subtitle = subtitle;
-        this.titleText = title;
+        this.image = image;
+        this.size = subtitle;
+        this.duration = title;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class FolderItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The whole FolderInfo goes to the selection callback before the dismiss. With no window
         // set, only the callback runs.
-        this.folderPopup.onFolderSelected.a(this.folder);
+        this.folderPopup.onFolderSelected.invoke(this.folder);
         PopupWindow popupWindow = this.folderPopup.popupWindow;
         if (popupWindow != null) {
             popupWindow.dismiss();

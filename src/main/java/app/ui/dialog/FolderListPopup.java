@@ -24,47 +24,47 @@ public final class FolderListPopup {
      * Pairs the row inflater below with FolderItemBinder. Each folder in the list becomes one row.
      */
     public final BindingAdapter<FolderInfo, FolderListDialogBinding> adapter;
-    public final af.l_2<FolderInfo, re.j_2> onFolderSelected;
+    public final kotlin.jvm.functions.Function1<FolderInfo, kotlin.Unit> onFolderSelected;
     /**
      * Null until a window is assigned, so clicks dismiss only when it is set.
      */
     public PopupWindow popupWindow;
 
-    public FolderListPopup(List<FolderInfo> folders, af.l_2<? super FolderInfo, re.j_2> onFolderSelected) {
+    public FolderListPopup(List<FolderInfo> folders, kotlin.jvm.functions.Function1<? super FolderInfo, kotlin.Unit> onFolderSelected) {
         this.folders = folders;
         // This unchecked cast holds because the callback is only invoked with FolderInfo values.
-        this.onFolderSelected = (af.l_2<FolderInfo, re.j_2>) onFolderSelected;
+        this.onFolderSelected = (kotlin.jvm.functions.Function1<FolderInfo, kotlin.Unit>) onFolderSelected;
 
-        final class FolderItemBinder extends bf.j_2 implements af.q_2 {
+        final class FolderItemBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
             public FolderItemBinder() {
                 super(3);
             }
 
             @Override
-            public Object f(Object binding, Object folderItem, Object position) {
+            public Object invoke(Object binding, Object folderItem, Object position) {
                 FolderListDialogBinding itemBinding = (FolderListDialogBinding) binding;
                 FolderInfo folder = (FolderInfo) folderItem;
-                i8.m_2.f(itemBinding, "itemBinding");
-                i8.m_2.f(folder, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folder, "item");
 
                 // Set title
                 TextView titleView = itemBinding.title;
-                i8.m_2.e(titleView, "itemBinding.title");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleView, "itemBinding.title");
                 titleView.setText(folder.title);
 
                 // Set description
                 TextView descriptionView = itemBinding.description;
-                i8.m_2.e(descriptionView, "itemBinding.description");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(descriptionView, "itemBinding.description");
                 descriptionView.setText(folder.description);
 
                 // Set folder icon
                 RoundedImageView iconView = itemBinding.icon;
-                i8.m_2.e(iconView, "itemBinding.icon");
-                i8.m_2.o(iconView, folder.thumbnail, null, null, 6);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconView, "itemBinding.icon");
+                extensions.ImageLoading.loadImage(iconView, folder.thumbnail, null, null);
 
                 // Set item count
                 TextView countView = itemBinding.count;
-                i8.m_2.e(countView, "itemBinding.count");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(countView, "itemBinding.count");
                 // The count is turned into text first, so a count of 12 is displayed as "12" and
                 // is not resolved as a string resource id.
                 countView.setText(String.valueOf(folder.count));
@@ -72,7 +72,7 @@ public final class FolderListPopup {
                 // Set click listener
                 itemBinding.root.setOnClickListener(new FolderItemClickListener(FolderListPopup.this, folder));
 
-                return re.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
@@ -82,7 +82,7 @@ public final class FolderListPopup {
     /**
      * Inflater for FolderListDialogBinding
      */
-    public static final class FolderItemInflater extends bf.i implements af.q_2 {
+    public static final class FolderItemInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
         public static final FolderItemInflater INSTANCE = new FolderItemInflater();
 
         public FolderItemInflater() {
@@ -90,11 +90,11 @@ public final class FolderListPopup {
         }
 
         @Override
-        public final Object f(Object p1, Object p2, Object p3) {
+        public final Object invoke(Object p1, Object p2, Object p3) {
             LayoutInflater layoutInflater = (LayoutInflater) p1;
             ViewGroup layoutContainer = (ViewGroup) p2;
             boolean attachToParent = ((Boolean) p3).booleanValue();
-            i8.m_2.f(layoutInflater, "p1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "p1");
             // Inflated detached and added to the container only when attachToParent is true, which
             // avoids a double attach.
             View inflatedView = layoutInflater.inflate(R.layout.folder_list_dialog, layoutContainer, false);
@@ -105,19 +105,19 @@ public final class FolderListPopup {
             // missingViewId follows the lookup order of count, description, icon and title. If
             // count and description are found but icon is not, the message names icon.
             int missingViewId = R.id.count;
-            TextView countView = (TextView) bf.e_2.c(inflatedView, R.id.count);
+            TextView countView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.count);
 
             if (countView != null) {
                 missingViewId = R.id.description;
-                TextView descriptionView = (TextView) bf.e_2.c(inflatedView, R.id.description);
+                TextView descriptionView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.description);
 
                 if (descriptionView != null) {
                     missingViewId = R.id.icon;
-                    RoundedImageView iconView = (RoundedImageView) bf.e_2.c(inflatedView, R.id.icon);
+                    RoundedImageView iconView = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.icon);
 
                     if (iconView != null) {
                         missingViewId = R.id.title;
-                        TextView titleView = (TextView) bf.e_2.c(inflatedView, R.id.title);
+                        TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.title);
 
                         if (titleView != null) {
                             // The root cast assumes the layout's top element is a LinearLayout.

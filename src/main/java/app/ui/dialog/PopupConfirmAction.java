@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.widget.PopupWindow;
 
-public final class PopupConfirmAction extends bf.j_2 implements af.a_2 {
+public final class PopupConfirmAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final SortPopup owner;
 
     public PopupConfirmAction(SortPopup sortPopup) {
@@ -11,13 +11,13 @@ public final class PopupConfirmAction extends bf.j_2 implements af.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         // Reports true, then dismisses. If no window is set, the result is still delivered.
-        this.owner.onConfirmResult.a(Boolean.valueOf(true));
+        this.owner.onConfirmResult.invoke(Boolean.valueOf(true));
         PopupWindow popupWindow = this.owner.popupWindow;
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        return re.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

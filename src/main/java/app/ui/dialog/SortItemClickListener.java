@@ -17,7 +17,7 @@ public final class SortItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The selection callback receives the entry's payload, not the DropDownMenuData itself. It
         // runs before the dismiss, and it still runs when no window is set.
-        this.popup.onItemSelected.a(this.item.payload);
+        this.popup.onItemSelected.invoke(this.item.payload);
         PopupWindow popupWindow = this.popup.popupWindow;
         if (popupWindow != null) {
             popupWindow.dismiss();

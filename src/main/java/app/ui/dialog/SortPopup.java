@@ -21,49 +21,54 @@ public final class SortPopup<T> {
 
     public final List<DropDownMenuData<T>> items;
 
-    public final af.l_2<T, re.j_2> onItemSelected;
+    public final kotlin.jvm.functions.Function1<T, kotlin.Unit> onItemSelected;
     public final BindingAdapter<DropDownMenuData<T>, ItemSortOptionBinding> adapter;
-    public final af.l_2<Boolean, re.j_2> onConfirmResult;
+    public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onConfirmResult;
     /**
      * Null until a window is assigned, so every dismiss path checks for null first.
      */
     public PopupWindow popupWindow;
 
-    public SortPopup(List<DropDownMenuData<T>> items, af.l_2<? super T, re.j_2> onItemSelected, af.l_2<? super Boolean, re.j_2> onConfirmResult) {
+    /** Picks the grid (true) or the list (false) and closes the popup. */
+    public void selectMode(boolean grid) {
+        (grid ? new PopupConfirmAction(this) : new PopupCancelAction(this)).invoke();
+    }
+
+    public SortPopup(List<DropDownMenuData<T>> items, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> onItemSelected, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onConfirmResult) {
         this.items = items;
         // These unchecked casts hold because the callbacks are only invoked with T payloads and
         // Boolean values.
-        this.onItemSelected = (af.l_2<T, re.j_2>) onItemSelected;
-        this.onConfirmResult = (af.l_2<Boolean, re.j_2>) onConfirmResult;
+        this.onItemSelected = (kotlin.jvm.functions.Function1<T, kotlin.Unit>) onItemSelected;
+        this.onConfirmResult = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) onConfirmResult;
 
-        final class SortItemBinder extends bf.j_2 implements af.q_2 {
+        final class SortItemBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
             public SortItemBinder() {
                 super(3);
             }
 
             @Override
-            public Object f(Object binding, Object menuItem, Object position) {
+            public Object invoke(Object binding, Object menuItem, Object position) {
                 ItemSortOptionBinding itemBinding = (ItemSortOptionBinding) binding;
                 DropDownMenuData item = (DropDownMenuData) menuItem;
-                i8.m_2.f(itemBinding, "itemBinding");
-                i8.m_2.f(item, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
                 TextView textView = itemBinding.title;
-                i8.m_2.e(textView, "itemBinding.title");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "itemBinding.title");
                 textView.setText(item.title);
                 TextView textView2 = itemBinding.description;
-                i8.m_2.e(textView2, "itemBinding.description");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "itemBinding.description");
                 textView2.setText(item.description);
                 // item.icon is passed as a drawable resource id.
                 itemBinding.icon.setImageResource(item.icon);
                 itemBinding.root.setOnClickListener(new SortItemClickListener(SortPopup.this, item));
-                return re.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
         adapter = new BindingAdapter<>(SortItemInflater.INSTANCE, new SortItemBinder());
     }
 
-    public static final class SortItemInflater extends bf.i implements af.q_2 {
+    public static final class SortItemInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
         public static final SortItemInflater INSTANCE = new SortItemInflater();
 
         public SortItemInflater() {
@@ -71,11 +76,11 @@ public final class SortPopup<T> {
         }
 
         @Override
-        public final Object f(Object p1, Object p2, Object p3) {
+        public final Object invoke(Object p1, Object p2, Object p3) {
             LayoutInflater layoutInflater = (LayoutInflater) p1;
             ViewGroup layoutContainer = (ViewGroup) p2;
             boolean attachToParent = ((Boolean) p3).booleanValue();
-            i8.m_2.f(layoutInflater, "p1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "p1");
             // Inflated detached and added to the container only when attachToParent is true, which
             // avoids a double attach.
             View inflatedView = layoutInflater.inflate(R.layout.item_sort_option, layoutContainer, false);
@@ -86,15 +91,15 @@ public final class SortPopup<T> {
             // missingViewId follows the lookup order of description, icon and title, so the
             // exception names the first view that is absent.
             int missingViewId = R.id.description;
-            TextView descriptionView = (TextView) bf.e_2.c(inflatedView, R.id.description);
+            TextView descriptionView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.description);
 
             if (descriptionView != null) {
                 missingViewId = R.id.icon;
-                ImageView iconView = (ImageView) bf.e_2.c(inflatedView, R.id.icon);
+                ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.icon);
 
                 if (iconView != null) {
                     missingViewId = R.id.title;
-                    TextView titleView = (TextView) bf.e_2.c(inflatedView, R.id.title);
+                    TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.title);
 
                     if (titleView != null) {
                         // The root cast assumes the layout's top element is a RelativeLayout.

@@ -7,25 +7,25 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class TitleIconBinding implements ViewBinding {
+public final class ItemSortOptionBinding implements ViewBinding {
     public final ImageView icon;
     public final RelativeLayout root;
-    public final TextView subtitle;
-    public final TextView titleText;
+    public final TextView title;
+    public final TextView description;
 
     /**
      * title comes before icon, and subtitle comes last. Both are TextViews, so swapping them
      * compiles.
      */
-    public TitleIconBinding(
+    public ItemSortOptionBinding(
             RelativeLayout root,
             TextView title,
             ImageView icon,
             TextView subtitle) {
         this.root = root;
-        this.titleText = title;
+        this.description = title;
         this.icon = icon;
-        this.subtitle = subtitle;
+        this.title = subtitle;
     }
 
     @Override
