@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import result.Result
 import di.AppComponent
 import injection.componentOf
-import jf.i0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.FileModel
@@ -41,17 +41,17 @@ class FileFetchViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         // Cancelling the previous load keeps a slower, older run from overwriting the newer
         // result.
         reloadJob?.cancel(null)
-        reloadJob = viewModelScope.launch(i0_2.c) {
-            items.setValue(Result.Idle)
+        reloadJob = viewModelScope.launch(Dispatchers.IO) {
+            items.postValue(Result.Idle)
             var result = getAudiosUseCase.fetchAudios(extraList.toList(), null)
             // A failed audio fetch is published as is, and videos are not fetched.
             if (result !is Result.Success) {
-                items.setValue(result)
+                items.postValue(result)
             } else {
                 val audios = result.data
                 result = getVideosUseCase.fetchVideos(extraList.toList(), null)
                 if (result !is Result.Success) {
-                    items.setValue(result)
+                    items.postValue(result)
                 } else {
                     val videos = result.data
                     val merged = ArrayList<FileModel>()
@@ -67,7 +67,7 @@ class FileFetchViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                         // before videos.
                         Collections.sort(merged, ItemComparator())
                     }
-                    items.setValue(Result.Success(merged))
+                    items.postValue(Result.Success(merged))
                 }
             }
         }

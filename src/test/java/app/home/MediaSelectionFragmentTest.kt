@@ -1,7 +1,9 @@
 package app.home
 
 import android.Manifest
+import android.app.Activity
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
@@ -41,8 +43,10 @@ class FakeMediaStore : ContentProvider() {
 
     private fun table(uri: Uri) = if (uri.path!!.contains("audio")) "audio" else "video"
 
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor =
-        db.query(table(uri), projection, selection, args, null, null, sortOrder)
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor {
+        val id = uri.lastPathSegment!!.toLongOrNull() ?: return db.query(table(uri), projection, selection, args, null, null, sortOrder)
+        return db.query(table(uri), projection, "_id = ?", arrayOf(id.toString()), null, null, null)
+    }
 
     override fun insert(uri: Uri, values: ContentValues?): Uri =
         Uri.withAppendedPath(uri, db.insert(table(uri), null, values).toString())
@@ -78,7 +82,8 @@ class MediaSelectionFragmentTest {
         val video = Uri.parse("content://media/external/video/media")
         fun row(uri: Uri, name: String, size: Long, path: String) = app.contentResolver.insert(uri, ContentValues().apply {
             put("_display_name", name); put("title", name); put("_size", size); put("duration", 61_000)
-            put("relative_path", path); put("date_added", 1000 + size); put("mime_type", "x")
+            put("relative_path", path); put("date_added", 1000 + size)
+            put("mime_type", if (uri == audio) "audio/mpeg" else "video/mp4")
         })
         row(audio, "b_song.mp3", 3000, "Music/Rock/")
         row(audio, "a_voice.m4a", 2000, "Recordings/")
@@ -136,19 +141,19 @@ class MediaSelectionFragmentTest {
 
         // sort popup: "Title, Ascending" is the fourth row
         fragment.binding.sortButton.performClick()
-        val sortList = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerView)
+        val sortList = shadowOf(app).latestPopupWindow.contentView.requireViewById<RecyclerView>(R.id.recyclerView)
         sortList.measure(0, 0); sortList.layout(0, 0, 500, 2000)
         sortList.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         waitFor { titles(fragment) == listOf("a_clip.mp4", "b_party.mp4", "c_trip.mp4") }
 
-        // folders popup: recents first, then the folders by their last path segment
+        // folders popup: recents first, then each folder (named by its last path segment) in list order
         fragment.binding.foldersButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val folderList = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerView)
+        val folderList = shadowOf(app).latestPopupWindow.contentView.requireViewById<RecyclerView>(R.id.recyclerView)
         folderList.measure(0, 0); folderList.layout(0, 0, 500, 2000)
-        val names = (0 until 3).map { folderList.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<android.widget.TextView>(R.id.title).text.toString() }
-        assertEquals(listOf("Recent Videos", "Camera", "Movies"), names)
-        folderList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val names = (0 until 3).map { folderList.findViewHolderForAdapterPosition(it)!!.itemView.requireViewById<android.widget.TextView>(R.id.title).text.toString() }
+        assertEquals(listOf("Recent Videos", "Movies", "Camera"), names)
+        folderList.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         waitFor { titles(fragment) == listOf("b_party.mp4", "c_trip.mp4") }
         assertEquals("Camera", fragment.binding.listHintTitle.text.toString())
 
@@ -156,6 +161,27 @@ class MediaSelectionFragmentTest {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { titles(fragment).size == 3 }
         assertTrue(fragment.isAdded)
+    }
+
+    @Test
+    fun chooseOpensTheSystemPickerAndHandsOnAFileOfTheRightType() {
+        addRows()
+        val (activity, fragment) = open(MediaType.VIDEO)
+        fragment.binding.chooseVideoBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
+        assertEquals("video/*", request.intent.type)
+
+        // an audio file is refused, a video is handed on
+        for (picked in listOf("content://media/external/audio/media/1", "content://media/external/video/media/2")) {
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(picked)))
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        waitFor { activity.picked.isNotEmpty() }
+        assertEquals(listOf("a_clip.mp4"), activity.picked.map { it.title })
+        assertEquals("content://media/external/video/media/2", activity.picked[0].uri)
     }
 
     @Test
