@@ -15,9 +15,8 @@ public final class ControlClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         PlayerViewCallback listener_ = this.playerView.getListener();
         if (listener_ != null) {
-            // The flag is true whenever the player returns any VideoInfo, even a 0x0 one, so it
-            // does not mean a size is known.
-            listener_.onControlClicked(this.playerView.mediaUri, PlayerView.playerOf(this.playerView).getVideoInfo() != null);
+            // The flag is true once the player has reported a video size, so audio shares as audio.
+            listener_.onControlClicked(this.playerView.mediaUri, PlayerView.access$getPlayer(this.playerView).getVideoInfo().width > 0);
         }
     }
 }

@@ -1,24 +1,24 @@
 package app.player;
 
 public class DragController {
-  public float startX;
-  public float startY;
-  public long startTime;
-  public boolean dragging;
-  public float speed = 0;
-  public long lastTime = 0;
-  public final GestureListener gestureListener;
+  public float downX;
+  public float downY;
+  public long lastDownTime;
+  public boolean seeking;
+  public float lastVolume = 0;
+  public long seekPosition = 0;
+  public final GestureListener listener;
 
   public DragController(GestureListener gestureListener) {
 
-    this.gestureListener = gestureListener;
+    this.listener = gestureListener;
   }
 
   /**
    * Moves value by rawSpeed * seekRange * gain in the way given by state (2 or 1) and the sign
    * of direction, then limits it to at most seekRange and at least minValue.
    */
-  public float computeOffset(float direction, float rawSpeed, float value, float seekRange, float minValue, float gain, int state) {
+  public float computeValue(float direction, float rawSpeed, float value, float seekRange, float minValue, float gain, int state) {
     float v = value;
     if (state == 2) {
       if (direction > 0) v = value - (rawSpeed * seekRange * gain);

@@ -1,27 +1,29 @@
 package app.player;
 
-import a6.r;
-import a6.i1_2;
-import a6.u1_2;
-import a6.x1_2;
-import a6.a1_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Format;
 
-import a8.t_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import android.content.Context;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import app.util2.c_2;
-import app.util2.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards events from the player held in playerLazy to every registered PlaybackListener.
  */
 public final class ExoPlayerController extends ListenerSet {
 
-    public final c_2 playerLazy;
+    public final Lazy playerLazy;
 
     public VideoInfo videoInfo;
 
@@ -30,58 +32,58 @@ public final class ExoPlayerController extends ListenerSet {
 
     public ExoPlayerController(Context context) {
         super();
-        i8.m_2.f(context, "context");
-        playerLazy = androidx.emoji2.text.m_2.e(() -> new r.b_2(context).a());
+        Intrinsics.checkNotNullParameter(context, "context");
+        playerLazy = LazyKt.lazy(() -> new ExoPlayer.Builder(context).build());
 
         // Reads 0x0 with rotation 0 until the player reports a size or a format.
         videoInfo = new VideoInfo(0, 0, 0);
     }
 
-    public final r getPlayer() {
-        return (r) playerLazy.getValue();
+    public final ExoPlayer getPlayer() {
+        return (ExoPlayer) playerLazy.getValue();
     }
 
     @Override
     public void play() {
-        getPlayer().a();
+        getPlayer().play();
     }
 
     @Override
     public void pause() {
-        getPlayer().b();
+        getPlayer().pause();
     }
 
     @Override
     public void registerListeners() {
-        getPlayer().C(new x1_2.e_2() {
+        getPlayer().addListener(new Player.Listener() {
 
             @Override
-            public void E(t_2 videoSize) {
-                i8.m_2.f(videoSize, "videoSize");
+            public void onVideoSizeChanged(VideoSize videoSize) {
+                Intrinsics.checkNotNullParameter(videoSize, "videoSize");
 
                 VideoInfo old = videoInfo;
                 // Only width and height come from videoSize. Rotation carries over from the
                 // previous info, so it stays 0 until the first ready state sets it.
-                videoInfo = new VideoInfo(videoSize.v, videoSize.w, old.rotation);
+                videoInfo = new VideoInfo(videoSize.width, videoSize.height, old.rotation);
 
                 final VideoInfo info = videoInfo;
                 forEachListener(_it -> {
-                    i8.m_2.f(_it, "it");
+                    Intrinsics.checkNotNullParameter(_it, "it");
                     _it.onVideoInfoChanged(info);
-                    return j_2.a;
+                    return Unit.INSTANCE;
                 });
             }
 
             @Override
-            public void x(int playbackState) {
+            public void onPlaybackStateChanged(int playbackState) {
                 // State 2 reports buffering, 3 is handled below, and 4 reports the end of
                 // playback. Other values are ignored.
                 switch (playbackState) {
                     case 2:
                         forEachListener(_it -> {
-                            i8.m_2.f(_it, "it");
+                            Intrinsics.checkNotNullParameter(_it, "it");
                             _it.onBufferingChanged(true);
-                            return j_2.a;
+                            return Unit.INSTANCE;
                         });
                         break;
                     case 3:
@@ -90,46 +92,46 @@ public final class ExoPlayerController extends ListenerSet {
                         if (!hasRenderedFirstFrame) {
                             hasRenderedFirstFrame = true;
                             forEachListener(_it -> {
-                                i8.m_2.f(_it, "it");
-                                // Readiness is true only when c() returns non-null, and the same
+                                Intrinsics.checkNotNullParameter(_it, "it");
+                                // Readiness is true only when getVideoFormat() returns non-null, and the same
                                 // check decides whether video info is sent.
-                                _it.onPlayerReadyChanged(getPlayer().c() != null);
-                                return j_2.a;
+                                _it.onPlayerReadyChanged(getPlayer().getVideoFormat() != null);
+                                return Unit.INSTANCE;
                             });
 
-                            if (getPlayer().c() != null) {
-                                a1_2 format = getPlayer().c();
-                                i8.m_2.d(format);
-                                final int width = format.L;
-                                format = getPlayer().c();
-                                i8.m_2.d(format);
-                                final int height = format.M;
-                                format = getPlayer().c();
-                                i8.m_2.d(format);
-                                final int rotation = format.O;
+                            if (getPlayer().getVideoFormat() != null) {
+                                Format format = getPlayer().getVideoFormat();
+                                Intrinsics.checkNotNull(format);
+                                final int width = format.width;
+                                format = getPlayer().getVideoFormat();
+                                Intrinsics.checkNotNull(format);
+                                final int height = format.height;
+                                format = getPlayer().getVideoFormat();
+                                Intrinsics.checkNotNull(format);
+                                final int rotation = format.rotationDegrees;
                                 // This path also replaces the rotation, unlike the size-change
                                 // callback above.
                                 videoInfo = new VideoInfo(width, height, rotation);
                                 final VideoInfo info = videoInfo;
                                 forEachListener(_it -> {
-                                    i8.m_2.f(_it, "it");
+                                    Intrinsics.checkNotNullParameter(_it, "it");
                                     _it.onVideoInfoChanged(info);
-                                    return j_2.a;
+                                    return Unit.INSTANCE;
                                 });
                             }
                         } else {
                             forEachListener(_it -> {
-                                i8.m_2.f(_it, "it");
+                                Intrinsics.checkNotNullParameter(_it, "it");
                                 _it.onBufferingChanged(false);
-                                return j_2.a;
+                                return Unit.INSTANCE;
                             });
                         }
                         break;
                     case 4:
                         forEachListener(_it -> {
-                            i8.m_2.f(_it, "it");
+                            Intrinsics.checkNotNullParameter(_it, "it");
                             _it.onPlaybackEnded();
-                            return j_2.a;
+                            return Unit.INSTANCE;
                         });
                         break;
                     default:
@@ -138,24 +140,24 @@ public final class ExoPlayerController extends ListenerSet {
             }
 
             @Override
-            public void G(boolean isPlaying) {
+            public void onIsPlayingChanged(boolean isPlaying) {
                 forEachListener(_it -> {
                     _it.onPlayingChanged(isPlaying);
-                    return j_2.a;
+                    return Unit.INSTANCE;
                 });
             }
 
             @Override
-            public void f(u1_2 error) {
-                // Errors arriving here are not passed on. Listeners see errors only through w.
-                i8.m_2.f(error, "error");
+            public void onPlayerError(PlaybackException error) {
+                // Listeners see errors through onPlayerErrorChanged, which also clears them.
+                Intrinsics.checkNotNullParameter(error, "error");
             }
 
             @Override
-            public void w(u1_2 error) {
+            public void onPlayerErrorChanged(PlaybackException error) {
                 forEachListener(_it -> {
                     _it.onError(error);
-                    return j_2.a;
+                    return Unit.INSTANCE;
                 });
             }
         });
@@ -163,7 +165,17 @@ public final class ExoPlayerController extends ListenerSet {
 
     @Override
     public void stop() {
-        getPlayer().d();
+        getPlayer().stop();
+    }
+
+    @Override
+    public ExoPlayer getInternalPlayer() {
+        return getPlayer();
+    }
+
+    @Override
+    public void release() {
+        getPlayer().release();
     }
 
     @Override
@@ -173,31 +185,31 @@ public final class ExoPlayerController extends ListenerSet {
 
     @Override
     public void attachPlayerView(StyledPlayerView playerView) {
-        i8.m_2.f(playerView, "playerView");
+        Intrinsics.checkNotNullParameter(playerView, "playerView");
         playerView.setPlayer(getPlayer());
     }
 
     @Override
     public long getCurrentPosition() {
-        return getPlayer().h();
+        return getPlayer().getCurrentPosition();
     }
 
     @Override
     public void seekTo(long position) {
-        getPlayer().i(position);
+        getPlayer().seekTo(position);
     }
 
     @Override
     public long getDuration() {
-        return getPlayer().j();
+        return getPlayer().getDuration();
     }
 
     @Override
     public void setSource(String source) {
         // Cleared so that the next ready state, for the new source, counts as the first one.
         hasRenderedFirstFrame = false;
-        getPlayer().l(true);
-        getPlayer().a0(i1_2.c(Uri.parse(source)));
-        getPlayer().g();
+        getPlayer().setPlayWhenReady(true);
+        getPlayer().setMediaItem(MediaItem.fromUri(Uri.parse(source)));
+        getPlayer().prepare();
     }
 }

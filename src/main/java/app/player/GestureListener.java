@@ -8,7 +8,7 @@ import android.view.MotionEvent;
  */
 public interface GestureListener {
 
-  void onTouchEvent(MotionEvent ev);
+  void onTouchUp(MotionEvent ev);
 
   void onSingleTap();
 

@@ -1,8 +1,7 @@
 package app.player;
 
-import af.l_2;
-
-import app.util2.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashSet;
 
@@ -18,10 +17,10 @@ public abstract class ListenerSet implements PlayerControls {
         }
     }
 
-    public final void forEachListener(l_2<? super PlaybackListener, j_2> block) {
+    public final void forEachListener(Function1<? super PlaybackListener, Unit> block) {
         // HashSet order is unspecified, so listeners are called in no fixed order.
         for (PlaybackListener listener : listeners) {
-            block.a(listener);
+            block.invoke(listener);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.player;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 /**
@@ -70,4 +71,14 @@ public interface PlayerControls {
    * Starts listening to player events.
    */
   void registerListeners();
+
+  /**
+   * Returns the ExoPlayer behind these controls.
+   */
+  ExoPlayer getInternalPlayer();
+
+  /**
+   * Frees the player; it cannot play again.
+   */
+  void release();
 }

@@ -27,14 +27,14 @@ public final class PlayerViewListener implements PlaybackListener {
     public void onPlayingChanged(boolean isPlaying) {
         // Exactly one of play and pause is visible at a time, and progress updates run only while
         // playing.
-        playerView.playBtn.setVisibility(isPlaying ? View.GONE : View.VISIBLE);
-        playerView.pauseBtn.setVisibility(isPlaying ? View.VISIBLE : View.GONE);
+        playerView.playButton.setVisibility(isPlaying ? View.GONE : View.VISIBLE);
+        playerView.pauseButton.setVisibility(isPlaying ? View.VISIBLE : View.GONE);
         playerView.setProgressUpdates(isPlaying);
     }
 
     @Override
     public void onVideoInfoChanged(VideoInfo info) {
-        i8.m_2.f(info, "info");
+        intrinsics.Checks.checkNotNullParameter(info, "info");
         Log.d("PlayerViewLog", "onVideoInfoChanged: " + info.isPortrait());
         PlayerViewCallback callback = playerView.getListener();
         if (callback != null) {
@@ -57,6 +57,6 @@ public final class PlayerViewListener implements PlaybackListener {
 
     @Override
     public void onPlaybackEnded() {
-        PlayerView.resetPlayer(playerView);
+        PlayerView.resetPlayback(playerView);
     }
 }

@@ -2,7 +2,7 @@ package app.player;
 
 import com.calverix.mediaplayer.mPlayer.PlayerView;
 
-public final class SeekBarListener implements com.google.android.exoplayer2.ui.d_2.a_2 {
+public final class SeekBarListener implements com.google.android.exoplayer2.ui.TimeBar.OnScrubListener {
   public final PlayerView playerView;
 
   public SeekBarListener(PlayerView playerView) {
@@ -10,25 +10,25 @@ public final class SeekBarListener implements com.google.android.exoplayer2.ui.d
   }
 
   @Override
-  public void M(com.google.android.exoplayer2.ui.d_2 seekBar, long position) {
-    // M sets touching, and only N clears it.
+  public void onScrubStart(com.google.android.exoplayer2.ui.TimeBar seekBar, long position) {
+    // onScrubStart sets touching, and only onScrubStop clears it.
     this.playerView.touching = true;
   }
 
   @Override
-  public void N(com.google.android.exoplayer2.ui.d_2 seekBar, long position, boolean canceled) {
-    // N always clears touching, but it seeks only when canceled is false.
+  public void onScrubStop(com.google.android.exoplayer2.ui.TimeBar seekBar, long position, boolean canceled) {
+    // onScrubStop always clears touching, but it seeks only when canceled is false.
     if (canceled) {
       this.playerView.touching = false;
     } else {
-      PlayerView.playerOf(this.playerView).seekTo(position);
+      PlayerView.access$getPlayer(this.playerView).seekTo(position);
       this.playerView.touching = false;
     }
   }
 
   @Override
-  public void L(com.google.android.exoplayer2.ui.d_2 seekBar, long position) {
-    // L seeks on every call and leaves touching unchanged.
-    PlayerView.playerOf(this.playerView).seekTo(position);
+  public void onScrubMove(com.google.android.exoplayer2.ui.TimeBar seekBar, long position) {
+    // onScrubMove seeks on every call and leaves touching unchanged.
+    PlayerView.access$getPlayer(this.playerView).seekTo(position);
   }
 }

@@ -1,6 +1,7 @@
 package com.calverix.mediaplayer;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,18 +18,16 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+import androidx.core.view.WindowCompat;
 
 import com.calverix.mediaplayer.mPlayer.PlayerView;
 
 import devs.noise_reducer.audio_video.R;
 
-import e1.s_2;
-
-import f.e_2;
-
+import java.io.File;
 import java.util.ArrayList;
-
-import o1.c0_2;
 
 import app.player.PlayerViewCallback;
 
@@ -38,7 +37,7 @@ import app.player.PlayerViewCallback;
 	 */
 	@SuppressWarnings("all")
 
-	public final class PlayerActivity extends e_2
+	public final class PlayerActivity extends AppCompatActivity
 	implements PlayerViewCallback  {
 
 public boolean isPortrait= true;
@@ -46,7 +45,7 @@ public boolean isPortrait= true;
 
 public String currentUri;
 		@Override
-		public void shareMedia(@Nullable String path,  boolean isVideo) {
+		public void onControlClicked(@Nullable String path,  boolean isVideo) {
 				// A null path shares nothing.
 				if(path == null) return;
 
@@ -73,7 +72,7 @@ public String currentUri;
 				}
 
 
-				final Uri uri = Uri.parse(path);
+				final Uri uri = contentUri(path);
 				// streams always holds exactly one Uri, so only the EXTRA_STREAM branch runs. The
 				// other branches cover zero or several streams.
 				ArrayList<Uri> streams = new ArrayList<>();
@@ -89,18 +88,18 @@ public String currentUri;
 								sharingIntent.setFlags(sharingIntent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						} else {
 								sharingIntent.putExtra(Intent.EXTRA_STREAM, streams.get(0));
-								s_2.a(sharingIntent, streams);
+								migrateStreams(sharingIntent, streams);
 						}
 				} else {
 						sharingIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
 						sharingIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, streams);
-						s_2.a(sharingIntent, streams);
+						migrateStreams(sharingIntent, streams);
 				}
 				startActivity(Intent.createChooser(sharingIntent,"Share video..."));
 		}
 
 	@Override
-		public void stopPlayer() {C.b();}
+		public void onPrimaryClicked() {getOnBackPressedDispatcher().onBackPressed();}
 
 		/**
 		 * These extra keys must match the ones onCreate reads.
@@ -127,15 +126,16 @@ public String currentUri;
 		}
 
 		@Override
-		public void openInExternalPlayer(@Nullable String path) {
+		public void onTrackClicked(@Nullable String path) {
 				if (path == null) return;
 				// Any failure to start the viewer, such as no app handling the type, shows a toast
 				// instead of crashing.
 				try {
 						//noinspection ConstantConditions
-						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
+						Intent intent = new Intent(Intent.ACTION_VIEW, contentUri(path));
 						String type = "video/mp4";
-						intent.setDataAndType(Uri.parse(path), type);
+						intent.setDataAndType(contentUri(path), type);
+						intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						startActivity(intent);
 				} catch (Exception e) {
 						Toast.makeText(this, "Unable to Open Player", Toast.LENGTH_SHORT).show();
@@ -164,7 +164,7 @@ public String currentUri;
 		public void onCreate(Bundle savedInstanceState) {
 				super.onCreate(savedInstanceState);
 
-				c0_2.a(getWindow(), false);
+				WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
 				View decorView = getWindow().getDecorView();
 				decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View
@@ -172,14 +172,14 @@ public String currentUri;
 
 				setContentView(R.layout.activity_player);
 
+				playerView = findViewById(R.id.playerView);
 				Intent intent = getIntent();
-				// With no intent or no extra.uri, setup stops here and playerView stays unset.
+				// With no intent or no extra.uri, setup stops here with no media in playerView.
 				if (intent == null) return;
 				String uri = intent.getStringExtra("extra.uri");
 				if (uri == null) return;
 				currentUri = uri;
 
-				playerView = findViewById(R.id.playerView);
 				// 8 * 1000 = 8000.
 				playerView.setBitmapThumbCallbackDelay(8*1000);
 
@@ -207,14 +207,31 @@ public String currentUri;
 		}
 
 		@Override
-		public void onOrientationUpdate(boolean isPortrait) {
+		public void onVideoOrientationChanged(boolean isPortrait) {
 			Log.d("PlayerActivityLog", "onOrientationUpdate: "+isPortrait);
 				rotateScreen2(isPortrait);
 		}
 
 		@Override
-		public void toggleOrientation() {
+		public void onReplayClicked() {
 				// Flips between portrait and landscape.
 				rotateScreen2(!isPortrait);
+		}
+
+		/**
+		 * A file path becomes a content URI of the app's FileProvider, so the receiving app can
+		 * read it; content and other URIs are kept.
+		 */
+		private Uri contentUri(String path) {
+				if (!path.startsWith("/")) return Uri.parse(path);
+				return FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(path));
+		}
+
+		/** Puts the streams into the ClipData too and grants the receiver read access to them. */
+		private static void migrateStreams(Intent intent, ArrayList<Uri> streams) {
+				ClipData clipData = new ClipData(null, new String[]{intent.getType()}, new ClipData.Item(streams.get(0)));
+				for (int i = 1; i < streams.size(); i++) clipData.addItem(new ClipData.Item(streams.get(i)));
+				intent.setClipData(clipData);
+				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		}
 }

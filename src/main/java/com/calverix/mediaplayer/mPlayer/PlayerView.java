@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -91,6 +92,8 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
     public DefaultTimeBar timeBar;
     public View brightnessPreview;
     public View volumePreview;
+    public LinearProgressIndicator volumeBar;
+    public LinearProgressIndicator brightnessBar;
     public View externalPlayButton;
     public long duration;
     /**
@@ -128,10 +131,10 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
         this.aspectRatioFrame = (FrameLayout) aspectRatioFrameView;
 
         View volumeBarView = inflate.findViewById(R.id.volumeBar);
-        LinearProgressIndicator volumeBar = (LinearProgressIndicator) volumeBarView;
+        this.volumeBar = (LinearProgressIndicator) volumeBarView;
 
         View brightnessBarView = inflate.findViewById(R.id.brightnessBar);
-        LinearProgressIndicator brightnessBar = (LinearProgressIndicator) brightnessBarView;
+        this.brightnessBar = (LinearProgressIndicator) brightnessBarView;
 
         View brightnessPreviewView = inflate.findViewById(R.id.brightnessPreview);
         this.brightnessPreview = brightnessPreviewView;
@@ -312,7 +315,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
     }
 
     public final void releasePlayer() {
-        getPlayer().stop();
+        getPlayer().play();
     }
 
     /**
@@ -509,6 +512,13 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
 
     @Override
     public final void onFling(final float n, final float n2) {
+        // Sets this window's brightness (0 to 1) and shows it on the left bar.
+        final Activity activity = (Activity) this.getContext();
+        final WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
+        attributes.screenBrightness = n;
+        activity.getWindow().setAttributes(attributes);
+        this.brightnessPreview.setVisibility(0);
+        this.brightnessBar.setProgress((int) (n2 * 100));
     }
 
     /**
@@ -567,6 +577,11 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
 
     @Override
     public void onScroll(final float n, final float n2) {
+        // Sets the music volume and shows it on the right bar; the next move goes on from n.
+        this.gestureHandler.lastVolume = n;
+        ((AudioManager) this.getContext().getSystemService("audio")).setStreamVolume(3, Math.round(n), 0);
+        this.volumePreview.setVisibility(0);
+        this.volumeBar.setProgress((int) (n2 * 100));
     }
 
     public final PlayerViewCallback getListener() {
