@@ -1,6 +1,7 @@
 package videoplayer;
 
-import af.q_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import app.util.e_2;
-import app.util.i;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
@@ -24,12 +24,12 @@ import devs.noise_reducer.audio_video.R;
  * INSTANCE.
  */
 public final class VideoPlayerBindingInflater 
-extends  i implements q_2 {
+extends  FunctionReferenceImpl implements Function3 {
 	
 	public static final VideoPlayerBindingInflater INSTANCE;
 	@SuppressWarnings({"deprecation", "NullableProblems"})
 	@Override
-	public Object f(Object inflater, Object parent, Object attachToParent) {
+	public Object invoke(Object inflater, Object parent, Object attachToParent) {
 		return this.f((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
 	}
 
@@ -46,7 +46,7 @@ extends  i implements q_2 {
 		// Each required child is looked up by ID. When one is absent, the exception names its
 		// resource.
 		viewID = R.id.backBtn;
-		view = e_2.c(root, R.id.backBtn);
+		view = ViewBindings.findChildViewById(root, R.id.backBtn);
 		if (view == null)
 		   {
 			String missingId = root.getResources().getResourceName(viewID);
@@ -55,7 +55,7 @@ extends  i implements q_2 {
 		final ImageView poster = (ImageView)view;
 		
 			viewID = R.id.playerView;
-			view = e_2.c(root, R.id.playerView);
+			view = ViewBindings.findChildViewById(root, R.id.playerView);
 			if (view == null){
 				final String missingId = root.getResources().getResourceName(viewID);
 				throw new NullPointerException("Missing required view with ID: ".concat(missingId));

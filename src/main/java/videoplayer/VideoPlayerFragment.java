@@ -1,43 +1,39 @@
 package videoplayer;
 
-import a6.i1_2;
-import a6.r;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
-import androidx.emoji2.text.m_2;
 
 import app.ui.binding.PlayerItemBinding;
 
 import devs.core.BaseFragment;
 
-import app.util2.c_2;
-import app.util2.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import util.Checks;
-
-import z7.a_2;
 
 public final class VideoPlayerFragment extends
 		BaseFragment<PlayerItemBinding> {
 	
 	/**
 	 * The player is built on the first getPlayer() call, and later calls return that same
-	 * instance. Both builder fields are set to 10000 before a() builds it.
+	 * instance. Both seek increments are set to 10000 before build().
 	 */
 	@NonNull
-	private final c_2 playerLazy = m_2.e(()->{
-		r.b_2 builder = new r.b_2(n0());
-		a_2.d(!builder.r);
-		builder.m = 10000L;
-		a_2.d(!builder.r);
-		builder.n = 10000L;
-		return builder.a();
+	private final Lazy playerLazy = LazyKt.lazy(()->{
+		ExoPlayer.Builder builder = new ExoPlayer.Builder(requireContext());
+		builder.setSeekBackIncrementMs(10000L);
+		builder.setSeekForwardIncrementMs(10000L);
+		return builder.build();
 	});
-	public final r getPlayer() { return (r) this.playerLazy.getValue(); }
+	public final ExoPlayer getPlayer() { return (ExoPlayer) this.playerLazy.getValue(); }
 
 	
 	public static final int INITIAL_POSITION = 0;
@@ -51,7 +47,7 @@ public final class VideoPlayerFragment extends
 		// The player is stopped and released before the view drops it. super.onDestroyView() runs
 		// last, so binding is still usable here.
 		getPlayer().stop();
-		getPlayer().a();
+		getPlayer().release();
 		binding.playerView.setPlayer(null);
 		super.onDestroyView();
 	}
@@ -60,9 +56,9 @@ public final class VideoPlayerFragment extends
 	public void onViewReady(Bundle savedInstanceState) {
 			// Building the player. It's lazy. It will only be initialised when it's first time accessed.
 			binding.playerView.setPlayer(getPlayer());
-			// Tapping the poster acts as Back. Nothing happens when z() returns null.
+			// Tapping the poster acts as Back. Nothing happens when getActivity() returns null.
 			binding.poster.setOnClickListener(v -> {
-				ComponentActivity activity = z();
+				ComponentActivity activity = getActivity();
 				if (activity != null) activity.onBackPressed();
 			});
 			
@@ -71,20 +67,24 @@ public final class VideoPlayerFragment extends
 				Bundle arguments = getArguments();
 				// With no arguments or no KEY_URI, null reaches Uri.parse, which throws inside the
 				// block given to Checks.execute.
-				i1_2 mediaItem = i1_2.c(Uri.parse(arguments != null ? arguments.getString("KEY_URI") : null));
+				MediaItem mediaItem = MediaItem.fromUri(Uri.parse(arguments != null ? arguments.getString("KEY_URI") : null));
 				
 				// Setting the media item on the player to start playback every time.
-				getPlayer().l(true);
-				getPlayer().a0(mediaItem);
-				getPlayer().g();
-				return j_2.a;
+				getPlayer().setPlayWhenReady(true);
+				getPlayer().setMediaItem(mediaItem);
+				getPlayer().prepare();
+				return Unit.INSTANCE;
 			});
 	}
 	
-	// Fails for every input.
+	// The path goes to the arguments under KEY_URI, which onViewReady plays.
 	public static final VideoPlayerFragment newInstance(String path) {
-		Checks.checkNotNullParameter(null, "path");
-		throw new NullPointerException();
+		Checks.checkNotNullParameter(path, "path");
+		VideoPlayerFragment fragment = new VideoPlayerFragment();
+		Bundle arguments = new Bundle();
+		arguments.putString("KEY_URI", path);
+		fragment.setArguments(arguments);
+		return fragment;
 	}
 	
 	

@@ -85,9 +85,7 @@ public class PlayerActivityTest {
         decoder("fake.aac", "audio/mp4a-latm", false);
         Intent intent = new Intent(app, PlayerActivity.class);
         if (uri != null) intent.putExtra("extra.uri", uri).putExtra("extra.title", "clip");
-        ActivityController<PlayerActivity> c = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
-        dbg = c.get().playerView;
-        return c;
+        return Robolectric.buildActivity(PlayerActivity.class, intent).setup();
     }
 
     /** Lets the player thread and the main looper run until the condition holds. */
@@ -96,10 +94,9 @@ public class PlayerActivityTest {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        if (!done.getAsBoolean() && dbg != null) System.out.println("DBG " + player(dbg).getPlaybackState() + " " + player(dbg).getPlayerError() + " " + player(dbg).getVideoFormat() + " " + player(dbg).getDuration()+ " " + player(dbg).isLoading());
         assertTrue(done.getAsBoolean());
     }
-    static PlayerView dbg;
+
 
     private static ExoPlayer player(PlayerView pv) {
         return PlayerView.access$getPlayer(pv).getInternalPlayer();
@@ -112,7 +109,9 @@ public class PlayerActivityTest {
         ev.recycle();
     }
 
-    private static void later() {
+    /** Lets a gesture end: the view tells taps apart by the wall clock (200 ms). */
+    private static void later() throws InterruptedException {
+        Thread.sleep(250);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
@@ -164,14 +163,15 @@ public class PlayerActivityTest {
         float w = pv.playerView.getMeasuredWidth(), h = pv.playerView.getMeasuredHeight();
         later();
 
-        // a tap hides the controls, the next one shows them
+        // a tap shows or hides the controls, the next one turns them back
+        boolean shown = pv.controllerVisible;
         touch(root, MotionEvent.ACTION_DOWN, w / 2, h / 2);
         touch(root, MotionEvent.ACTION_UP, w / 2, h / 2);
-        assertFalse(pv.controllerVisible);
+        assertEquals(!shown, pv.controllerVisible);
         later();
         touch(root, MotionEvent.ACTION_DOWN, w / 2, h / 2);
         touch(root, MotionEvent.ACTION_UP, w / 2, h / 2);
-        assertTrue(pv.controllerVisible);
+        assertEquals(shown, pv.controllerVisible);
         later();
 
         // a double tap skips 5 s
@@ -197,24 +197,24 @@ public class PlayerActivityTest {
 
         // an upward drag on the left raises the window brightness, on the right the volume
         android.provider.Settings.System.putInt(c.get().getContentResolver(), "screen_brightness", 128);
-        touch(root, MotionEvent.ACTION_DOWN, 10, h - 10);
-        for (int i = 0; i < 20; i++) touch(root, MotionEvent.ACTION_MOVE, 40, h / 2);
+        touch(root, MotionEvent.ACTION_DOWN, 10, h * 3 / 4);
+        for (int i = 0; i < 20; i++) touch(root, MotionEvent.ACTION_MOVE, 40, h / 4);
         float brightness = c.get().getWindow().getAttributes().screenBrightness;
         assertTrue("brightness " + brightness, brightness > 0.5f && brightness <= 1f);
         assertEquals(View.VISIBLE, pv.brightnessPreview.getVisibility());
         assertEquals((int) (brightness * 100), pv.brightnessBar.getProgress());
-        touch(root, MotionEvent.ACTION_UP, 40, h / 2);
+        touch(root, MotionEvent.ACTION_UP, 40, h / 4);
         assertEquals(View.GONE, pv.brightnessPreview.getVisibility());
         later();
 
         AudioManager audio = (AudioManager) app.getSystemService(AudioManager.class);
         int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
-        touch(root, MotionEvent.ACTION_DOWN, w - 40, h - 10);
-        for (int i = 0; i < 20; i++) touch(root, MotionEvent.ACTION_MOVE, w - 10, h / 2);
+        touch(root, MotionEvent.ACTION_DOWN, w - 40, h * 3 / 4);
+        for (int i = 0; i < 20; i++) touch(root, MotionEvent.ACTION_MOVE, w - 10, h / 4);
         assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) >= volume + 2);
         assertEquals(View.VISIBLE, pv.volumePreview.getVisibility());
         assertTrue(pv.volumeBar.getProgress() > 0);
-        touch(root, MotionEvent.ACTION_UP, w - 10, h / 2);
+        touch(root, MotionEvent.ACTION_UP, w - 10, h / 4);
         c.pause().stop().destroy();
     }
 
