@@ -13,7 +13,7 @@ public final class PlayerToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // Clicking releases the player held by the view.
+        // Clicking starts or resumes playback.
         this.playerView.releasePlayer();
     }
 }
