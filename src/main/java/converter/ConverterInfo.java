@@ -23,8 +23,8 @@ public final class ConverterInfo implements Serializable {
      * allow for that.
      */
     public ConverterInfo(MediaInfo mediaInfo, String outputFormat, String outputPath, ConversionStatus conversionStatus, int mask) {
-        // the passed status is not used; without the default flag the status stays null
-        conversionStatus = (mask & 8) != 0 ? ConversionStatus.IN_QUEUE : null;
+        // the default flag (8) stands for an omitted status, which is IN_QUEUE
+        conversionStatus = (mask & 8) != 0 ? ConversionStatus.IN_QUEUE : conversionStatus;
         Checks.checkNotNullParameter(outputFormat, "outputFormat");
         Checks.checkNotNullParameter(outputPath, "outputPath");
         Checks.checkNotNullParameter(conversionStatus, "status");
@@ -34,6 +34,11 @@ public final class ConverterInfo implements Serializable {
         this.status = conversionStatus;
     }
     
+    /** A new job, queued. */
+    public ConverterInfo(MediaInfo mediaInfo, String outputFormat, String outputPath) {
+        this(mediaInfo, outputFormat, outputPath, null, 8);
+    }
+
     /**
      * Compares all four fields including status, so two entries for the same file and format stop
      * being equal once one status moves on.

@@ -3,6 +3,7 @@ package di
 import android.app.Application
 import android.content.Context
 import app.tracker.AsyncValue
+import converter.ConverterInfo
 import converter.NRProcessingInfo
 import converter.StoragePaths
 import javax.inject.Provider
@@ -22,6 +23,11 @@ class AppGraphImpl(val appModule: AppModule, unused: Any?) : AppGraph {
         "noise_reduction",
         NRProcessingInfo::class.java
     )
+    private val converterTracker = AsyncValue(
+        appModule.application.getSharedPreferences("process_tracker", Context.MODE_PRIVATE),
+        "conversion",
+        ConverterInfo::class.java
+    )
     private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     val reduceTaskProvider = Provider<SolteRiaTask> { SolteRiaTask.instance }
@@ -29,6 +35,8 @@ class AppGraphImpl(val appModule: AppModule, unused: Any?) : AppGraph {
     val lifeCycleProvider = Provider<CoroutineScope> { appScope }
 
     fun processTracker(): AsyncValue<NRProcessingInfo> = reducerTracker
+
+    fun convertTracker(): AsyncValue<ConverterInfo> = converterTracker
 
     init {
         current = this

@@ -7,7 +7,7 @@ import androidx.lifecycle.v_2;
 
 import app.di.AppEntryPoint;
 import app.di.StorageModule;
-import app.files.FileScanner;
+import scanner.FileScanner;
 import app.recorder.AudioRecorder;
 import app.recorder.RecorderListener;
 import converter.StoragePaths;

@@ -225,7 +225,7 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
             service?.run {
                 // When the service is not connected, cancel only closes the dialog and nothing is
                 // stopped.
-                notificationHelper.updateStatus("Failed")
+                notificationHelper.updateText("Failed")
                 stopProcessing()
             }
             v0(false, false)

@@ -7,12 +7,12 @@ import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import android.util.Log
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.audio.recorder.WaveformListener
 import app.core.util.ParcelWriter
 import app.notify.ProgressNotifier
 import app.sharing.AppPreferences
-import application.AppContext
+import analytics.AppContext
 import com.devs.media_processor.models.VideoStream
 import com.google.firebase.database.FirebaseDatabase
 import conversion.ConversionStatus
@@ -20,8 +20,8 @@ import converter.ConverterInfo
 import di.ComponentInitializer
 import di.ServiceComponent
 import java.io.File
-import jf.i0_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import processing.FilePathResolver
 import scanner.FileScanner
@@ -32,8 +32,8 @@ import videoeditor.compressor.video.MainActivity
  * Runs the conversion held by processTracker, then stops itself after SUCCESS or FAILED.
  */
 class ConverterService : Service() {
-   val statusLiveData: v_2<ConverterInfo> = v_2()
-   val scope: CoroutineScope = CoroutineScope(i0_2.c)
+   val statusLiveData: MutableLiveData<ConverterInfo> = MutableLiveData()
+   val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
    val binderLazy = lazy<LocalBinder> {
       LocalBinder()
    }
@@ -55,20 +55,21 @@ class ConverterService : Service() {
       }
 
    /**
-    * Recurses after each status change: NEW, then PROCESSING, then SUCCESS or FAILED, which stops
-    * the service. Other statuses do nothing.
+    * Recurses after each status change: NEW or IN_QUEUE, then PROCESSING, then SUCCESS or FAILED,
+    * which stops the service.
     */
    suspend fun handleNextState(info: ConverterInfo) {
       videoDuration = info.input.duration
       when (info.status) {
-         ConversionStatus.NEW -> {
+         ConversionStatus.NEW, ConversionStatus.IN_QUEUE -> {
             updateProcessStatus(info, ConversionStatus.PROCESSING)
             handleNextState(info)
          }
          ConversionStatus.PROCESSING -> {
             val videoStream: VideoStream? = info.input.videoStream
             val rotation: Int = if (videoStream != null) videoStream.rotation else 0
-            val fileExt = info.input.fileExt
+            // the input's own extension: a result keeps the fileExt of the media it came from
+            val fileExt = File(info.input.path).extension
             val outputFormat = info.outputFormat
             // For the same container, streams are copied without re-encoding. A null value lets
             // the converter pick defaults from the output extension.
@@ -108,7 +109,7 @@ class ConverterService : Service() {
             }
             when (result) {
                is FilePathResolver.Result.Success -> {
-                  val count = AppPreferences.saveSuccessCount + 1
+                  val count = AppPreferences.instance.saveSuccessCount + 1
                   val editor = AppPreferences.preferences.edit()
                   editor.putInt("save_success.count", count)
                   editor.apply()
@@ -153,7 +154,10 @@ class ConverterService : Service() {
       }
    }
 
-   inner class LocalBinder : Binder()
+   inner class LocalBinder : Binder() {
+      val service: ConverterService
+         get() = this@ConverterService
+   }
 
    override fun onBind(intent: Intent?): IBinder? {
       return this.binderLazy.value
@@ -190,7 +194,7 @@ class ConverterService : Service() {
    fun updateProcessStatus(info: ConverterInfo, status: ConversionStatus) {
       info.status = status
       // Observers see the new status at once, while the tracker is updated later in the scope.
-      this.statusLiveData.k(info)
+      this.statusLiveData.postValue(info)
       scope.launch {
          this@ConverterService.processTracker.update(info, null, null)
       }

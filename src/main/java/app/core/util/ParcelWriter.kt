@@ -1,0 +1,12 @@
+package app.core.util
+
+import android.app.Service
+import app.core.inject.ServiceHelperJvmKt
+import di.AppGraphImpl
+import di.ServiceComponent
+
+/** Finds the app's dependency container for the conversion service. */
+object ParcelWriter {
+    @JvmStatic
+    fun from(service: Service): Any = ServiceComponent(ServiceHelperJvmKt.getComponent(service) as AppGraphImpl)
+}

@@ -1,0 +1,21 @@
+package processing
+
+import app.executor.FilePathResolver as Runner
+import com.arthenica.ffmpegkit.Statistics
+
+/** The save-as name of the app's one ffmpeg runner (app.executor.FilePathResolver). */
+object FilePathResolver {
+
+    fun execute(command: Array<String>, onProgress: (Statistics) -> Unit): Result {
+        return when (val result = Runner.executor.execute(command, onProgress)) {
+            is Runner.ExecResult.Success -> Result.Success
+            is Runner.ExecResult.Failure -> Result.Failure(result.message, command.joinToString(" "))
+        }
+    }
+
+    sealed class Result {
+        object Success : Result()
+
+        class Failure(val message: String, val command: String) : Result()
+    }
+}
