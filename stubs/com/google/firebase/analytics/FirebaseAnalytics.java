@@ -1,10 +1,10 @@
-// Stand-in for Firebase Analytics (not served): events are written to logcat, nothing is sent.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+/** Stand-in for Firebase Analytics (not served): each event is logged to logcat, nothing is sent. */
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
