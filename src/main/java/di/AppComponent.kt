@@ -1,7 +1,6 @@
 package di
 
 import android.app.Application
-import converter.StoragePaths
 import javax.inject.Provider
 import media.scan.MediaStoreSource
 import source.MediaSource
@@ -10,8 +9,8 @@ import usecase.GetFileDetailsUseCase
 import usecase.GetVideosUseCase
 
 /**
- * The media part of the app's dependency container: the MediaStore source and the use cases over
- * it. The app creates it with [of] as it starts; view models find it through [current].
+ * The media part of the app's one dependency container ([AppGraphImpl]): the MediaStore source and
+ * the use cases over it. View models find it through [current].
  */
 class AppComponent(val appModule: AppModule) {
     private val mediaSource: MediaSource by lazy { MediaStoreSource(appModule.application) }
@@ -22,15 +21,11 @@ class AppComponent(val appModule: AppModule) {
     val getFileDetailsUseCaseProvider = Provider { GetFileDetailsUseCase(mediaSource) }
 
     companion object {
-        @Volatile
         @JvmStatic
-        var current: AppComponent? = null
-            private set
+        val current: AppComponent?
+            get() = AppGraphImpl.current?.mediaComponent
 
         @JvmStatic
-        @Synchronized
-        fun of(application: Application): AppComponent =
-            current?.takeIf { it.appModule.application === application }
-                ?: AppComponent(AppModule(application, StoragePaths(application))).also { current = it }
+        fun of(application: Application): AppComponent = AppGraphImpl.of(application).mediaComponent
     }
 }

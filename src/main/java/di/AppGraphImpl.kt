@@ -38,13 +38,16 @@ class AppGraphImpl(val appModule: AppModule, unused: Any?) : AppGraph {
 
     fun convertTracker(): AsyncValue<ConverterInfo> = converterTracker
 
+    val mediaComponent = AppComponent(appModule)
+
     init {
         current = this
     }
 
     companion object {
         @Volatile
-        private var current: AppGraphImpl? = null
+        var current: AppGraphImpl? = null
+            private set
 
         @JvmStatic
         @Synchronized
