@@ -17,7 +17,7 @@ public final class BundleHolder extends z8.a_2 {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int i = SafeParcelWriter.beginObjectHeader(dest, 20293);
+        int i = SafeParcelWriter.beginObjectHeader(dest);
         // Field id 2 must match the id BundleHolderCreator reads back into bundle.
         SafeParcelWriter.writeBundle(dest, 2, this.bundle, false);
         SafeParcelWriter.finishObjectHeader(dest, i);

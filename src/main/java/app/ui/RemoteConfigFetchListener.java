@@ -1,13 +1,13 @@
 package app.ui;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.util.Log;
 
 import intrinsics.Checks;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 public final class RemoteConfigFetchListener<TResult> implements
         OnCompleteListener<Boolean> {

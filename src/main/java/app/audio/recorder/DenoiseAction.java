@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.analytics.AppContext;
+import analytics.AppContext;
 import model.FileModel;
 
 public final class DenoiseAction extends bf.j_2 implements af.a_2 {

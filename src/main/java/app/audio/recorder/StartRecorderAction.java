@@ -4,7 +4,7 @@ import android.media.MediaRecorder;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.analytics.AppContext;
+import analytics.AppContext;
 import app.recorder.AudioRecorder;
 import app.recorder.RecorderListener;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.core.AppContext;
+import analytics.AppContext;
 import app.ui.dialog.ImportTypeSelectionDialog;
 
 public final class ImportButtonAction extends bf.j_2 implements af.a_2 {

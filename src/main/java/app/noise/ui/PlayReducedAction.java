@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
 
-import app.core.AppContext;
+import analytics.AppContext;
 import app.ui.MainActivityViewModel;
 import converter.PlayerInfo;
 

@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Collection;
 
-import app.core.AppContext;
+import analytics.AppContext;
 import app.ui.CodecSelector;
 import app.ui.MainActivityViewModel;
 import app.ui.TitleExtractor;

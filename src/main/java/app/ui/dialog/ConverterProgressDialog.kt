@@ -39,7 +39,7 @@ import click.onClick
 import conversion.ConversionStatus
 import converter.ConverterInfo
 import converter.ShareOptionModel
-import core.AppContext
+import analytics.AppContext
 import devs.core.views.RoundedImageView
 import devs.noise_reducer.audio_video.R
 import extensions.Checks

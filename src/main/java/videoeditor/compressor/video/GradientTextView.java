@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import intrinsics.Checks;
 
-import constants.Constants;
-
 /**
  * TextView that paints its text with a three-colour diagonal gradient.
  */
@@ -19,7 +17,6 @@ public final class GradientTextView extends TextView {
     @Override
     public void setText(CharSequence text, BufferType type) {
         super.setText(text, type);
-        int constant = Constants.DEFAULT_VALUE;
         // The gradient is rebuilt on every setText because its end x is the measured width of the
         // new text.
         float textSize = this.getPaint().measureText(this.getText().toString());

@@ -10,15 +10,13 @@ import analytics.AppContext;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.lifecycle.n_2;
+import kotlin.collections.MapsKt;
 
-import base.BaseApplication;
+import android.app.Application;
 
 import callbacks.ConfigCallbacks;
 
 import intrinsics.Checks;
-
-import collections.MapUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -34,7 +32,7 @@ import di.AppModule;
 
 import fetching.FetchContinuation;
 
-import functions.Func0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -51,26 +49,26 @@ import org.json.JSONObject;
 import app.sharing.AppPreferences;
 
 import remote.RemoteConfigSettings;
-import remote.RemoteConfigStore;
+import remoteconfig.RemoteConfigStore;
 import remote.SettingsApplier;
 
 import converter.StoragePaths;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import tasks.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 
 import app.ui.RemoteConfigFetchListener;
 import app.ui.RemoteConfigValues;
 
-import values.KeyValuePair;
-import values.VoidResult;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Application entry point. It wires preferences, remote config defaults and fetch, analytics, ads
  * and the dependency graph, and it also supplies the ad unit ids to the ad layer.
  */
-public final class MApplication extends BaseApplication implements AdProvider {
+public final class MApplication extends Application implements AdProvider {
     public static MApplication currentApplication;
     public AppGraph appGraph;
 
@@ -94,12 +92,12 @@ public final class MApplication extends BaseApplication implements AdProvider {
         RemoteConfigValues remoteConfigValues = RemoteConfigValues.INSTANCE;
         // This is passed to the fetch listener, so ads are initialized again once the fetch chain
         // completes.
-        final class InitAdsCallback extends LambdaBase implements Func0 {
+        final class InitAdsCallback extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 MApplication application = MApplication.this;
                 AdManager.initialize(application, application);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public InitAdsCallback() {
@@ -110,25 +108,25 @@ public final class MApplication extends BaseApplication implements AdProvider {
         RemoteConfigStore remoteConfig = RemoteConfigValues.remoteConfig;
         // There are nine defaults, and this count must match the array size and the map capacity
         // hint.
-        KeyValuePair[] defaults = new KeyValuePair[9];
+        Pair[] defaults = new Pair[9];
         Integer integer = 4;
-        defaults[0] = new KeyValuePair<>("interstitial_frequency", integer);
+        defaults[0] = new Pair<>("interstitial_frequency", integer);
         Integer integer1 = 12;
-        defaults[1] = new KeyValuePair<>("min_app_version", integer1);
+        defaults[1] = new Pair<>("min_app_version", integer1);
         Integer integer2 = 2;
-        defaults[2] = new KeyValuePair<>("rating_frequency", integer2);
+        defaults[2] = new Pair<>("rating_frequency", integer2);
         Boolean trueValue = Boolean.TRUE;
-        defaults[3] = new KeyValuePair<>("can_show_ad", trueValue);
+        defaults[3] = new Pair<>("can_show_ad", trueValue);
         Boolean falseValue = Boolean.FALSE;
-        defaults[4] = new KeyValuePair<>("show_home_screen", falseValue);
+        defaults[4] = new Pair<>("show_home_screen", falseValue);
         Integer integer3 = 1;
-        defaults[5] = new KeyValuePair<>("default_home_page", integer3);
-        defaults[6] = new KeyValuePair<>("show_ad_after_file_select", falseValue);
-        defaults[7] = new KeyValuePair<>("show_ad_on_on_dismiss_btn", trueValue);
+        defaults[5] = new Pair<>("default_home_page", integer3);
+        defaults[6] = new Pair<>("show_ad_after_file_select", falseValue);
+        defaults[7] = new Pair<>("show_ad_on_on_dismiss_btn", trueValue);
         Integer integer4 = 1500;
-        defaults[8] = new KeyValuePair<>("ad_show_dialog_duration", integer4);
-        LinkedHashMap map = new LinkedHashMap<>(n_2.a(9));
-        MapUtils.putAll(map, defaults);
+        defaults[8] = new Pair<>("ad_show_dialog_duration", integer4);
+        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(9));
+        MapsKt.putAll(map, defaults);
         Objects.requireNonNull(remoteConfig);
         // Remote config defaults are stored as strings
         HashMap stringDefaults = new HashMap<>();
@@ -158,7 +156,7 @@ public final class MApplication extends BaseApplication implements AdProvider {
                 container = new ConfigSnapshot(jsonDefaults, fetchTime1, array, object);
             } catch (JSONException exception) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception);
-                TaskUtils.forResult(null);
+                Tasks.forResult(null);
                 break applyDefaults;
             }
             remoteConfig.defaultConfigsCache.put(container).onSuccessTask(ConfigCallbacks.AFTER_DEFAULTS);
@@ -173,7 +171,7 @@ public final class MApplication extends BaseApplication implements AdProvider {
         }
         settingsBuilder.minimumFetchInterval = toSeconds;
         RemoteConfigSettings settings = new RemoteConfigSettings(settingsBuilder, null);
-        TaskUtils.call(fetchingConfig.executor, new SettingsApplier(fetchingConfig, settings));
+        Tasks.call(fetchingConfig.executor, new SettingsApplier(fetchingConfig, settings));
         // Fetches and activates the remote values, then initializes the ads
         com.google.firebase.remoteconfig.internal.a_2 fetchHandler = fetchingConfig.fetchHandler;
         // The interval comes from the stored fetch metadata and falls back to the handler's

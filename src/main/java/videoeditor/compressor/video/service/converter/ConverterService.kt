@@ -12,7 +12,7 @@ import app.audio.recorder.WaveformListener
 import app.core.util.ParcelWriter
 import app.notify.ProgressNotifier
 import app.sharing.AppPreferences
-import application.AppContext
+import analytics.AppContext
 import com.devs.media_processor.models.VideoStream
 import com.google.firebase.database.FirebaseDatabase
 import conversion.ConversionStatus
