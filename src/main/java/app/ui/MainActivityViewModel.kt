@@ -11,14 +11,13 @@ import converter.ConverterInfo
 import converter.NRProcessingInfo
 import converter.PlayerInfo
 import converter.StoragePaths
-import f1.PermissionCompat
+import compat.PermissionCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import me.AppLog
 import model.FileModel
 import app.tracker.AsyncValue
-import tf.AppComponent
-import tf.AppModule
+import di.AppGraphImpl
 import android.util.Log
 import java.io.File
 import videoeditor.compressor.video.service.noisereducer.SolteRiaService2
@@ -55,9 +54,9 @@ class MainActivityViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     init {
         // The cast throws ClassCastException if resolve returns anything other than an
         // AppComponent.
-        val component = ParcelWriter.resolve(this) as AppComponent
-        appInfo = AppModule.provideStoragePaths(component.application)
-        reducerProcessTracker = component.reducerTracker()
+        val component = ParcelWriter.resolve(this) as AppGraphImpl
+        appInfo = component.appModule.storagePaths
+        reducerProcessTracker = component.processTracker()
         convertProcessTracker = component.convertTracker()
     }
 
@@ -65,7 +64,7 @@ class MainActivityViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
         // The toast runs on viewModelScope, so it is dropped if the ViewModel is cleared first.
         viewModelScope.launch(Dispatchers.Main) {
-            showToastCoroutine(message )
+            ShowToastCoroutine(this@MainActivityViewModel, message, null).invokeSuspend(Unit)
         }
     }
 
@@ -132,10 +131,10 @@ class MainActivityViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
         // toInt keeps only the low 32 bits of the millisecond clock, so the id may be negative.
         val denoiseInfo = NRProcessingInfo(
-            id = System.currentTimeMillis().toInt(),
-            input = mediaInfo,
-            mediaInfo = mediaInfo,
-            output = outputName)
+            System.currentTimeMillis().toInt(),
+            mediaInfo,
+            mediaInfo,
+            outputName, null, null, 48)
         // Save denoise job info
         AppLog.logger.info("saving denoise process info")
 
@@ -149,11 +148,11 @@ class MainActivityViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                     Intent(appInfo.application,
                         SolteRiaService2::class.java))
 
-                isDenoising.value = false
+                isDenoising.postValue(false)
                 onComplete()
             },
             onError = { err->
-                isDenoising.value = false
+                isDenoising.postValue(false)
                 showError("Error Start denoising")
                 Log.e("MainActivityViewModel", "startDenoising: ", err, )
             }
@@ -161,6 +160,10 @@ class MainActivityViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     }
 
     fun setLoading(b: Boolean) {
-        isLoading.value = b
+        isLoading.postValue(b)
     }
+
+    val togglePlayback = MutableLiveData<Boolean>()
+
+    suspend fun loadFile(item: FileModel, onComplete: () -> Unit) = onFileSelectedCoroutine(item, onComplete)
 }

@@ -1,6 +1,7 @@
 package app.ui
 
 import app.core2.MediaInfoParser
+import com.devs.media_processor.models.MediaInfo
 import me.AppLog
 import model.FileModel
 
@@ -13,7 +14,7 @@ suspend fun MainActivityViewModel.onFileSelectedCoroutine(
         val parser = MediaInfoParser(appInfo.application)
         // A null parse result throws here and is handled by the catch block below, like any other
         // parse failure.
-        val info = parser.parseMediaInfo(request.uri)!!
+        val info = parser.parseMediaInfo(request.uri) as MediaInfo
         info.title = request.title
         mediaInfo = info
 
@@ -23,7 +24,7 @@ suspend fun MainActivityViewModel.onFileSelectedCoroutine(
         // Files without audio streams never reach startDenoising.
         if (info.audioStreams.isEmpty()) {
             showError("This file has no Audio")
-            isDenoising.value = false
+            isDenoising.postValue(false)
             setLoading(true)
             return
         }
@@ -31,7 +32,7 @@ suspend fun MainActivityViewModel.onFileSelectedCoroutine(
         startDenoising(info, request, onComplete)
     } catch (e: Exception) {
         AppLog.logger.error("MainActivityVM", "Parse media details error", e)
-        isDenoising.value = false
+        isDenoising.postValue(false)
         setLoading(true)
         showError("Error Processing Media InfoMedia")
     }

@@ -1,21 +1,21 @@
 package app.ui;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.widget.Toast;
 
 import intrinsics.Checks;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.core.BuildFlags;
+import kotlin.ResultKt;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
-import coroutinecontext.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(
         c = "videoeditor.compressor.video.MainActivityViewModel$showToast$1",
@@ -23,7 +23,7 @@ import coroutines.SuspendLambda;
         l = {},
         m = "invokeSuspend"
 )
-public final class ShowToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final MainActivityViewModel viewModel;
     public final String message;
@@ -41,9 +41,9 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result carries a failure, before any toast is shown.
-        BuildFlags.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.viewModel.getAppInfo().context, this.message, 0).show();
+        Toast.makeText(this.viewModel.getAppInfo().application, this.message, 0).show();
         return Unit.INSTANCE;
     }
 

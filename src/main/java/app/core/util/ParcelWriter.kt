@@ -9,4 +9,8 @@ import di.ServiceComponent
 object ParcelWriter {
     @JvmStatic
     fun from(service: Service): Any = ServiceComponent(ServiceHelperJvmKt.getComponent(service) as AppGraphImpl)
+
+    /** The container the app created at start (MApplication.onCreate). */
+    @JvmStatic
+    fun resolve(owner: Any): Any = AppGraphImpl.current!!
 }
