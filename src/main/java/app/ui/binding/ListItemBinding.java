@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -12,17 +14,17 @@ import androidx.viewbinding.ViewBinding;
  * Row with an icon and a nested RecyclerView. root is the LinearLayout that holds both.
  */
 public final class ListItemBinding implements ViewBinding {
-    public final ImageView icon;
+    public final ImageView closeBtn;
     public final LinearLayout root;
-    public final RecyclerView list;
+    public final RecyclerView recyclerView;
 
     public ListItemBinding(
             LinearLayout root,
             ImageView icon,
             RecyclerView list) {
         this.root = root;
-        this.icon = icon;
-        this.list = list;
+        this.closeBtn = icon;
+        this.recyclerView = list;
     }
 
     @Override
@@ -30,4 +32,12 @@ public final class ListItemBinding implements ViewBinding {
         return root;
     }
 
+
+    /** Inflates dialog_format_selection (the save-as format dialog). */
+    public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        View view = inflater.inflate(devs.noise_reducer.audio_video.R.layout.dialog_format_selection, parent, attach);
+        return new ListItemBinding((LinearLayout) view,
+                view.findViewById(devs.noise_reducer.audio_video.R.id.closeBtn),
+                view.findViewById(devs.noise_reducer.audio_video.R.id.recyclerView));
+    }
 }

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,9 +12,9 @@ import com.google.android.material.card.MaterialCardView;
 import androidx.viewbinding.ViewBinding;
 
 public final class TwoPanelBinding implements ViewBinding {
-    public final LinearLayout leftPanel;
+    public final LinearLayout audio;
     public final LinearLayout root;
-    public final LinearLayout rightPanel;
+    public final LinearLayout video;
 
     /**
      * leftPanel is taken from btn1Root and rightPanel from btn2Root. btn2Root comes after the
@@ -29,12 +31,26 @@ public final class TwoPanelBinding implements ViewBinding {
             LinearLayout btn2Root,
             MaterialCardView btn2Card) {
         this.root = root;
-        this.leftPanel = btn1Root;
-        this.rightPanel = btn2Root;
+        this.audio = btn1Root;
+        this.video = btn2Root;
     }
 
     @Override
     public View getRoot() {
         return root;
+    }
+
+    /** Inflates dialog_import_type (the import-type dialog). */
+    public static TwoPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        View view = inflater.inflate(devs.noise_reducer.audio_video.R.layout.dialog_import_type, parent, attach);
+        return new TwoPanelBinding((LinearLayout) view,
+                view.findViewById(devs.noise_reducer.audio_video.R.id.audio),
+                view.findViewById(devs.noise_reducer.audio_video.R.id.audioBtn),
+                view.findViewById(devs.noise_reducer.audio_video.R.id.audioIcon),
+                view.findViewById(devs.noise_reducer.audio_video.R.id.audioLabel),
+                view.findViewById(devs.noise_reducer.audio_video.R.id.videoIcon),
+                view.findViewById(devs.noise_reducer.audio_video.R.id.videoLabel),
+                view.findViewById(devs.noise_reducer.audio_video.R.id.video),
+                view.findViewById(devs.noise_reducer.audio_video.R.id.videoBtn));
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import base.BaseDialogFragment
 import devs.noise_reducer.audio_video.R
 import recycler.BindingAdapter
-import sd.b_2
-import videoeditor.compressor.video.databinding.DialogFormatSelectionBinding
+import com.google.gson.annotations.SerializedName as b_2
+import app.ui.binding.ListItemBinding as DialogFormatSelectionBinding
 import videoeditor.compressor.video.databinding.ItemFormatListBinding
 
 /**

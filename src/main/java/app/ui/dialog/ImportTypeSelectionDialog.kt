@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import android.content.Context
 import base.BaseDialog
-import videoeditor.compressor.video.databinding.DialogImportTypeBinding
+import app.ui.binding.TwoPanelBinding as DialogImportTypeBinding
 
 /**
  * Reports "audio" or "video" to every registered Callback, then dismisses.
@@ -22,7 +22,7 @@ class ImportTypeSelectionDialog : BaseDialog<DialogImportTypeBinding, ImportType
             dismiss()
         }
 
-        binding.audioBtn.setOnClickListener {
+        binding.video.setOnClickListener {
             dispatchToCallbacks { callback ->
                 callback.onImportTypeSelected("video")
             }
