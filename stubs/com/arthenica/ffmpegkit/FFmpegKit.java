@@ -55,4 +55,9 @@ public final class FFmpegKit {
             FFmpegKitConfig.running.remove(process);
         }
     }
+
+    /** Ends every running session, as FFmpegKit.cancel() does. */
+    public static void cancel() {
+        FFmpegKitConfig.nativeFFmpegCancel(0);
+    }
 }

@@ -189,6 +189,7 @@ class ConverterService : Service() {
       this.stopForeground(true)
       this.stopSelf()
       this.notificationHelper.cancel()
+      com.arthenica.ffmpegkit.FFmpegKit.cancel()
    }
 
    fun updateProcessStatus(info: ConverterInfo, status: ConversionStatus) {

@@ -117,4 +117,21 @@ class ConverterServiceTest {
         assertEquals(saved, AppPreferences.instance.saveSuccessCount)
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
+
+    @Test
+    fun stopProcessingEndsTheRunningConversion() {
+        val input = File(folder.root, "long.mp4").path
+        ffmpeg("-f", "lavfi", "-i", "testsrc=size=640x480:rate=25:d=120", "-c:v", "mpeg4", "-q:v", "31", input)
+        val job = ConverterInfo(parse(input), "mkv", "${paths.videoDirectory}/long.mkv")
+        val tracker = AppGraphImpl.of(app).convertTracker()
+        runBlocking { tracker.execute(job, {}, { throw it }) }
+        val service = Robolectric.buildService(ConverterService::class.java).create().get()
+        while (runBlocking { tracker.get() }!!.status != ConversionStatus.PROCESSING) Thread.sleep(20)
+        Thread.sleep(500) // ffmpeg is at work
+
+        service.stopProcessing()
+        val end = System.currentTimeMillis() + 5_000
+        while (runBlocking { tracker.get() }!!.status == ConversionStatus.PROCESSING && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(ConversionStatus.FAILED, runBlocking { tracker.get() }!!.status)
+    }
 }
