@@ -7,7 +7,7 @@ import android.text.format.Formatter
 import android.util.Log
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import app.util.AppUtils
+import android.text.format.DateUtils
 import base.BaseListFragment
 import result.Result
 import app.ui.binding.FileFetchBinding
@@ -63,7 +63,7 @@ class FileFetchFragment : BaseListFragment<FileFetchBinding, FileFetchFragment.C
             itemBinding.title.text = item.title
             itemBinding.size.text = fromContext { context -> Formatter.formatShortFileSize(context, item.size) }
             itemBinding.duration.text =
-                "${AppUtils.formatDuration(item.duration)} · ${AppUtils.formatFileSize(item.size)}"
+                "${DateUtils.formatElapsedTime(item.duration / 1000)} · ${Formatter.formatShortFileSize(itemBinding.root.context, item.size)}"
             if (item.isAudio) {
                 itemBinding.icon.loadDrawable(R.drawable.music_placeholder_png)
             } else {
@@ -96,12 +96,12 @@ class FileFetchFragment : BaseListFragment<FileFetchBinding, FileFetchFragment.C
             Log.d("trtyui", "initView: " + data)
             binding.loadingView.isVisible = data is Result.Idle
             val isSuccess = data is Result.Success
-            binding.emptyView.isVisible = isSuccess && (data as Result.Success<List<FileModel>>).data.isEmpty()
+            binding.emptyView.isVisible = isSuccess && (data as Result.Success<List<FileModel>>).value.isEmpty()
             val isError = data is Result.Error
             binding.permissionView.isVisible = isError
             binding.recyclerView.isVisible = isSuccess
             if (isSuccess) {
-                adapter.setItems((data as Result.Success<List<FileModel>>).data)
+                adapter.setItems((data as Result.Success<List<FileModel>>).value)
             } else if (isError) {
                 // Only a PermissionException offers the grant button; any other error offers a
                 // refresh instead.

@@ -21,10 +21,10 @@ class FileFetchViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     /**
      * Falls back to an empty array when the argument is absent.
      */
-    private val extraList = savedStateHandle.get<Array<String>>("EXTRA_LIST_SERIALIZABLE") ?: emptyArray<String>()
+    @JvmField var extraList = savedStateHandle.get<Array<String>>("EXTRA_LIST_SERIALIZABLE") ?: emptyArray<String>()
     private lateinit var getAudiosUseCase: GetAudiosUseCase
     private lateinit var getVideosUseCase: GetVideosUseCase
-    private val items: MutableLiveData<Result<List<FileModel>>> = MutableLiveData(Result.Idle)
+    @JvmField val items: MutableLiveData<Result<List<FileModel>>> = MutableLiveData(Result.Idle)
     private var reloadJob: Job? = null
 
     init {

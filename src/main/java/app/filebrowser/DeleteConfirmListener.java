@@ -16,8 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import intrinsics.Checks;
 
-import collectionext.CollectionExtensions;
-import collectionext.IterableSizes;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,7 +26,6 @@ import java.util.Objects;
 
 import result.Result;
 
-import app.sharing.ShareTargets;
 
 import model.FileModel;
 
@@ -46,14 +44,13 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface it, int which)
     {
-        final FragmentActivity activity = this.owner.z();
+        final FragmentActivity activity = this.owner.getActivity();
         // When null, nothing is deleted, but the list and selection below are still updated.
         if (activity != null)
         {
-            ShareTargets shareTargets = ShareTargets.instance;
-            List files = this.selectedFiles;
+                        List files = this.selectedFiles;
             Checks.notNullParameter(files, "selectedFiles");
-            ArrayList uriList = new ArrayList(IterableSizes.collectionSizeOrDefault(files, 10));
+            ArrayList uriList = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
             Iterator iterator = files.iterator();
 
             while (iterator.hasNext())
@@ -65,7 +62,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 uriList.add(uri);
             }
 
-            final List uris = CollectionExtensions.toList((Iterable)uriList);
+            final List uris = CollectionsKt.toList((Iterable)uriList);
             ContentResolver resolver = activity.getContentResolver();
             IntentSender intentSender = null;
             if ((Build.VERSION.SDK_INT >= 30))
@@ -143,7 +140,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             Checks.notNullParameter(files, "selectedFiles");
             FileFetchViewModel vm = contentFragment.getViewModel();
             Objects.requireNonNull(vm);
-            Result result = (Result) vm.getItems().d();
+            Result result = (Result) vm.getItems().getValue();
             // Only a Success result is filtered; any other state is left as it is.
             if (result instanceof Result.Success)
             {
@@ -179,7 +176,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     }
                 }
 
-                vm.items.k(new Result.Success((Object) remaining));
+                vm.items.postValue(new Result.Success(remaining));
             }
         }
 

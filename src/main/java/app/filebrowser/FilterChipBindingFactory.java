@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ui.binding.InfoRowBinding;
-import app.util.AdaptedFunctionReference;
-import app.util.AppUtils;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+import androidx.viewbinding.ViewBindings;
 
 import intrinsics.Checks;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Inflates one filter chip row into an InfoRowBinding for the chip adapter.
@@ -37,11 +37,11 @@ public final class FilterChipBindingFactory extends AdaptedFunctionReference imp
       }
 
       int missingId = devs.noise_reducer.audio_video.R.id.checkIcon;
-      ImageView checkIcon = (ImageView)AppUtils.findChildViewById(root, devs.noise_reducer.audio_video.R.id.checkIcon);
+      ImageView checkIcon = (ImageView)ViewBindings.findChildViewById(root, devs.noise_reducer.audio_video.R.id.checkIcon);
       if(checkIcon != null) {
          // The chip layout's root must be a LinearLayout for this cast.
          LinearLayout layout = (LinearLayout)root;
-         TextView title = (TextView)AppUtils.findChildViewById(root, devs.noise_reducer.audio_video.R.id.title);
+         TextView title = (TextView)ViewBindings.findChildViewById(root, devs.noise_reducer.audio_video.R.id.title);
          if(title != null) {
             // The root LinearLayout fills both layout slots of the binding.
             return new InfoRowBinding(layout, checkIcon, layout, title);

@@ -1,18 +1,18 @@
 package app.filebrowser;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import intrinsics.Checks;
 
 import app.ui.binding.InfoRowBinding;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 /**
  * Binds one filter row. The icon is hidden, the title is shown, the selection is mirrored on the
@@ -23,7 +23,7 @@ public final class FilterItemBinder extends Lambda implements Function3
     public final OutputFragment owner;
 
     @Override
-    public Object f(Object objectItemBinding, Object objectItem, Object objectPosition)
+    public Object invoke(Object objectItemBinding, Object objectItem, Object objectPosition)
     {
         InfoRowBinding itemBinding = (InfoRowBinding)objectItemBinding;
         OutputFragment.OutputFilterModel item = (OutputFragment.OutputFilterModel)objectItem;

@@ -2,11 +2,11 @@ package app.filebrowser;
 
 import android.view.View;
 
-import adapters.FilterAdapter;
+import adapter.BindingAdapter;
 
 import intrinsics.Checks;
 
-import collectionutil.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +28,7 @@ public final class FilterItemClickListener implements View.OnClickListener
     public final void onClick(View it)
     {
         OutputFragment.OutputFilterModel item = this.item;
-        FilterAdapter adapter = this.binder.owner.filterAdapter;
+        BindingAdapter adapter = this.binder.owner.adapter;
         if (adapter == null)
         {
             Checks.uninitialized("adapter");
@@ -39,7 +39,7 @@ public final class FilterItemClickListener implements View.OnClickListener
             // Only the clicked filter stays selected; every row is refreshed.
             ArrayList indices = new ArrayList();
             int index = 0;
-            Iterator iterator = adapter.items.iterator();
+            Iterator iterator = adapter.getItems().iterator();
 
             while (iterator.hasNext())
             {
@@ -48,7 +48,7 @@ public final class FilterItemClickListener implements View.OnClickListener
                 // Can only be negative once the int counter has wrapped past Integer.MAX_VALUE.
                 if (position < 0)
                 {
-                    ListFactory.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
@@ -62,7 +62,7 @@ public final class FilterItemClickListener implements View.OnClickListener
 
             for (Number number : (ArrayList<Number>) indices)
             {
-                adapter.f(number.intValue());
+                adapter.notifyItemChanged(number.intValue());
             }
 
             FileFetchFragment contentFragment = this.binder.owner.getContentFragment();

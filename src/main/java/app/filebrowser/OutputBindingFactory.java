@@ -12,14 +12,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.FragmentOutputBinding;
-import app.util.AdaptedFunctionReference;
-import app.util.AppUtils;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+import androidx.viewbinding.ViewBindings;
 
 import intrinsics.Checks;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument inflate function that builds a FragmentOutputBinding for this fragment.
@@ -49,37 +49,37 @@ public final class OutputBindingFactory extends AdaptedFunctionReference impleme
       // Each lookup records the id so a missing view can be reported by name.
       int missingId = devs.noise_reducer.audio_video.R.id.actionLayout;
       // The lookups run in order and stop at the first missing view.
-      RelativeLayout actionLayout = (RelativeLayout)AppUtils.findChildViewById(root, devs.noise_reducer.audio_video.R.id.actionLayout);
+      RelativeLayout actionLayout = (RelativeLayout)ViewBindings.findChildViewById(root, devs.noise_reducer.audio_video.R.id.actionLayout);
       if(actionLayout != null) {
          missingId = devs.noise_reducer.audio_video.R.id.app_name;
-         TextView appName = (TextView)AppUtils.findChildViewById(root, devs.noise_reducer.audio_video.R.id.app_name);
+         TextView appName = (TextView)ViewBindings.findChildViewById(root, devs.noise_reducer.audio_video.R.id.app_name);
          if(appName != null) {
             missingId = devs.noise_reducer.audio_video.R.id.appbar;
-            AppBarLayout appbar = (AppBarLayout)AppUtils.findChildViewById(root, devs.noise_reducer.audio_video.R.id.appbar);
+            AppBarLayout appbar = (AppBarLayout)ViewBindings.findChildViewById(root, devs.noise_reducer.audio_video.R.id.appbar);
             if(appbar != null) {
                missingId = devs.noise_reducer.audio_video.R.id.backBtn;
-               ImageView backBtn = (ImageView)AppUtils.findChildViewById(root, devs.noise_reducer.audio_video.R.id.backBtn);
+               ImageView backBtn = (ImageView)ViewBindings.findChildViewById(root, devs.noise_reducer.audio_video.R.id.backBtn);
                if(backBtn != null) {
                   missingId = devs.noise_reducer.audio_video.R.id.cancelActionBtn;
-                  ImageView cancelActionBtn = (ImageView)AppUtils.findChildViewById(root, devs.noise_reducer.audio_video.R.id.cancelActionBtn);
+                  ImageView cancelActionBtn = (ImageView)ViewBindings.findChildViewById(root, devs.noise_reducer.audio_video.R.id.cancelActionBtn);
                   if(cancelActionBtn != null) {
                      missingId = devs.noise_reducer.audio_video.R.id.contentFrame;
-                     FrameLayout contentFrame = (FrameLayout)AppUtils.findChildViewById(root, devs.noise_reducer.audio_video.R.id.contentFrame);
+                     FrameLayout contentFrame = (FrameLayout)ViewBindings.findChildViewById(root, devs.noise_reducer.audio_video.R.id.contentFrame);
                      if(contentFrame != null) {
                         missingId = devs.noise_reducer.audio_video.R.id.deleteBtn;
-                        ImageView deleteBtn = (ImageView)AppUtils.findChildViewById(root, devs.noise_reducer.audio_video.R.id.deleteBtn);
+                        ImageView deleteBtn = (ImageView)ViewBindings.findChildViewById(root, devs.noise_reducer.audio_video.R.id.deleteBtn);
                         if(deleteBtn != null) {
                            missingId = devs.noise_reducer.audio_video.R.id.filters;
-                           RecyclerView filters = (RecyclerView)AppUtils.findChildViewById(root, devs.noise_reducer.audio_video.R.id.filters);
+                           RecyclerView filters = (RecyclerView)ViewBindings.findChildViewById(root, devs.noise_reducer.audio_video.R.id.filters);
                            if(filters != null) {
                               missingId = devs.noise_reducer.audio_video.R.id.lpHint;
-                              TextView lpHint = (TextView)AppUtils.findChildViewById(root, devs.noise_reducer.audio_video.R.id.lpHint);
+                              TextView lpHint = (TextView)ViewBindings.findChildViewById(root, devs.noise_reducer.audio_video.R.id.lpHint);
                               if(lpHint != null) {
                                  missingId = devs.noise_reducer.audio_video.R.id.selectionCount;
-                                 TextView selectionCount = (TextView)AppUtils.findChildViewById(root, devs.noise_reducer.audio_video.R.id.selectionCount);
+                                 TextView selectionCount = (TextView)ViewBindings.findChildViewById(root, devs.noise_reducer.audio_video.R.id.selectionCount);
                                  if(selectionCount != null) {
                                     missingId = devs.noise_reducer.audio_video.R.id.shareBtn;
-                                    ImageView shareBtn = (ImageView)AppUtils.findChildViewById(root, devs.noise_reducer.audio_video.R.id.shareBtn);
+                                    ImageView shareBtn = (ImageView)ViewBindings.findChildViewById(root, devs.noise_reducer.audio_video.R.id.shareBtn);
                                     if(shareBtn != null) {
                                        // The root is cast to LinearLayout, so the layout's root
                                        // view must be one.

@@ -11,22 +11,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapter;
+import adapter.BindingAdapter;
 
-import app.sharing.ShareTargets;
 import app.ui.binding.FragmentOutputBinding;
 import app.ui.binding.InfoRowBinding;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import intrinsics.Checks;
 
@@ -36,7 +34,7 @@ import devs.core.BaseFragment;
 
 import fileList.FileFetchFragment;
 
-import lists.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import model.FileModel;
 
@@ -44,8 +42,6 @@ import share.ShareBuilder;
 import share.ShareRequest;
 import share.ShareSession;
 
-import strings.BuilderConcatFour;
-import strings.StringConcat;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -70,16 +66,16 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
       super(OutputBindingFactory.INSTANCE);
       // Example: with the Music directory name this is Music/Noise Reduction/, and the audio
       // recorder folder becomes Music/Noise Reduction/Audio Recorder/.
-      String musicDir = BuilderConcatFour.appendFour(new StringBuilder(), Environment.DIRECTORY_MUSIC, "/", "Noise Reduction", "/");
-      this.noiseReducerDirs = new String[]{BuilderConcatFour.appendFour(new StringBuilder(), Environment.DIRECTORY_MOVIES, "/", "Noise Reduction", "/"), musicDir};
-      this.audioRecorderDirs = new String[]{StringConcat.concat(musicDir, "Audio Recorder", "/")};
+      String musicDir = Environment.DIRECTORY_MUSIC + "/" + "Noise Reduction" + "/";
+      this.noiseReducerDirs = new String[]{Environment.DIRECTORY_MOVIES + "/" + "Noise Reduction" + "/", musicDir};
+      this.audioRecorderDirs = new String[]{musicDir + "Audio Recorder" + "/"};
       // Noise reducer folders come first, then the audio recorder folder, three entries in all.
-      this.allDirs = (String[])ArrayUtils.plus(this.noiseReducerDirs, this.audioRecorderDirs);
+      this.allDirs = (String[])ArraysKt.plus(this.noiseReducerDirs, this.audioRecorderDirs);
       this.selectedFiles = new ArrayList<>();
    }
 
    @Override
-   public void onFileClick(FileModel fileModel) {
+   public void onItemClick(FileModel fileModel) {
       Checks.checkParameterNotNull(fileModel, "fileModel");
       if(selectionMode) {
          // Toggle the file in the selection, matching by path.
@@ -91,14 +87,14 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
                break;
             }
             match = iterator.next();
-         } while(!Checks.areEqual(((FileModel)match).path, fileModel.path));
+         } while(!Checks.areEqual(((FileModel)match).uri, fileModel.uri));
          List<FileModel> list = selectedFiles;
          if(match == null) {
             list.add(fileModel);
          } else {
-            list.removeIf(new FileMatchPredicate<>(fileModel));
+            list.removeIf(new SameUriPredicate<>(fileModel));
          }
-         BaseBinding binding = this.binding;
+         ViewBinding binding = this.binding;
          Checks.checkNotNull(binding);
          TextView selectionCount = ((FragmentOutputBinding)binding).selectionCount;
          Checks.checkExpressionNotNull(selectionCount, "binding.selectionCount");
@@ -111,14 +107,14 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
       }
       // Outside selection mode a click opens the player with the file's path and title, and fails
       // if there is no activity.
-      FragmentActivity activity = z();
+      FragmentActivity activity = getActivity();
       Checks.checkNotNull(activity);
-      PlayerActivity.start(activity, fileModel.path, fileModel.title);
+      PlayerActivity.start(activity, fileModel.uri, fileModel.title);
    }
 
    @Override
-   public void onBindingCreated(Bundle savedState) {
-      BindingAdapter filterAdapter = new BindingAdapter<>(FilterChipBindingFactory.INSTANCE, new FilterClickHandler(this));
+   public void onViewReady(Bundle savedState) {
+      BindingAdapter filterAdapter = new BindingAdapter<>(FilterChipBindingFactory.INSTANCE, new FilterItemBinder(this));
       OutputFilterModel[] filterModels = new OutputFilterModel[3];
       int enabledFlag = 1;
       // All output starts selected, matching the folders first given to the file list below.
@@ -128,9 +124,9 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
       filterModels[0] = allOutput;
       filterModels[1] = new OutputFilterModel("Noise Reducer", noiseReducerDirs, false);
       filterModels[2] = new OutputFilterModel("Audio Recorder", audioRecorderDirs, false);
-      filterAdapter.setItems(ListFactory.listOf(filterModels));
+      filterAdapter.setItems(CollectionsKt.listOf(filterModels));
       this.adapter = filterAdapter;
-      BaseBinding filtersBinding = this.binding;
+      ViewBinding filtersBinding = this.binding;
       Checks.checkNotNull(filtersBinding);
       RecyclerView filters = ((FragmentOutputBinding)filtersBinding).filters;
       Checks.checkExpressionNotNull(filters, "binding.filters");
@@ -141,10 +137,10 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
          throw null;
       }
       filters.setAdapter(adapter);
-      FragmentManager manager = A();
+      FragmentManager manager = getChildFragmentManager();
       // Puts a new FileFetchFragment in contentFrame, passing every output folder as its argument.
-      FragmentTransaction transaction = new BackStackRecord(manager);
-      BaseBinding frameBinding = this.binding;
+      FragmentTransaction transaction = manager.beginTransaction();
+      ViewBinding frameBinding = this.binding;
       Checks.checkNotNull(frameBinding);
       FrameLayout contentFrame = ((FragmentOutputBinding)frameBinding).contentFrame;
       Checks.checkExpressionNotNull(contentFrame, "binding.contentFrame");
@@ -155,10 +151,10 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
       // The array is stored as Serializable under EXTRA_LIST_SERIALIZABLE.
       arguments.putSerializable("EXTRA_LIST_SERIALIZABLE", (Serializable)allDirs);
       Fragment fileFragment = new FileFetchFragment();
-      fileFragment.r0(arguments);
-      transaction.g(id, fileFragment);
-      transaction.d();
-      BaseBinding cancelBinding = this.binding;
+      fileFragment.setArguments(arguments);
+      transaction.replace(id, fileFragment);
+      transaction.commit();
+      ViewBinding cancelBinding = this.binding;
       Checks.checkNotNull(cancelBinding);
       ((FragmentOutputBinding)cancelBinding).cancelActionBtn.setOnClickListener(new View.OnClickListener() {
          @Override
@@ -168,7 +164,7 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
             fragment.setSelectionMode(false);
          }
       });
-      BaseBinding deleteBinding = this.binding;
+      ViewBinding deleteBinding = this.binding;
       Checks.checkNotNull(deleteBinding);
       ((FragmentOutputBinding)deleteBinding).deleteBtn.setOnClickListener(new View.OnClickListener() {
          @Override
@@ -176,21 +172,20 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
             OutputFragment fragment = OutputFragment.this;
             List<FileModel> list = fragment.selectedFiles;
             // Files are deleted only after the user confirms; Cancel just closes the dialog.
-            new AlertDialog.Builder(fragment.z()).setTitle("Warning")
+            new AlertDialog.Builder(fragment.getActivity()).setTitle("Warning")
                   .setMessage("This will delete the selected files.\nAre you sure?")
                   .setPositiveButton("Delete", new DeleteConfirmListener(fragment, list)).setNegativeButton("Cancel", null).show();
          }
       });
-      BaseBinding shareBinding = this.binding;
+      ViewBinding shareBinding = this.binding;
       Checks.checkNotNull(shareBinding);
       ((FragmentOutputBinding)shareBinding).shareBtn.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             // Nothing is shared when the fragment has no activity.
-            FragmentActivity activity = OutputFragment.this.z();
+            FragmentActivity activity = OutputFragment.this.getActivity();
             if(activity != null) {
-               ShareTargets shareTargets = ShareTargets.INSTANCE;
-               Iterable iterable = OutputFragment.this.selectedFiles;
+                              Iterable iterable = OutputFragment.this.selectedFiles;
                Checks.checkParameterNotNull(iterable, "selectedFiles");
                try {
                   ShareSession session = new ShareSession(activity);
@@ -199,10 +194,10 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
                   // Every selected file is added to one builder, and only the request returned
                   // last is sent.
                   for(FileModel file : (Iterable<FileModel>)iterable) {
-                     Log.d("FILE_SHARE", "shareFiles: ->" + file.fileName + "<-");
-                     Uri uri = Uri.parse(file.path);
+                     Log.d("FILE_SHARE", "shareFiles: ->" + file.title + "<-");
+                     Uri uri = Uri.parse(file.uri);
                      Checks.checkExpressionNotNull(uri, "parse(this)");
-                     request = builder.addFile(uri, ShareTargets.INSTANCE.mimeTypeOf(file));
+                     request = builder.addFile(uri, file.mimeType);
                   }
                   // An empty selection leaves request null, so nothing is sent.
                   if(request != null) {
@@ -215,20 +210,20 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
             }
          }
       });
-      BaseBinding backBinding = this.binding;
+      ViewBinding backBinding = this.binding;
       Checks.checkNotNull(backBinding);
       View backBtn = ((FragmentOutputBinding)backBinding).backBtn;
       Checks.checkExpressionNotNull(backBtn, "binding.backBtn");
       // A fragment without arguments keeps the back button hidden.
-      Bundle fragmentArguments = A;
+      Bundle fragmentArguments = getArguments();
       // The back button is shown only when back navigation was enabled in the arguments.
       backBtn.setVisibility((fragmentArguments == null || !fragmentArguments.getBoolean("enable_back_nav") ? 0 : enabledFlag) == 0 ? 8 : visibleState);
-      BaseBinding backClickBinding = this.binding;
+      ViewBinding backClickBinding = this.binding;
       Checks.checkNotNull(backClickBinding);
       ((FragmentOutputBinding)backClickBinding).backBtn.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
-            ComponentActivity activity = OutputFragment.this.z();
+            ComponentActivity activity = OutputFragment.this.getActivity();
             if(activity != null) {
                activity.onBackPressed();
             }
@@ -239,9 +234,9 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
    /**
     * Returns the fragment in contentFrame, or null when there is none or it is of another type.
     */
-   public final FileFetchFragment getFileFragment() {
-      FragmentManager manager = A();
-      BaseBinding binding = this.binding;
+   public final FileFetchFragment getContentFragment() {
+      FragmentManager manager = getChildFragmentManager();
+      ViewBinding binding = this.binding;
       Checks.checkNotNull(binding);
       FrameLayout contentFrame = ((FragmentOutputBinding)binding).contentFrame;
       Checks.checkExpressionNotNull(contentFrame, "binding.contentFrame");
@@ -254,7 +249,7 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
     */
    public final void setSelectionMode(boolean selectionMode) {
       this.selectionMode = selectionMode;
-      BaseBinding binding = this.binding;
+      ViewBinding binding = this.binding;
       Checks.checkNotNull(binding);
       View actionLayout = ((FragmentOutputBinding)binding).actionLayout;
       Checks.checkExpressionNotNull(actionLayout, "binding.actionLayout");
@@ -262,7 +257,7 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
       if(!selectionMode) {
          selectedFiles.clear();
       }
-      FileFetchFragment fileFragment = getFileFragment();
+      FileFetchFragment fileFragment = getContentFragment();
       // A missing file fragment is skipped, but one whose adapter is not set yet throws.
       if(fileFragment != null) {
          RecyclerView.Adapter fileAdapter = fileFragment.adapter;
@@ -270,7 +265,7 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
             Checks.throwUninitialized("adapter");
             throw null;
          }
-         fileAdapter.a.b();
+         fileAdapter.notifyDataSetChanged();
       }
    }
 
@@ -281,24 +276,24 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
       Bundle arguments = new Bundle();
       arguments.putBoolean("enable_back_nav", enableBackNav);
       OutputFragment fragment = new OutputFragment();
-      fragment.r0(arguments);
+      fragment.setArguments(arguments);
       return fragment;
    }
 
    @Override
-   public boolean isFileSelected(FileModel fileModel) {
+   public boolean isItemSelected(FileModel fileModel) {
       Checks.checkParameterNotNull(fileModel, "fileModel");
       return selectedFiles.contains(fileModel);
    }
 
    @Override
-   public boolean onFileLongClick(FileModel fileModel) {
+   public boolean onItemLongClick(FileModel fileModel) {
       Checks.checkParameterNotNull(fileModel, "fileModel");
       // A long press in normal mode enters selection mode and selects that file; during selection
       // it does nothing and returns false.
       if(!selectionMode) {
          setSelectionMode(true);
-         onFileClick(fileModel);
+         onItemClick(fileModel);
          return true;
       }
       return false;
@@ -351,7 +346,7 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
 
       @Override
       public String toString() {
-         return android.support.v4.media.b_2.d("OutputFilterModel(title=").append(title).append(", filterValue=")
+         return new StringBuilder("OutputFilterModel(title=").append(title).append(", filterValue=")
                .append(Arrays.toString(filterValue)).append(", selected=").append(selected).append(")").toString();
       }
    }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-import i8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always opens the app's details settings, unlike RequestPermissionAction, which may request the
@@ -25,10 +25,10 @@ public final class OpenSettingsAction implements PermissionDialogFragment.GrantL
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             Application application = this.fragment.getApplication();
-            m_2.e(application, "application");
+            Intrinsics.checkNotNullExpressionValue(application, "application");
             // The package URI makes the settings screen show this app's own details.
             Uri fromParts = Uri.fromParts("package", application.getPackageName(), null);
-            m_2.e(fromParts, "Uri.fromParts(\n         …                        )");
+            Intrinsics.checkNotNullExpressionValue(fromParts, "Uri.fromParts(\n         …                        )");
             intent.setData(fromParts);
             this.fragment.startActivity(intent);
         } catch (Exception e) {

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.PermissionItemBinding;
 
 import devs.noise_reducer.audio_video.R;
 
-import i8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -32,22 +32,22 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
 
 
     @Override // RecyclerView.Adapter
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override // RecyclerView.Adapter
-    public void h(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         PermissionViewHolder permissionViewHolder = (PermissionViewHolder) holder;
-        m_2.f(permissionViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(permissionViewHolder, "holder");
         // The position must be within items; the row shows that item's title, description and icon
         // resource.
         PermissionDialogFragment.PermissionData item = this.items.get(i);
         TextView textView = permissionViewHolder.binding.title;
-        m_2.e(textView, "holder.itemBinding.title");
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.itemBinding.title");
         textView.setText(item.title);
         TextView textView2 = permissionViewHolder.binding.description;
-        m_2.e(textView2, "holder.itemBinding.description");
+        Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemBinding.description");
         textView2.setText(item.description);
         permissionViewHolder.binding.icon.setImageResource(item.icon);
     }
@@ -63,20 +63,20 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
     }
 
     @Override // RecyclerView.Adapter
-    public RecyclerView.ViewHolder i(ViewGroup parent, int viewType) {
-        m_2.f(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false so the RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_permision, parent, false);
         // id follows the view being checked, in the order description, icon, title, so the
         // exception below names the first missing one.
         int id = R.id.description;
-        TextView textView = (TextView) e_2.c(inflate, R.id.description);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.description);
         if (textView != null) {
             id = R.id.icon;
-            ImageView imageView = (ImageView) e_2.c(inflate, R.id.icon);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icon);
             if (imageView != null) {
                 id = R.id.title;
-                TextView textView2 = (TextView) e_2.c(inflate, R.id.title);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                 if (textView2 != null) {
                     // The inflated root must be a ConstraintLayout or this cast throws.
                     PermissionItemBinding permissionItemBinding = new PermissionItemBinding((ConstraintLayout) inflate, textView, imageView, textView2);
@@ -85,7 +85,7 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
             }
         }
         String resourceName = inflate.getResources().getResourceName(id);
-        StringBuilder d = android.support.v4.media.b_2.d("Missing required view with ID: ");
+        StringBuilder d = new StringBuilder("Missing required view with ID: ");
         d.append(resourceName);
         throw new NullPointerException(d.toString());
     }

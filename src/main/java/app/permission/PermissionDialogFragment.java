@@ -11,26 +11,26 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import devs.noise_reducer.audio_video.R;
 
-import i8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import se.h_2;
+import kotlin.collections.CollectionsKt;
 
 /**
- * Dialog that lists the permissions given to newInstance; both buttons call v0, and only grant
+ * Dialog that lists the permissions given to newInstance; both buttons dismiss it, and only grant
  * also notifies listener.
  */
 public final class PermissionDialogFragment extends DialogFragment {
 
     /**
-     * May be null; grant then only calls v0.
+     * May be null; grant then only dismisses.
      */
     public PermissionDialogFragment.GrantListener listener;
 
@@ -54,7 +54,7 @@ public final class PermissionDialogFragment extends DialogFragment {
             } else {
                 str = permisionName;
             }
-            m_2.f(str, "permisionName");
+            Intrinsics.checkNotNullParameter(str, "permisionName");
             boolean z = (i & 16) != 0 ? true : nGranted;
             this.icon = icon;
             this.title = permisionTitle;
@@ -70,7 +70,7 @@ public final class PermissionDialogFragment extends DialogFragment {
                     PermissionData permissionData = (PermissionData) obj;
                     // All five fields take part; hashCode must use the same fields to stay
                     // consistent.
-                    if (this.icon != permissionData.icon || !m_2.c(this.title, permissionData.title) || !m_2.c(this.description, permissionData.description) || !m_2.c(this.permissionName, permissionData.permissionName) || this.isGranted != permissionData.isGranted) {
+                    if (this.icon != permissionData.icon || !Intrinsics.areEqual(this.title, permissionData.title) || !Intrinsics.areEqual(this.description, permissionData.description) || !Intrinsics.areEqual(this.permissionName, permissionData.permissionName) || this.isGranted != permissionData.isGranted) {
                         return false;
                     }
                     return true;
@@ -100,7 +100,7 @@ public final class PermissionDialogFragment extends DialogFragment {
 
         @Override
         public String toString() {
-            StringBuilder d = android.support.v4.media.b_2.d("PermissionData(icon=");
+            StringBuilder d = new StringBuilder("PermissionData(icon=");
             d.append(this.icon);
             d.append(", title=");
             d.append(this.title);
@@ -122,15 +122,15 @@ public final class PermissionDialogFragment extends DialogFragment {
      */
     public static final PermissionDialogFragment newInstance(Iterable iterable) {
         PermissionDialogFragment permissionDialogsFragment = new PermissionDialogFragment();
-        permissionDialogsFragment.r0(a1.e_2.e(new re.f_2<>("permissions", iterable)));
+        permissionDialogsFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("permissions", iterable)));
 
         return permissionDialogsFragment;
     }
 
     @Override
-    public void g0(View view, Bundle bundle) {
-        m_2.f(view, "view");
-        Dialog dialog = this.C0;
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -142,27 +142,27 @@ public final class PermissionDialogFragment extends DialogFragment {
         // id follows the view being checked, in the order deny, grant, recyclerView, so the
         // exception below names the first missing one.
         int id = R.id.deny;
-        TextView denyButton = (TextView) e_2.c(view, R.id.deny);
+        TextView denyButton = (TextView) ViewBindings.findChildViewById(view, R.id.deny);
         if (denyButton != null) {
             id = R.id.grant;
-            TextView grantButton = (TextView) e_2.c(view, R.id.grant);
+            TextView grantButton = (TextView) ViewBindings.findChildViewById(view, R.id.grant);
             if (grantButton != null) {
                 id = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) e_2.c(view, R.id.recyclerView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (recyclerView != null) {
                     // The layout root is expected to be a LinearLayout
                     LinearLayout root = (LinearLayout) view;
-                    Bundle arguments = this.A;
+                    Bundle arguments = getArguments();
                     List list;
                     if (arguments != null) {
                         Serializable serializable = arguments.getSerializable("permissions");
                         // A missing, null or non-ArrayList argument falls back to h_2.v.
                         list = (ArrayList) (!(serializable instanceof ArrayList) ? null : serializable);
                         if (list == null) {
-                            list = h_2.v;
+                            list = CollectionsKt.emptyList();
                         }
                     } else {
-                        list = h_2.v;
+                        list = CollectionsKt.emptyList();
                     }
                     PermissionAdapter permissionsAdapter = new PermissionAdapter(list);
 
@@ -170,9 +170,9 @@ public final class PermissionDialogFragment extends DialogFragment {
                     grantButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
-                            // v0 runs before the listener is notified, with the same arguments as
+                            // dismiss runs before the listener is notified, with the same arguments as
                             // the deny button.
-                            PermissionDialogFragment.this.v0(false, false);
+                            PermissionDialogFragment.this.dismiss();
                             GrantListener listener = PermissionDialogFragment.this.listener;
                             if (listener != null) {
                                 listener.onGrantClicked();
@@ -182,7 +182,7 @@ public final class PermissionDialogFragment extends DialogFragment {
                     denyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
-                            PermissionDialogFragment.this.v0(false, false);
+                            PermissionDialogFragment.this.dismiss();
                         }
                     });
                     return;
@@ -191,7 +191,7 @@ public final class PermissionDialogFragment extends DialogFragment {
         }
 
         String resourceName = view.getResources().getResourceName(id);
-        StringBuilder d = android.support.v4.media.b_2.d("Missing required view with ID: ");
+        StringBuilder d = new StringBuilder("Missing required view with ID: ");
         d.append(resourceName);
         throw new NullPointerException(d.toString());
     }
@@ -201,18 +201,18 @@ public final class PermissionDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public int w0() {
+    public int getTheme() {
         return R.style.StylePermissionDialog;
     }
 
 
     /**
-     * Called only from the grant button, after v0.
+     * Called only from the grant button, after dismiss.
      */
     public interface GrantListener {
         void onGrantClicked();

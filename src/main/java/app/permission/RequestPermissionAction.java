@@ -7,17 +7,17 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Ref;
 
-import i8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestPermissionAction implements PermissionDialogFragment.GrantListener {
 
     public final FragmentActivity fragment;
-    public final l_2 state;
+    public final Ref.BooleanRef state;
     public final String[] permissions;
 
-    public RequestPermissionAction(FragmentActivity fragment, l_2 state, String[] permissions) {
+    public RequestPermissionAction(FragmentActivity fragment, Ref.BooleanRef state, String[] permissions) {
         this.fragment = fragment;
         this.state = state;
         this.permissions = permissions;
@@ -29,19 +29,19 @@ public final class RequestPermissionAction implements PermissionDialogFragment.G
         try {
             // When state.v is set, the app's details settings screen opens instead of a new
             // permission request.
-            if (this.state.v) {
+            if (this.state.element) {
                 Activity activity = this.fragment;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Application application = activity.getApplication();
-                m_2.e(application, "activity.application");
+                Intrinsics.checkNotNullExpressionValue(application, "activity.application");
                 // The package URI makes the settings screen show this app's own details.
                 Uri fromParts = Uri.fromParts("package", application.getPackageName(), null);
-                m_2.e(fromParts, "Uri.fromParts(\n         \u2026       null\n            )");
+                Intrinsics.checkNotNullExpressionValue(fromParts, "Uri.fromParts(\n         \u2026       null\n            )");
                 intent.setData(fromParts);
                 activity.startActivity(intent);
             } else {
                 // 120 is passed as the request code together with the stored permissions.
-                e1.a_2.c(this.fragment, this.permissions, 120);
+                androidx.core.app.ActivityCompat.requestPermissions(this.fragment, this.permissions, 120);
             }
         } catch (Exception e) {
         }
