@@ -299,6 +299,18 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
       return false;
    }
 
+   /**
+    * Back first leaves selection mode; otherwise it goes on as usual.
+    */
+   @Override
+   public void handleBackPressed(androidx.activity.OnBackPressedCallback callback) {
+      if(selectionMode) {
+         setSelectionMode(false);
+      } else {
+         super.handleBackPressed(callback);
+      }
+   }
+
    @Override
    public String getScreenName() {
       return "fragment_output";

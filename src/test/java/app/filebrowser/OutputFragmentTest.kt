@@ -98,10 +98,10 @@ class OutputFragmentTest {
 
         val chips = fragment.binding!!.filters.also { it.measure(0, 0); it.layout(0, 0, 1000, 200) }
         val recorderChip = chips.findViewHolderForAdapterPosition(2)!!.itemView
-        assertEquals("Audio Recorder", recorderChip.findViewById<TextView>(R.id.title).text)
+        assertEquals("Audio Recorder", recorderChip.findViewById<TextView>(R.id.title)!!.text)
         recorderChip.performClick()
         waitFor { titles(fragment) == listOf("Recording_1.m4a") }
-        assertTrue(recorderChip.isSelected)
+        assertEquals(listOf(false, false, true), fragment.adapter.items.map { it.selected })
 
         row(fragment, 0).performClick()
         val started = shadowOf(activity).nextStartedActivity
@@ -127,15 +127,17 @@ class OutputFragmentTest {
             share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.map { it.toString() })
 
         binding.deleteBtn.performClick()
-        shadowOf(android.app.AlertDialog::class.java.cast(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()))
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(MediaStore::class.java.name.let { "android:create_delete_request" }.isNotEmpty(), shadowOf(activity).lastIntentSenderRequest != null)
         assertEquals(120, shadowOf(activity).lastIntentSenderRequest.requestCode)
         waitFor { titles(fragment) == listOf("clean.mp4") }
         assertEquals(View.GONE, binding.actionLayout.visibility)
 
         // back and cancel leave the selection
+        row(fragment, 0).performLongClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(View.GONE, binding.actionLayout.visibility)
+        assertTrue(fragment.isAdded)
         row(fragment, 0).performLongClick()
         binding.cancelActionBtn.performClick()
         assertEquals(View.GONE, binding.actionLayout.visibility)
