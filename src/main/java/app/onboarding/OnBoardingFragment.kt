@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.sharing.AppPreferences
-import app.ui.binding.FragmentOnboardingBinding
-import app.util.AppUtils
+import app.ui.binding.PagerBinding
+import androidx.viewbinding.ViewBindings
 import devs.core.BaseFragment
 import devs.noise_reducer.audio_video.R
 
@@ -20,35 +20,24 @@ import devs.noise_reducer.audio_video.R
  * [Callback.onCompleted] is delivered to the nearest parent Fragment implementing it,
  * or else to the hosting Activity.
  */
-class OnBoardingFragment : BaseFragment<FragmentOnboardingBinding>(
+class OnBoardingFragment : BaseFragment<PagerBinding>(
     OnboardingInflater
 ), OnboardingPage1Fragment.Callback, OnboardingPage2Fragment.Callback {
 
     /**
-     * The nearest Callback parent ends the walk. With no Callback anywhere, nothing is notified.
+     * Continue on the first page moves on to the home-style page.
      */
     override fun onContinue() {
-        var parent = parentFragment
-        while (parent != null) {
-            if (parent is Callback) {
-                parent.onCompleted()
-                return
-            }
-            parent = parent.parentFragment
-        }
-        val host = activity
-        if (host is Callback) {
-            host.onCompleted()
-        }
+        binding.pager.setCurrentItem(1)
     }
 
     /**
      * Stores the position clamped to 0..1 and notifies the host.
      */
     override fun onPageChanged(position: Int) {
-        // Clamps before storing, e.g. -2 stores 0 and 5 stores 1. The same lookup as onContinue
-        // follows, so a page change also reports completion.
-        AppPreferences.INSTANCE.setHomeScreenType(position.coerceAtLeast(0).coerceAtMost(1))
+        // Clamps before storing, e.g. -2 stores 0 and 5 stores 1. The nearest Callback parent, else
+        // the host activity, is then told that onboarding is complete.
+        AppPreferences.instance.setHomeScreenType(position.coerceAtLeast(0).coerceAtMost(1))
         var parent = parentFragment
         while (parent != null) {
             if (parent is Callback) {
@@ -74,16 +63,16 @@ class OnBoardingFragment : BaseFragment<FragmentOnboardingBinding>(
             override fun createFragment(position: Int): Fragment =
                 if (position == 0) OnboardingPage1Fragment() else OnboardingPage2Fragment()
         }
-        binding.viewPager2.adapter = pagerAdapter
+        binding.pager.adapter = pagerAdapter
         // Pages change only through code, so back press is the only way from page 1 to page 0.
-        binding.viewPager2.isUserInputEnabled = false
+        binding.pager.isUserInputEnabled = false
         // With two pages, both stay created.
-        binding.viewPager2.offscreenPageLimit = 1
+        binding.pager.offscreenPageLimit = 1
     }
 
     override fun handleBackPressed(callback: OnBackPressedCallback) {
         // Navigate backwards through onboarding pages; default behavior otherwise.
-        val pager = binding.viewPager2
+        val pager = binding.pager
         if (pager.currentItem > 0) {
             pager.setCurrentItem(pager.currentItem - 1)
         } else {
@@ -109,9 +98,9 @@ class OnBoardingFragment : BaseFragment<FragmentOnboardingBinding>(
             if (attach) {
                 parent!!.addView(root)
             }
-            val viewPager2 = AppUtils.findViewByIdRecursive(root, R.id.viewPager2) as ViewPager2?
+            val viewPager2 = ViewBindings.findChildViewById<ViewPager2>(root, R.id.viewPager2)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.viewPager2)))
-            FragmentOnboardingBinding(
+            PagerBinding(
                 root as FrameLayout,
                 root,
                 viewPager2

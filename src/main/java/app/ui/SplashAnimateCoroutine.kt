@@ -5,6 +5,7 @@ import app.core.util.replace
 import app.onboarding.OnBoardingFragment
 import app.sharing.AppPreferences
 import app.ui.dialog.UpdateDialog
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -28,7 +29,7 @@ suspend fun SplashActivity.splashAnimateCoroutine(){
         if (AppPreferences.preferences.getBoolean("is_first_run", true)) {
 
             // load our on boarding fragment
-            replace(OnBoardingFragment(), binding.frameContainer.id)
+            replace(OnBoardingFragment(), binding.container.id)
         }
         // app already installed on device
         else {
@@ -45,4 +46,9 @@ suspend fun SplashActivity.splashAnimateCoroutine(){
     }
 }
     }
+}
+
+/** The block SplashActivity launches on each focus gain: runs [splashAnimateCoroutine] on it. */
+class SplashAnimateCoroutine(private val activity: SplashActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.splashAnimateCoroutine()
 }

@@ -1,5 +1,7 @@
 package app.ui.dialog;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,13 +9,17 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import base.BaseDialogFragment;
-import app.ui.binding.DialogAppUpdateBinding;
+import app.ui.binding.ButtonRowBinding;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import devs.noise_reducer.audio_video.R;
 
 /**
  * Non-cancelable dialog asking the user to update the app.
  */
-public final class UpdateDialog extends BaseDialogFragment<DialogAppUpdateBinding> {
+public final class UpdateDialog extends BaseDialogFragment<ButtonRowBinding, Object> {
 
     /**
      * Every instance shares one inflater singleton, which builds the binding for
@@ -29,38 +35,35 @@ public final class UpdateDialog extends BaseDialogFragment<DialogAppUpdateBindin
     }
 
     @Override
-    public int w0() {
+    public int getTheme() {
         return R.style.DialogTheme;
     }
 
     @Override
     public void setupViews() {
-        // C0 can be null when views are set up, so setCancelable is only called when it exists.
-        x0 = false;
-        if (C0 != null)
-            C0.setCancelable(false);
+        setCancelable(false);
 
-        ((DialogAppUpdateBinding) getBinding()).successAnimation.setOnClickListener(v -> bf.e_2.h(n0()));
+        getBinding().actionButton.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=devs.noise_reducer.audio_video"))));
     }
 
     /**
-     * Builds DialogAppUpdateBinding from three arguments: the layout inflater, the parent and the
+     * Builds ButtonRowBinding from three arguments: the layout inflater, the parent and the
      * attach flag.
      */
-    public static final class UpdateDialogInflater extends bf.i implements af.q_2 {
+    public static final class UpdateDialogInflater extends FunctionReferenceImpl implements Function3 {
         public static final UpdateDialogInflater INSTANCE = new UpdateDialogInflater();
 
         public UpdateDialogInflater() {
-            super(3, DialogAppUpdateBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lvideoeditor/compressor/video/databinding/DialogAppUpdateBinding;", 0);
+            super(3, ButtonRowBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lvideoeditor/compressor/video/databinding/DialogAppUpdateBinding;", 0);
         }
 
         @Override
-        public Object f(Object layoutInflater, Object viewGroup, Object bool) {
+        public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
             View view;
             LayoutInflater p1 = (LayoutInflater) layoutInflater;
             ViewGroup p2 = (ViewGroup) viewGroup;
             boolean p3 = ((Boolean) bool).booleanValue();
-            i8.m_2.f(p1, "p1");
+            Intrinsics.checkNotNullParameter(p1, "p1");
             // Inflated detached from the parent and added below only when the flag is set, so the
             // view is never attached twice.
             view = p1.inflate(R.layout.dialog_app_update, p2, false);
@@ -71,12 +74,12 @@ public final class UpdateDialog extends BaseDialogFragment<DialogAppUpdateBindin
             // i holds the id being looked up, so the exception names the first missing view. If
             // successAnimation is found but updateBtn is not, the message names updateBtn.
             int i = R.id.successAnimation;
-            LottieAnimationView successAnimation = (LottieAnimationView) bf.e_2.c(view, R.id.successAnimation);
+            LottieAnimationView successAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.successAnimation);
             if (successAnimation != null) {
                 i = R.id.updateBtn;
-                Button updateBtn = (Button) bf.e_2.c(view, R.id.updateBtn);
+                Button updateBtn = (Button) ViewBindings.findChildViewById(view, R.id.updateBtn);
                 if (updateBtn != null)
-                    return new DialogAppUpdateBinding((LinearLayout) view, successAnimation, updateBtn);
+                    return new ButtonRowBinding((LinearLayout) view, successAnimation, updateBtn);
             }
 
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

@@ -14,12 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import intrinsics.Checks;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.BuildFlags;
+import kotlinx.coroutines.BuildersKt;
 import app.core.CryptoUtils;
 
-import coroutines.DispatcherProvider;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.ui.binding.ItemMediaBinding;
 
@@ -30,7 +31,7 @@ import app.onboarding.OnBoardingFragment;
 
 import app.sharing.AppPreferences;
 
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.SplashAnimateCoroutine;
 
@@ -38,7 +39,7 @@ import app.ui.SplashAnimateCoroutine;
  * Splash screen. It binds its views, forwards a deep_link extra, animates the logo and texts, and
  * moves to MainActivity when onboarding completes.
  */
-public final class SplashActivity extends CompatActivity implements OnBoardingFragment.Callback {
+public final class SplashActivity extends AppCompatActivity implements OnBoardingFragment.Callback {
     public static final int INITIAL_FLAGS;
     public ItemMediaBinding binding;
     public final long animationDuration;
@@ -61,19 +62,19 @@ public final class SplashActivity extends CompatActivity implements OnBoardingFr
         // missingId moves forward before each lookup, so the exception names the first view that
         // is missing.
         int missingId = R.id.appname;
-        TextView appName = (TextView) AppUtils.findChildViewById(view, R.id.appname);
+        TextView appName = (TextView) ViewBindings.findChildViewById(view, R.id.appname);
         if (appName != null) {
             missingId = R.id.frameContainer;
-            FrameLayout frameContainer = (FrameLayout) AppUtils.findChildViewById(view, R.id.frameContainer);
+            FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frameContainer);
             if (frameContainer != null) {
                 missingId = R.id.logo;
-                RoundedImageView logo = (RoundedImageView) AppUtils.findChildViewById(view, R.id.logo);
+                RoundedImageView logo = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.logo);
                 if (logo != null) {
                     missingId = R.id.motto;
-                    TextView motto = (TextView) AppUtils.findChildViewById(view, R.id.motto);
+                    TextView motto = (TextView) ViewBindings.findChildViewById(view, R.id.motto);
                     if (motto != null) {
                         missingId = R.id.versionTxt;
-                        TextView versionTxt = (TextView) AppUtils.findChildViewById(view, R.id.versionTxt);
+                        TextView versionTxt = (TextView) ViewBindings.findChildViewById(view, R.id.versionTxt);
                         if (versionTxt != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             this.binding = new ItemMediaBinding(root, appName, frameContainer, logo, motto, versionTxt);
@@ -110,7 +111,7 @@ public final class SplashActivity extends CompatActivity implements OnBoardingFr
                                 throw null;
                             }
 
-                            TextView versionText = currentBinding.duration;
+                            TextView versionText = currentBinding.subtitle;
                             Checks.checkNotNullExpressionValue(versionText, "binding.versionTxt");
                             versionText.setText("V:1.1.0(35)");
                             return;
@@ -152,7 +153,7 @@ public final class SplashActivity extends CompatActivity implements OnBoardingFr
 
             currentBinding.subtitle.animate().setDuration(this.animationDuration).translationY(0.0F).alpha(1.0F).start();
             // A new splash coroutine is launched on each focus gain.
-            BuildFlags.launch(CryptoUtils.getLifecycleScope(this), DispatcherProvider.dispatcher, null, new SplashAnimateCoroutine(this, null), 2, null);
+            BuildersKt.launch(CryptoUtils.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SplashAnimateCoroutine(this));
         }
 
     }
