@@ -11,6 +11,9 @@ import converter.ConverterInfo
 import converter.StoragePaths
 import di.AppGraphImpl
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import app.audio.recorder.WaveformListener
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -121,16 +124,17 @@ class ConverterServiceTest {
     @Test
     fun stopProcessingEndsTheRunningConversion() {
         val input = File(folder.root, "long.mp4").path
-        ffmpeg("-f", "lavfi", "-i", "testsrc=size=640x480:rate=25:d=120", "-c:v", "mpeg4", "-q:v", "31", input)
-        val job = ConverterInfo(parse(input), "mkv", "${paths.videoDirectory}/long.mkv")
+        ffmpeg("-f", "lavfi", "-i", "testsrc=size=320x240:rate=25:d=120", "-c:v", "mpeg4", "-q:v", "31", input)
+        val job = ConverterInfo(parse(input), "3gp", "${paths.videoDirectory}/long.3gp")
         val tracker = AppGraphImpl.of(app).convertTracker()
         runBlocking { tracker.execute(job, {}, { throw it }) }
         val service = Robolectric.buildService(ConverterService::class.java).create().get()
-        while (runBlocking { tracker.get() }!!.status != ConversionStatus.PROCESSING) Thread.sleep(20)
-        Thread.sleep(500) // ffmpeg is at work
+        val working = CountDownLatch(1)
+        service.progressCallback = WaveformListener { working.countDown() }
+        assertTrue("ffmpeg is at work", working.await(30, TimeUnit.SECONDS))
 
         service.stopProcessing()
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 2_000
         while (runBlocking { tracker.get() }!!.status == ConversionStatus.PROCESSING && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals(ConversionStatus.FAILED, runBlocking { tracker.get() }!!.status)
     }
