@@ -5,25 +5,26 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.ui.binding.FragmentAudioRecorderBinding
-import base.BaseListFragment
+import app.ui.binding.AudioRecorderBinding as FragmentAudioRecorderBinding
+import app.base.BaseListFragment
 import model.FileModel
-import ui.ClickUtils
+import app.ui.ClickUtils
 import util.Checks
-import videoeditor.compressor.video.features.tabViews.BottomNavigationHelper
+import navigation.BottomNavigationHelper
 
 class AudioRecorderFragment : BaseListFragment<FragmentAudioRecorderBinding, AudioRecorderFragment.Callback>(
     FragmentAudioRecorderBinding::inflate
 ), AmplitudeListener {
 
-    private val viewModel: AudioRecorderViewModel by activityViewModels()
-    private var bottomNavHelper: BottomNavigationHelper? = null
+    val viewModel: AudioRecorderViewModel by activityViewModels()
+    @JvmField
+    var bottomNavHelper: BottomNavigationHelper? = null
     
     interface Callback {
         fun onRecordingSaved(file: FileModel)
     }
 
-    companion object
+    companion object {}
 
     override fun getScreenName(): String = "audio_recorder_fragment"
 
@@ -86,9 +87,9 @@ class AudioRecorderFragment : BaseListFragment<FragmentAudioRecorderBinding, Aud
         binding.playButton.setOnClickListener(PlayClickListener(this))
 
         // ---- Observe ViewModel state ----
-        viewModel.state.observe(viewLifecycleOwner, AudioRecorderStateObserver(this))
+        viewModel.state.observe(viewLifecycleOwner, StateObserver<RecordingState>(this))
 
         // ---- Observe progress info ----
-        viewModel.progressInfoLive.observe(viewLifecycleOwner, RecordingWaveformObserver(this))
+        viewModel.progressInfoLive.observe(viewLifecycleOwner, WaveformObserver<RecordProgressInfo>(this))
     }
 }

@@ -1,12 +1,11 @@
 package app.audio.recorder;
 
+import android.app.Application;
 import android.util.Log;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import app.di.AppEntryPoint;
-import app.di.StorageModule;
 import scanner.FileScanner;
 import app.recorder.AudioRecorder;
 import app.recorder.RecorderListener;
@@ -19,22 +18,22 @@ import java.io.File;
  * Bridges the shared recorder to the screen. Recorder callbacks become RecordingState values, and
  * progress goes to progressListener.
  */
-public final class AudioRecorderViewModel extends e0_2 implements RecorderListener {
+public final class AudioRecorderViewModel extends AndroidViewModel implements RecorderListener {
     public StoragePaths appInfo;
     public AmplitudeListener progressListener;
     public RecordProgressInfo progressInfo = new RecordProgressInfo(0, 0);
-    public final v_2<RecordProgressInfo> progressInfoLive = new v_2<>(this.progressInfo);
+    public final MutableLiveData<RecordProgressInfo> progressInfoLive = new MutableLiveData<>(this.progressInfo);
     /**
      * Every view model drives the same AudioRecorder.Holder.recorder instance.
      */
-    public final re.c_2 recorder$delegate = androidx.emoji2.text.m_2.e(RecorderProvider.INSTANCE);
-    public final v_2<RecordingState> state = new v_2<>(RecordingState.Idle.INSTANCE);
+    public final kotlin.Lazy recorder$delegate = kotlin.LazyKt.lazy(RecorderProvider.INSTANCE);
+    public final MutableLiveData<RecordingState> state = new MutableLiveData<>(RecordingState.Idle.INSTANCE);
     /**
      * Assigned in the instance initializer, after appInfo is set.
      */
-    public final re.c_2 tempFile$delegate;
+    public final kotlin.Lazy tempFile$delegate;
 
-    public static final class RecorderProvider extends bf.j_2 implements af.a_2 {
+    public static final class RecorderProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final RecorderProvider INSTANCE = new RecorderProvider();
 
         public RecorderProvider() {
@@ -42,7 +41,7 @@ public final class AudioRecorderViewModel extends e0_2 implements RecorderListen
         }
 
         @Override
-        public Object d() {
+        public Object invoke() {
             AudioRecorder.Holder holder = AudioRecorder.Holder.INSTANCE;
             return AudioRecorder.Holder.recorder;
         }
@@ -50,7 +49,7 @@ public final class AudioRecorderViewModel extends e0_2 implements RecorderListen
 
     @Override
     public final void onRecordStarted(File file) {
-        this.state.k(RecordingState.Playing.INSTANCE);
+        this.state.postValue(RecordingState.Playing.INSTANCE);
     }
 
     @Override
@@ -59,17 +58,17 @@ public final class AudioRecorderViewModel extends e0_2 implements RecorderListen
 
     @Override
     public final void onRecordError(Exception exception) {
-        this.state.k(RecordingState.Failed.INSTANCE);
+        this.state.postValue(RecordingState.Failed.INSTANCE);
     }
 
     @Override
     public final void onRecordResumed() {
-        this.state.k(RecordingState.Playing.INSTANCE);
+        this.state.postValue(RecordingState.Playing.INSTANCE);
     }
 
     @Override
     public final void onRecordPaused() {
-        this.state.k(RecordingState.Paused.INSTANCE);
+        this.state.postValue(RecordingState.Paused.INSTANCE);
     }
 
     @Override
@@ -99,7 +98,7 @@ public final class AudioRecorderViewModel extends e0_2 implements RecorderListen
         FileModel fileModel = new FileModel(name, absolutePath, absolutePath2, file.length(), getRecorder().duration, "audio/*", 0L);
         StoragePaths storagePaths = this.appInfo;
         new FileScanner(storagePaths.application, file);
-        this.state.k(new RecordingState.Completed(fileModel));
+        this.state.postValue(new RecordingState.Completed(fileModel));
     }
 
     /**
@@ -118,24 +117,28 @@ public final class AudioRecorderViewModel extends e0_2 implements RecorderListen
         }
     }
 
+    public AudioRecorderViewModel(Application application) {
+        super(application);
+    }
+
     {
         // appInfo must be set first, since TempFileInitializer reads it when the temp file is
         // first requested.
-        this.appInfo = StorageModule.provideStoragePaths(((AppEntryPoint) e.d_2.g(this)).context);
-        this.tempFile$delegate = androidx.emoji2.text.m_2.e(new TempFileInitializer());
+        this.appInfo = new StoragePaths(getApplication());
+        this.tempFile$delegate = kotlin.LazyKt.lazy(new TempFileInitializer());
         Log.d("AUDIO_RECORDER", "audioRecordVm : initialized ");
     }
 
-    private final class TempFileInitializer extends bf.j_2 implements af.a_2 {
+    private final class TempFileInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         TempFileInitializer() {
             super(0);
         }
 
         @Override
-        public final Object d() {
+        public final Object invoke() {
             StoragePaths storagePaths = AudioRecorderViewModel.this.appInfo;
             // Every recording reuses this one temp file in the downloads directory.
-            return new File(storagePaths.getDownloadsDirectory(), "temp_record.wav");
+            return new File(storagePaths.getDownloadsDirectory(), "temp_record.m4a");
         }
     }
 }

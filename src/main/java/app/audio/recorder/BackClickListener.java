@@ -14,7 +14,7 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // When z() yields null, the click is ignored.
-        ComponentActivity activity = this.fragment.z();
+        ComponentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }

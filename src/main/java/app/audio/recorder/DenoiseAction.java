@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.analytics.AppContext;
+import analytics.AppContext;
 import model.FileModel;
 
-public final class DenoiseAction extends bf.j_2 implements af.a_2 {
+public final class DenoiseAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AudioRecorderFragment fragment;
     public final FileModel recording;
 
@@ -18,17 +18,17 @@ public final class DenoiseAction extends bf.j_2 implements af.a_2 {
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         // Durations below 1000 are rejected with a toast and never reach the callback.
         if (this.recording.duration < 1000) {
-            Toast.makeText(this.fragment.B(), "Too short recording", 0).show();
+            Toast.makeText(this.fragment.getContext(), "Too short recording", 0).show();
         } else {
             // The event is logged first, then the callback is notified with this recording.
             FirebaseAnalytics analytics = AppContext.analytics;
             String eventName = "denoise_from_recorder".toLowerCase();
-            analytics.a(eventName, a1.e_2.e());
-            this.fragment.withCallback(new NotifyRecordingAction(this));
+            analytics.logEvent(eventName, androidx.core.os.BundleKt.bundleOf());
+            this.fragment.forEachCallback(new NotifyRecordingAction(this));
         }
-        return re.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.audio.recorder;
 
-public final class NotifyRecordingAction extends bf.j_2 implements af.l_2 {
+public final class NotifyRecordingAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DenoiseAction action;
 
     public NotifyRecordingAction(DenoiseAction denoiseAction) {
@@ -12,9 +12,9 @@ public final class NotifyRecordingAction extends bf.j_2 implements af.l_2 {
      * Hands the recording held by the owning DenoiseAction to the callback's onRecordingSaved.
      */
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         AudioRecorderFragment.Callback callback = (AudioRecorderFragment.Callback) o;
         callback.onRecordingSaved(this.action.recording);
-        return re.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.audio.recorder;
 
 import android.view.View;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
 import com.calverix.mediaplayer.PlayerActivity;
@@ -21,10 +21,10 @@ public final class PlayClickListener implements View.OnClickListener {
         AudioRecorderFragment audioRecorderFragment = this.fragment;
         AudioRecorderFragment.Companion companion = AudioRecorderFragment.Companion;
         LiveData state = audioRecorderFragment.getViewModel().state;
-        RecordingState value = (RecordingState) state.d();
+        RecordingState value = (RecordingState) state.getValue();
         if (value != null && (value instanceof RecordingState.Completed)) {
-            u_2 activity = this.fragment.z();
-            i8.m_2.d(activity);
+            FragmentActivity activity = this.fragment.getActivity();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
             FileModel data = ((RecordingState.Completed) value).data;
             // Plays the saved file by its uri and title.
             PlayerActivity.start(activity, data.uri, data.title);

@@ -40,7 +40,7 @@ public final class RecordProgressInfo {
 
     @Override
     public String toString() {
-        StringBuilder d = android.support.v4.media.b_2.d("RecordProgressInfo(timeMs=");
+        StringBuilder d = new StringBuilder("RecordProgressInfo(timeMs=");
         d.append(this.timeMs);
         d.append(", lastAmp=");
         d.append(this.lastAmp);

@@ -21,7 +21,7 @@ public abstract class RecordingState {
         @Override
         public boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof Completed) && i8.m_2.c(this.data, ((Completed) obj).data);
+                return (obj instanceof Completed) && kotlin.jvm.internal.Intrinsics.areEqual(this.data, ((Completed) obj).data);
             }
             return true;
         }
@@ -38,7 +38,7 @@ public abstract class RecordingState {
 
         @Override
         public String toString() {
-            StringBuilder d = android.support.v4.media.b_2.d("Completed(data=");
+            StringBuilder d = new StringBuilder("Completed(data=");
             d.append(this.data);
             d.append(")");
             return d.toString();
@@ -91,7 +91,7 @@ public abstract class RecordingState {
     public RecordingState() {
     }
 
-    public RecordingState(bf.f_2 constructorMarker) {
+    public RecordingState(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
     }
 
     /**

@@ -4,7 +4,7 @@ import videoeditor.compressor.video.features.customView.RecordingWaveformView;
 
 import app.ui.binding.AudioRecorderBinding;
 
-public final class ResetWaveformAction extends bf.j_2 implements af.a_2 {
+public final class ResetWaveformAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AudioRecorderFragment fragment;
 
     public ResetWaveformAction(AudioRecorderFragment fragment) {
@@ -17,9 +17,9 @@ public final class ResetWaveformAction extends bf.j_2 implements af.a_2 {
      * state goes to Stopped.
      */
     @Override
-    public Object d() {
-        s2.a_2 binding = this.fragment.binding;
-        i8.m_2.d(binding);
+    public Object invoke() {
+        androidx.viewbinding.ViewBinding binding = this.fragment.getBinding();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         RecordingWaveformView waveformView = ((AudioRecorderBinding) binding).waveformView;
         // All waveform data, counts and offsets return to zero before the redraw.
         waveformView.amplitudes.clear();
@@ -37,7 +37,7 @@ public final class ResetWaveformAction extends bf.j_2 implements af.a_2 {
         // callbacks. Stopped is then set explicitly below.
         viewModel.getRecorder().listener = null;
         viewModel.getRecorder().stop();
-        viewModel.state.k(RecordingState.Stopped.INSTANCE);
-        return re.j_2.a;
+        viewModel.state.postValue(RecordingState.Stopped.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 }

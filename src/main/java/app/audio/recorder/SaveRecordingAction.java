@@ -6,7 +6,7 @@ import converter.StoragePaths;
 
 import java.io.File;
 
-public final class SaveRecordingAction extends bf.j_2 implements af.a_2 {
+public final class SaveRecordingAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AudioRecorderFragment fragment;
 
     public SaveRecordingAction(AudioRecorderFragment fragment) {
@@ -16,10 +16,10 @@ public final class SaveRecordingAction extends bf.j_2 implements af.a_2 {
 
     /**
      * Stops the recorder before its temp file is used. The temp file and the next free
-     * Recording_N.m4a name go to ze.c_2.X, then that name is published.
+     * Recording_N.m4a name go to File.copyTo, then that name is published.
      */
     @Override
-    public Object d() {
+    public Object invoke() {
         AudioRecorderFragment audioRecorderFragment = this.fragment;
         AudioRecorderFragment.Companion companion = AudioRecorderFragment.Companion;
         AudioRecorderViewModel viewModel = audioRecorderFragment.getViewModel();
@@ -27,14 +27,14 @@ public final class SaveRecordingAction extends bf.j_2 implements af.a_2 {
             viewModel.getRecorder().stop();
             StoragePaths storagePaths = viewModel.appInfo;
             File nextFreeFile = viewModel.nextFreeFile(storagePaths.getRecorderDirectory(), "Recording_", "m4a");
-            ze.c_2.X((File) viewModel.tempFile$delegate.getValue(), nextFreeFile, true, 0, 4);
+            kotlin.io.FilesKt.copyTo((File) viewModel.tempFile$delegate.getValue(), nextFreeFile, true, 8192);
             viewModel.publishRecording(nextFreeFile);
         } catch (Exception exception) {
             StoragePaths storagePaths2 = viewModel.appInfo;
             Toast.makeText(storagePaths2.application, "Error Saving recording", 0).show();
-            viewModel.state.k(RecordingState.Stopped.INSTANCE);
-            ub.e_2.a().b(exception);
+            viewModel.state.postValue(RecordingState.Stopped.INSTANCE);
+            crash.CrashReporter.getInstance().recordException(exception);
         }
-        return re.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

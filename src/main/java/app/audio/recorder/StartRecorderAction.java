@@ -4,14 +4,14 @@ import android.media.MediaRecorder;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.analytics.AppContext;
+import analytics.AppContext;
 import app.recorder.AudioRecorder;
 import app.recorder.RecorderListener;
 
 import java.io.File;
 import java.io.IOException;
 
-public final class StartRecorderAction extends bf.j_2 implements af.a_2 {
+public final class StartRecorderAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AudioRecorderViewModel viewModel;
 
     public StartRecorderAction(AudioRecorderViewModel audioRecorderViewModel) {
@@ -24,7 +24,7 @@ public final class StartRecorderAction extends bf.j_2 implements af.a_2 {
      * handled failure ends in onRecordError, which sets Failed.
      */
     @Override
-    public Object d() {
+    public Object invoke() {
         try {
             // Created ahead of time so the exists and isFile checks below pass.
             if (!AudioRecorderViewModel.getTempRecordFile(this.viewModel).exists()) {
@@ -34,7 +34,7 @@ public final class StartRecorderAction extends bf.j_2 implements af.a_2 {
             this.viewModel.getRecorder().listener = this.viewModel;
             FirebaseAnalytics analytics = AppContext.analytics;
             String eventName = "audio_recorder_started".toLowerCase();
-            analytics.a(eventName, a1.e_2.e());
+            analytics.logEvent(eventName, androidx.core.os.BundleKt.bundleOf());
             AudioRecorder recorder = this.viewModel.getRecorder();
             String absolutePath = AudioRecorderViewModel.getTempRecordFile(this.viewModel).getAbsolutePath();
             recorder.outputFile = new File(absolutePath);
@@ -43,7 +43,7 @@ public final class StartRecorderAction extends bf.j_2 implements af.a_2 {
             // starting.
             if (file.exists()) {
                 File file2 = recorder.outputFile;
-                i8.m_2.d(file2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(file2);
                 if (file2.isFile()) {
                     // MediaRecorder needs this order: audio source, then output format, then
                     // encoder and output file, then prepare and start.
@@ -53,36 +53,36 @@ public final class StartRecorderAction extends bf.j_2 implements af.a_2 {
                     // AudioEncoder.AAC.
                     mediaRecorder.setAudioSource(1);
                     MediaRecorder mediaRecorder2 = recorder.mediaRecorder;
-                    i8.m_2.d(mediaRecorder2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaRecorder2);
                     mediaRecorder2.setOutputFormat(2);
                     MediaRecorder mediaRecorder3 = recorder.mediaRecorder;
-                    i8.m_2.d(mediaRecorder3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaRecorder3);
                     mediaRecorder3.setAudioEncoder(3);
                     MediaRecorder mediaRecorder4 = recorder.mediaRecorder;
-                    i8.m_2.d(mediaRecorder4);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaRecorder4);
                     // Records mono at 48 kHz and 16000 bits per second.
                     mediaRecorder4.setAudioChannels(1);
                     MediaRecorder mediaRecorder5 = recorder.mediaRecorder;
-                    i8.m_2.d(mediaRecorder5);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaRecorder5);
                     mediaRecorder5.setAudioSamplingRate(48000);
                     MediaRecorder mediaRecorder6 = recorder.mediaRecorder;
-                    i8.m_2.d(mediaRecorder6);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaRecorder6);
                     mediaRecorder6.setAudioEncodingBitRate(16000);
                     MediaRecorder mediaRecorder7 = recorder.mediaRecorder;
-                    i8.m_2.d(mediaRecorder7);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaRecorder7);
                     // A value of zero or below sets no duration limit.
                     mediaRecorder7.setMaxDuration(-1);
                     MediaRecorder mediaRecorder8 = recorder.mediaRecorder;
-                    i8.m_2.d(mediaRecorder8);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaRecorder8);
                     File file3 = recorder.outputFile;
-                    i8.m_2.d(file3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(file3);
                     mediaRecorder8.setOutputFile(file3.getAbsolutePath());
                     try {
                         MediaRecorder mediaRecorder9 = recorder.mediaRecorder;
-                        i8.m_2.d(mediaRecorder9);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(mediaRecorder9);
                         mediaRecorder9.prepare();
                         MediaRecorder mediaRecorder10 = recorder.mediaRecorder;
-                        i8.m_2.d(mediaRecorder10);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(mediaRecorder10);
                         mediaRecorder10.start();
                         // The start time and flags are set only after start() succeeds, so a
                         // failed start leaves isRecording unchanged.
@@ -119,7 +119,7 @@ public final class StartRecorderAction extends bf.j_2 implements af.a_2 {
                     listener5.onRecordError(new Exception());
                 }
             }
-            return re.j_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
             throw rethrow(th);
         }

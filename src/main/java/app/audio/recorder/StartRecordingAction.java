@@ -2,9 +2,11 @@ package app.audio.recorder;
 
 import android.widget.Toast;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
-public final class StartRecordingAction extends bf.j_2 implements af.a_2 {
+import helpers.PermissionHelper;
+
+public final class StartRecordingAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final AudioRecorderFragment fragment;
 
     public StartRecordingAction(AudioRecorderFragment fragment) {
@@ -17,11 +19,11 @@ public final class StartRecordingAction extends bf.j_2 implements af.a_2 {
      * once the listed permissions are handled.
      */
     @Override
-    public Object d() {
+    public Object invoke() {
         AudioRecorderFragment audioRecorderFragment = this.fragment;
         AudioRecorderFragment.Companion companion = AudioRecorderFragment.Companion;
         AudioRecorderViewModel viewModel = audioRecorderFragment.getViewModel();
-        u_2 activity = this.fragment.z();
+        FragmentActivity activity = this.fragment.getActivity();
         try {
             if (viewModel.getRecorder().isRecording.get()) {
                 if (viewModel.getRecorder().isPaused.get()) {
@@ -30,14 +32,14 @@ public final class StartRecordingAction extends bf.j_2 implements af.a_2 {
                     viewModel.getRecorder().pause();
                 }
             } else if (activity != null) {
-                a1.d_2.g(activity,
+                PermissionHelper.requestAll(activity,
                         new String[]{"android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE",
-                        "android.permission.WRITE_EXTERNAL_STORAGE"}, false, new StartRecorderAction(viewModel), 2);
+                        "android.permission.WRITE_EXTERNAL_STORAGE"}, false, new StartRecorderAction(viewModel));
             }
         } catch (Exception exception) {
             Toast.makeText(activity, "Start Record Failed", 0).show();
-            ub.e_2.a().b(exception);
+            crash.CrashReporter.getInstance().recordException(exception);
         }
-        return re.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.audio.recorder;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.Observer;
 
 import app.ui.binding.AudioRecorderBinding;
 
-public final class WaveformObserver<T> implements w {
+public final class WaveformObserver<T> implements Observer {
     public final AudioRecorderFragment fragment;
 
     public WaveformObserver(AudioRecorderFragment audioRecorderFragment) {
@@ -15,10 +15,10 @@ public final class WaveformObserver<T> implements w {
      * Appends each progress sample to the waveform. The amplitude is passed before the time here.
      */
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         RecordProgressInfo recordProgressInfo = (RecordProgressInfo) o;
-        s2.a_2 binding = this.fragment.binding;
-        i8.m_2.d(binding);
+        androidx.viewbinding.ViewBinding binding = this.fragment.getBinding();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         ((AudioRecorderBinding) binding).waveformView.addAmplitude(recordProgressInfo.lastAmp, recordProgressInfo.timeMs);
     }
 }
