@@ -10,7 +10,7 @@ import app.core2.bz1
 import app.core2.iz1
 import app.core2.kt
 import app.core2.mc1
-import app.core2.sw1
+import com.google.common.collect.Multiset
 import app.core2.z90
 import j8.g1_2
 import j8.u0_2
@@ -21,21 +21,21 @@ import n9.ma_2
 import t9.d1_2
 import t9.e1_2
 import t9.f1_2
-import td.e_2
-import td.m_2
+import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.internal.ObjectConstructor
 import u.u_2
 import u.v_2
 
-open class CommonUtils() : d1_2, m_2 {
+open class CommonUtils() : d1_2, ObjectConstructor<Any> {
 
-    constructor(ignored: e_2) : this()
+    constructor(ignored: ConstructorConstructor) : this()
 
     override fun zza_2(): Any {
         val config: e1_2 = f1_2.c
         return ma_2.w.zza().D().toInt()
     }
 
-    override fun c(): Any = ConcurrentSkipListMap<Any, Any?>()
+    override fun construct(): Any = ConcurrentSkipListMap<Any, Any?>()
 
     open fun handleTouch(event: MotionEvent, source: f_2): TouchResult {
         throw NullPointerException()
@@ -227,7 +227,7 @@ open class CommonUtils() : d1_2, m_2 {
 
         @JvmStatic
         fun removeAllFromSet(set: MutableSet<Any?>, c1: Collection<*>): Boolean {
-            val c2 = if (c1 is sw1) c1.zza() else c1
+            val c2 = if (c1 is Multiset<*>) c1.elementSet() else c1
             // If c2 is a Set larger than the target, it is cheaper to scan the target and probe
             // c2. For example, 3 elements against 1000 means 3 contains calls instead of 1000
             // removes.
