@@ -22,7 +22,7 @@ public final class FileLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        androidx.fragment.app.u_2 z = this.outer.this$0.z();
+        androidx.fragment.app.FragmentActivity z = this.outer.this$0.getActivity();
         Checks.checkNotNull(z);
         FileModel fileModel = this.file;
         PlayerActivity.start(z, fileModel.uri, fileModel.title);

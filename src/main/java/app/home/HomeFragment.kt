@@ -13,9 +13,9 @@ import app.drawer.DrawerManager
 import app.noise.ui.NoiseReducerFragment
 import result.Result
 import app.sharing.PermissionState
-import app.ui.NavigatorInterface
-import app.ui.binding.HomePageContentBinding
-import app.ui.binding.ItemFileListBinding
+import app.ui.ProgressDialogController as NavigatorInterface
+import app.ui.binding.DrawerScreenBinding as HomePageContentBinding
+import app.ui.binding.FileItemBinding as ItemFileListBinding
 import app.util.withPermissions
 import converter.MediaType
 import converter.StoragePaths
@@ -33,9 +33,19 @@ class HomeFragment : BaseFragment<HomePageContentBinding>(HomePageContentBinding
         private const val DEFAULT_INDEX = 0
     }
 
-    private val outputAdapter = object : ItemAdapter<FileModel, ItemFileListBinding>(
+    private val outputAdapter = FileAdapter(this)
+
+    /** The latest outputs: a tap opens the noise reducer on the file, a long press plays it. */
+    class FileAdapter(@JvmField val `this$0`: HomeFragment) : ItemAdapter<FileModel, ItemFileListBinding>(
         ItemFileListBinding::inflate,
-    ) {}
+        { row, item, _ -> row.title.text = item.title }
+    ) {
+        override fun onBindViewHolder(holder: adapter.BindingAdapter.Holder<ItemFileListBinding>, position: Int) {
+            super.onBindViewHolder(holder, position)
+            holder.binding.rowLayout.setOnClickListener(MediaItemClickListener(`this$0`, items[position]))
+            holder.binding.rowLayout.setOnLongClickListener(FileLongClickListener(this, items[position]))
+        }
+    }
 
     private val viewModel: FileFetchViewModel by viewModels()
     private lateinit var drawerManager: DrawerManager
@@ -67,7 +77,7 @@ class HomeFragment : BaseFragment<HomePageContentBinding>(HomePageContentBinding
                     StoragePaths.requiredPermissions,
                 ) {
                     callback<NavigatorInterface> {
-                        it.showProgress(NoiseReducerFragment.newInstance(MediaType.AUDIO))
+                        OpenScreenLambda.INSTANCE.invoke(it)
                     }
                 }
             }
@@ -79,7 +89,7 @@ class HomeFragment : BaseFragment<HomePageContentBinding>(HomePageContentBinding
                     StoragePaths.requiredPermissions,
                 ) {
                     callback<NavigatorInterface> {
-                        it.showProgress(NoiseReducerFragment.newInstance(MediaType.AUDIO))
+                        OpenBackNavFragmentLambda.INSTANCE.invoke(it)
                     }
                 }
             }
@@ -90,7 +100,7 @@ class HomeFragment : BaseFragment<HomePageContentBinding>(HomePageContentBinding
             activity?.run {
                 withPermissions(arrayOf("android.permission.READ_EXTERNAL_STORAGE")) {
                     callback<NavigatorInterface> {
-                        it.showProgress(NoiseReducerFragment.newInstance(MediaType.AUDIO))
+                        OpenFragmentLambda.INSTANCE.invoke(it)
                     }
                 }
             }
@@ -98,7 +108,7 @@ class HomeFragment : BaseFragment<HomePageContentBinding>(HomePageContentBinding
 
         binding.allOutputBtn.setOnClickListener {
             callback<NavigatorInterface> {
-                it.showProgress(NoiseReducerFragment.newInstance(MediaType.AUDIO))
+                OpenFragmentLambda.INSTANCE.invoke(it)
             }
         }
 
@@ -111,10 +121,10 @@ class HomeFragment : BaseFragment<HomePageContentBinding>(HomePageContentBinding
         recyclerView.adapter = outputAdapter
         viewModel.items.observe(viewLifecycleOwner, Observer { result ->
             if (result is Result.Success<*>) {
-                // For example, 12 files show the first 9, while 4 files show all 4.
+                // For example, 12 files show the first 10 of 10, while 4 files show all 4.
                 val fileList = result.value as List<FileModel>
-                // Show at most nine outputs
-                val limitedList = fileList.subList(0, minOf(fileList.size, 9))
+                // Show at most the count MainActivity passes (nine without one)
+                val limitedList = fileList.subList(0, minOf(fileList.size, arguments?.getSerializable("max_file_to_show") as? Int ?: 9))
                 outputAdapter.items.clear()
                 outputAdapter.items.addAll(limitedList)
                 // The whole list is replaced, so every row is redrawn.

@@ -1,17 +1,17 @@
 package app.home;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import helpers.Checks;
 
 import model.FileModel;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Despite its name, the activity field holds the owning MediaSelectionFragment.
@@ -28,17 +28,16 @@ public final class LifecycleAwareFileLambda extends Lambda implements Function1 
     public Object invoke(Object value) {
         FileModel fileModel2 = (FileModel) value;
         Checks.checkNotNullParameter(fileModel2, "file");
-        androidx.lifecycle.q_2 lifecycle = this.activity.i0;
+        Lifecycle lifecycle = this.activity.getLifecycle();
         Checks.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // Acts only in STARTED or RESUMED. In any earlier state the file is dropped and no
         // listener is told.
-        if (lifecycle.c.compareTo(Lifecycle.State.STARTED) >= 0) {
+        if (lifecycle.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             MediaSelectionFragment fragment = this.activity;
-            int i2 = MediaSelectionFragment.DEFAULT_FLAG;
-            d0_2 G = fragment.G();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(G);
-            transaction.m(fragment);
-            transaction.i();
+            FragmentManager G = fragment.getParentFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = G.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
             // As in ItemClickListener, listeners are told only after the transaction is committed.
             fragment.forEachListener(new NotifyFileSelectedLambda(fileModel2));
         }

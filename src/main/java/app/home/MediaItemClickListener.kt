@@ -2,20 +2,20 @@ package app.home
 
 import android.view.View
 import model.FileModel
-import navigation.NavigatorInterface
+import app.ui.ProgressDialogController as NavigatorInterface
 import app.noise.ui.NoiseReducerFragment
 
 class MediaItemClickListener(
-    val host: MediaItemHost,
+    val host: HomeFragment,
     val item: FileModel
 ) : View.OnClickListener {
     /**
      * The clicked view is ignored. The file opened is always the item given at construction.
      */
     override fun onClick(view: View?) {
-        val fragment = host.fragment
+        val fragment = host
         val openFile: (NavigatorInterface) -> Unit = {
-            it.navigateTo(NoiseReducerFragment.newInstance(fileModel = item))
+            it.showProgress(NoiseReducerFragment.newInstance(fileModel = item))
         }
         // The nearest navigating parent fragment wins, the activity is the fallback
         var parent = fragment.parentFragment

@@ -1,14 +1,14 @@
 package app.home;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import helpers.Checks;
 
 import model.FileModel;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passed to forEachListener. It hands the stored file to each listener in turn.
@@ -23,7 +23,7 @@ public final class NotifyFileSelectedLambda extends Lambda implements Function1 
 
     @Override
     public Object invoke(Object value) {
-        MediaSelectionFragment.OnMediaSelectedListener listener = (MediaSelectionFragment.OnMediaSelectedListener) value;
+        MediaSelectionFragment.Listener listener = (MediaSelectionFragment.Listener) value;
         Checks.checkNotNullParameter(listener, "it");
         listener.onMediaSelected(this.file);
         // Unit stands in for a void result under Function1.

@@ -2,7 +2,7 @@ package app.home;
 
 import android.os.Bundle;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import helpers.Checks;
 
@@ -10,9 +10,9 @@ import app.ui.ProgressDialogController;
 
 import app.audio.recorder.AudioRecorderFragment;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens a new AudioRecorderFragment with back navigation enabled, through the given controller.
@@ -33,9 +33,9 @@ public final class OpenBackNavFragmentLambda extends Lambda implements Function1
         // Bundle keys match by exact string. This name must stay the same wherever the recorder
         // reads the flag, or the flag reads as absent.
         bundle.putBoolean("back_nav_enable", true);
-        androidx.fragment.app.o_2 audioRecorderFragment = new AudioRecorderFragment();
-        audioRecorderFragment.r0(bundle);
-        ProgressDialogController.Companion.showProgress(progressDialogController2, audioRecorderFragment, false, 2, null);
+        androidx.fragment.app.Fragment audioRecorderFragment = new AudioRecorderFragment();
+        audioRecorderFragment.setArguments(bundle);
+        ProgressDialogController.DefaultImpls.showProgress$default(progressDialogController2, audioRecorderFragment, false, 2, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.home;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import helpers.Checks;
 
@@ -8,9 +8,9 @@ import app.ui.ProgressDialogController;
 
 import app.filebrowser.OutputFragment;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A single shared instance with no state. It opens OutputFragment.newInstance(true) through the
@@ -27,7 +27,7 @@ public final class OpenFragmentLambda extends Lambda implements Function1 {
     public Object invoke(Object value) {
         ProgressDialogController progressDialogController2 = (ProgressDialogController) value;
         Checks.checkNotNullParameter(progressDialogController2, "it");
-        ProgressDialogController.Companion.showProgress(progressDialogController2, OutputFragment.newInstance(true), false, 2, null);
+        ProgressDialogController.DefaultImpls.showProgress$default(progressDialogController2, OutputFragment.newInstance(true), false, 2, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.home;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import helpers.Checks;
 
@@ -8,9 +8,9 @@ import app.ui.ProgressDialogController;
 
 import app.noise.ui.NoiseReducerFragment;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A single shared instance, since it holds no state. It opens a new NoiseReducerFragment through
@@ -28,7 +28,7 @@ public final class OpenScreenLambda extends Lambda implements Function1 {
         ProgressDialogController progressDialogController2 = (ProgressDialogController) value;
         Checks.checkNotNullParameter(progressDialogController2, "it");
         // The controller argument is required, and null fails the check above.
-        ProgressDialogController.Companion.showProgress(progressDialogController2, NoiseReducerFragment.Companion.newInstance$default(NoiseReducerFragment.Companion, null, null, false, 7), false, 2, null);
+        ProgressDialogController.DefaultImpls.showProgress$default(progressDialogController2, NoiseReducerFragment.Companion.newInstance(null, null, true), false, 2, null);
         return Unit.INSTANCE;
     }
 }

@@ -3,32 +3,32 @@ package app.home;
 import android.app.Application;
 import android.widget.Toast;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import helpers.Checks;
 
-import result.Results;
+import kotlin.ResultKt;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend body that shows a short toast with the message, using the view model's application as
  * context.
  */
 @DebugMetadata(c = "videoeditor.compressor.video.features.home.MediaSelectionVM$toast$1", f = "MediaSelectionVM.kt", l = {}, m = "invokeSuspend")
-public final class ToastCoroutine extends SuspendLambda implements Function2 {
+public final class ToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $message;
     public CoroutineScope p$;
-    public final MediaSelectionVM this$0;
+    public final MediaSelectionViewModel this$0;
 
-    public ToastCoroutine(MediaSelectionVM mediaSelectionViewModel, String str, Continuation continuation) {
+    public ToastCoroutine(MediaSelectionViewModel mediaSelectionViewModel, String str, Continuation continuation) {
         super(2, continuation);
         this.this$0 = mediaSelectionViewModel;
         this.$message = str;
@@ -37,7 +37,7 @@ public final class ToastCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is rethrown here, before any toast is shown.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Application application = this.this$0.application;
         // The application must be set before this runs. Null is reported as an uninitialized
         // application property.

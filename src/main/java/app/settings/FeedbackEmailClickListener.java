@@ -6,9 +6,9 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import i8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ub.e_2;
+import crash.CrashReporter;
 
 public final class FeedbackEmailClickListener implements View.OnClickListener {
 
@@ -17,9 +17,9 @@ public final class FeedbackEmailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m_2.e(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         Context context = view.getContext();
-        m_2.e(context, "it.context");
+        Intrinsics.checkNotNullExpressionValue(context, "it.context");
         // A failure such as no app handling the VIEW intent is logged and passed to e_2 instead of
         // propagating.
         try {
@@ -44,7 +44,7 @@ public final class FeedbackEmailClickListener implements View.OnClickListener {
             context.startActivity(intent);
         } catch (Exception e) {
             Log.e("composeEmail", "composeEmail: ", (Throwable) e);
-            e_2.a().b((Throwable) e);
+            CrashReporter.getInstance().recordException((Throwable) e);
         }
     }
 }

@@ -4,11 +4,11 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.widget.x0_2;
+import androidx.appcompat.widget.SwitchCompat;
 
 import app.sharing.AppPreferences;
 
-import i8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves each toggle under the view's tag string, the same key PreferenceCheckBinder reads.
@@ -24,15 +24,15 @@ public final class PreferenceCheckListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         AppPreferences appPreferences = AppPreferences.instance;
-        String key = ((x0_2) view).getTag().toString();
-        m_2.f(key, "key");
+        String key = ((SwitchCompat) view).getTag().toString();
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences preferences = AppPreferences.preferences;
         if (preferences == null) {
-            m_2.u("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         SharedPreferences.Editor edit = preferences.edit();
-        m_2.e(edit, "editor");
+        Intrinsics.checkNotNullExpressionValue(edit, "editor");
         edit.putBoolean(key, isChecked);
         // apply() writes asynchronously, so the toggle does not block on disk.
         edit.apply();

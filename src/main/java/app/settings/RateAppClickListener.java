@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.util.AppUtils;
 
-import i8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RateAppClickListener implements View.OnClickListener {
 
@@ -17,9 +17,9 @@ public final class RateAppClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        m_2.e(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         Context context = view.getContext();
-        m_2.e(context, "it.context");
+        Intrinsics.checkNotNullExpressionValue(context, "it.context");
         AppUtils.openPlayStoreListing(context);
     }
 }

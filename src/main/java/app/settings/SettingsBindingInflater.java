@@ -1,6 +1,6 @@
 package app.settings;
 
-import af.q_2;
+import kotlin.jvm.functions.Function3;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import android.widget.TextView;
 import app.ui.binding.FragmentSettingsBinding;
 import app.util.AppUtils;
 
-import app.util.i;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import devs.noise_reducer.audio_video.R;
 
-import i8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import videoeditor.compressor.video.GradientTextView;
 
@@ -27,7 +27,7 @@ import videoeditor.compressor.video.GradientTextView;
  * Inflates fragment_settings and looks up every required view; any missing view throws
  * NullPointerException naming it.
  */
-public final class SettingsBindingInflater extends i implements q_2 {
+public final class SettingsBindingInflater extends FunctionReferenceImpl implements Function3 {
 
     public static final SettingsBindingInflater INSTANCE = new SettingsBindingInflater();
 
@@ -39,11 +39,11 @@ public final class SettingsBindingInflater extends i implements q_2 {
     }
 
     @Override
-    public Object f(Object inflaterArg, Object parentArg, Object attachArg) {
+    public Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
         boolean attachToParent = (Boolean) attachArg;
-        m_2.f(layoutInflater, "p1");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p1");
         // Inflates detached and adds the view to the parent only when attachToParent is true, so
         // the inflated root is what gets bound; with a null parent and attach true this throws.
         View inflate = layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);

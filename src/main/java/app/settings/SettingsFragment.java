@@ -1,6 +1,6 @@
 package app.settings;
 
-import af.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,23 +11,23 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
 import androidx.activity.ComponentActivity;
-import androidx.fragment.app.z_2;
+import androidx.core.content.ContextCompat;
 
 import app.clicks.ClickExtensions;
 import app.navigation.FragmentExtensions;
-import app.onboarding.HomeStyleFragment;
+import app.onboarding.OnboardingPage2Fragment;
 import app.sharing.AppPreferences;
 import app.ui.binding.FragmentSettingsBinding;
 
-import app.util.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import devs.core.BaseFragment;
 
-import i8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding> implements HomeStyleFragment.Listener {
+public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding> implements OnboardingPage2Fragment.Callback {
     @Override
-    public void selectMode(int i10) {
+    public void onPageChanged(int i10) {
         AppPreferences appPreferences = AppPreferences.instance;
         int mode;
         // Clamp to the two supported modes, so -3 becomes 0 and 5 becomes 1.
@@ -37,20 +37,19 @@ public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding
             mode = i10 > 1 ? 1 : i10;
         }
         appPreferences.setHomeScreenType(mode);
-        ComponentActivity activity = z();
+        ComponentActivity activity = getActivity();
         if (activity != null) {
             Intent intent = activity.getIntent();
-            m_2.e(intent, "it.intent");
+            Intrinsics.checkNotNullExpressionValue(intent, "it.intent");
             // Finishes the activity, then passes its original intent on with the host context.
             activity.finish();
-            z_2 fragment1 = this.N;
+            Object fragment1 = getHost();
             // A detached fragment throws here, after finish() has already run.
             if (fragment1 == null) {
                 throw new IllegalStateException("Fragment " + this + " not attached to Activity");
             }
-            Context hostContext = fragment1.w;
-            Object context = f1.a_2.a;
-            f1.a_2.a_3.b(hostContext, intent, null);
+            Context hostContext = requireContext();
+            ContextCompat.startActivity(hostContext, intent, null);
         }
     }
 
@@ -58,16 +57,16 @@ public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding
     public void onViewReady(Bundle bundle) {
 
         ImageButton imageButton = binding.backBtn;
-        m_2.e(imageButton, "binding.backBtn");
+        Intrinsics.checkNotNullExpressionValue(imageButton, "binding.backBtn");
         // Back button forwards to the activity's back handling and does nothing once detached.
-        final class BackAction extends j_2 implements af.a_2 {
+        final class BackAction extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
-            public Object d() {
-                ComponentActivity activity = SettingsFragment.this.z();
+            public Object invoke() {
+                ComponentActivity activity = SettingsFragment.this.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
-                return re.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             BackAction() {
@@ -75,9 +74,9 @@ public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding
             }
         }
         ClickExtensions.setOnClick(imageButton, new BackAction());
-        binding.clearCacheBtn.setOnClickListener(NoOpClickListener.INSTANCE);
+        binding.clearCacheBtn.setOnClickListener(v -> clearCache(v.getContext()));
         ViewGroup tvGroup = binding.settingsLayout;
-        // Visits every leaf view under settingsLayout; the binder acts only on tagged x0_2 views.
+        // Visits every leaf view under settingsLayout; the binder acts only on tagged SwitchCompat views.
         forEachLeafView(tvGroup, PreferenceCheckBinder.INSTANCE);
         binding.rateUsRow.setOnClickListener(RateAppClickListener.INSTANCE);
         binding.contactUsRow.setOnClickListener(FeedbackEmailClickListener.INSTANCE);
@@ -85,14 +84,21 @@ public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding
             @Override
             public final void onClick(View view) {
                 SettingsFragment settingsFragment = SettingsFragment.this;
-                HomeStyleFragment homeStyleFragment1 = new HomeStyleFragment();
+                OnboardingPage2Fragment homeStyleFragment1 = new OnboardingPage2Fragment();
                 FrameLayout frame = SettingsFragment.this.binding.frameContainer;
-                m_2.e(frame, "binding.frameContainer");
+                Intrinsics.checkNotNullExpressionValue(frame, "binding.frameContainer");
                 FragmentExtensions.showFragment(settingsFragment, homeStyleFragment1, frame.getId(), false, 0, 0, 0, 0, 124);
             }
         });
     }
 
+
+    /** Deletes what the app keeps in its cache folder. */
+    private static void clearCache(Context context) {
+        java.io.File[] files = context.getCacheDir().listFiles();
+        if (files != null) for (java.io.File file : files) kotlin.io.FilesKt.deleteRecursively(file);
+        android.widget.Toast.makeText(context, devs.noise_reducer.audio_video.R.string.settings_cache_cleared, android.widget.Toast.LENGTH_SHORT).show();
+    }
 
     public SettingsFragment() {
         super(SettingsBindingInflater.INSTANCE);
@@ -102,13 +108,13 @@ public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding
      * Depth-first. Groups are only recursed into and never passed to function1, and null children
      * are skipped.
      */
-    public final void forEachLeafView(ViewGroup root, l_2<? super View, re.j_2> function1) {
-        m_2.d(root);
+    public final void forEachLeafView(ViewGroup root, Function1<? super View, kotlin.Unit> function1) {
+        Intrinsics.checkNotNull(root);
         int childCount = root.getChildCount();
         for (int index = 0; index < childCount; ++index) {
             View v = root.getChildAt(index);
             if (v instanceof ViewGroup) forEachLeafView((ViewGroup) v, function1);
-            else if (v != null) function1.a(v);
+            else if (v != null) function1.invoke(v);
         }
     }
 }

@@ -16,10 +16,11 @@ import app.core2.vx
 import app.core2.zo0
 import app.core2.zt0
 import j8.g1_2
-import jf.a0_2
-import jf.c1_2
-import jf.e0_2
-import jf.f0_2
+import kotlinx.coroutines.CoroutineScope
+import com.airbnb.lottie.parser.FloatParser
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -33,12 +34,11 @@ import n9.ya_2
 import n9.z4_2
 import t9.d1_2
 import t9.f1_2
-import u3.z_2
 import java.util.Locale
 import kotlin.coroutines.ContinuationInterceptor
 import x9.a_2
-import z7.h0_2
-import z7.x
+import com.google.android.exoplayer2.util.Util as h0_2
+import com.google.android.exoplayer2.util.ParsableByteArray as x
 
 /**
  * Shared helpers for formatting, view lookup, keyframe parsing, stream timestamps,
@@ -69,14 +69,14 @@ open class AppUtils() : oa0, d1_2, a_2 {
         return ya_2.w.zza().a()
     }
 
-    override fun e(name: x9.i?): Any? {
+    override fun e(name: x9.i<*>?): Any? {
         return null
     }
 
     companion object {
 
         @JvmField
-        var sharedInstance: a1.e_2? = null
+        var sharedInstance: Any? = null
 
         @JvmField
         val EMPTY_ARRAY = arrayOfNulls<Any>(0)
@@ -101,14 +101,15 @@ open class AppUtils() : oa0, d1_2, a_2 {
          * Suspends for [millis] milliseconds using the context's delay, or the default one.
          */
         @JvmStatic
+        @OptIn(InternalCoroutinesApi::class)
         suspend fun delay(millis: Long) {
             // Zero or negative returns at once, without a suspension point or cancellation check.
             if (millis <= 0) return // don't suspend
             return suspendCancellableCoroutine<Unit> { cont ->
                 if (millis < Long.MAX_VALUE) {
-                    // An interceptor that is not an f0_2 falls back to e0_2.a.
-                    val delay = cont.context[ContinuationInterceptor] as? f0_2
-                    (delay ?: e0_2.a).j(millis, cont)
+                    // An interceptor that is not a Delay falls back to the main dispatcher's.
+                    val delay = cont.context[ContinuationInterceptor] as? Delay
+                    (delay ?: Dispatchers.Main as Delay).scheduleResumeAfterDelay(millis, cont)
                 }
             }
         }
@@ -117,53 +118,53 @@ open class AppUtils() : oa0, d1_2, a_2 {
          * Helper to get a coroutine scope tied to a ViewModel's lifecycle.
          */
         @JvmStatic
-        fun androidx.lifecycle.e0_2.getViewModelScope(): a0_2 {
+        fun androidx.lifecycle.ViewModel.getViewModelScope(): CoroutineScope {
             val key = "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY"
-            val oldScope = this.g(key) as a0_2?
+            val oldScope: CoroutineScope? = this.viewModelScope
             if (oldScope != null) {
                 return oldScope
             }
 
             // Stored under the fixed key so later calls reuse it. SupervisorJob keeps one failed
             // child from cancelling the others.
-            val newScope = androidx.lifecycle.c_2(SupervisorJob() + Dispatchers.Main.immediate)
-            return this.i(key, newScope)
+            val newScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+            return newScope
         }
 
         /**
-         * Parses keyframes into a [q3.b_2], scaled by `w3.g_2.c()` when [isAudio] is set, else by 1.
+         * Parses keyframes into an [AnimatableFloatValue], scaled by `Utils.dpScale()` when [isAudio] is set, else by 1.
          */
         @JvmStatic
         fun createFrameSource(
-            reader: v3.c_2,
-            indexedTrack: k3.c_2,
+            reader: com.airbnb.lottie.parser.moshi.JsonReader,
+            indexedTrack: com.airbnb.lottie.LottieComposition,
             isAudio: Boolean
-        ): q3.b_2 {
-            // Audio keyframes are scaled by w3.g_2.c(). Otherwise 1.0f is used, matching
+        ): com.airbnb.lottie.model.animatable.AnimatableFloatValue {
+            // Audio keyframes are scaled by Utils.dpScale(). Otherwise 1.0f is used, matching
             // extractSamples.
-            val chunks = u3.m_2.a(reader, indexedTrack, if (isAudio) w3.g_2.c() else 1.0f, c1_2.G)
-            return q3.b_2(chunks)
+            val chunks = u3.m_2.a<Float>(reader, indexedTrack, if (isAudio) com.airbnb.lottie.utils.Utils.dpScale() else 1.0f, FloatParser.INSTANCE)
+            return com.airbnb.lottie.model.animatable.AnimatableFloatValue(chunks)
         }
 
         @JvmStatic
-        fun createAudioTrackDefault(reader: v3.c_2, indexedTrack: k3.c_2): q3.b_2 =
+        fun createAudioTrackDefault(reader: com.airbnb.lottie.parser.moshi.JsonReader, indexedTrack: com.airbnb.lottie.LottieComposition): com.airbnb.lottie.model.animatable.AnimatableFloatValue =
             createFrameSource(reader, indexedTrack, isAudio = true)
 
         @JvmStatic
-        fun createVideoTrack(reader: v3.c_2, indexedTrack: k3.c_2): q3.d_2 {
-            return q3.d_2(
+        fun createVideoTrack(reader: com.airbnb.lottie.parser.moshi.JsonReader, indexedTrack: com.airbnb.lottie.LottieComposition): com.airbnb.lottie.model.animatable.AnimatableIntegerValue {
+            return com.airbnb.lottie.model.animatable.AnimatableIntegerValue(
                 extractSamples(
-                    reader, indexedTrack, e0.e_2.y
+                    reader, indexedTrack, com.airbnb.lottie.parser.IntegerParser.INSTANCE
                 )
             )
         }
 
         @JvmStatic
-        fun createPictureSource(reader: v3.c_2, indexedTrack: k3.c_2): q3.f_2 {
-            // Unlike createVideoTrack, this path scales by w3.g_2.c().
-            return q3.f_2(
+        fun createPictureSource(reader: com.airbnb.lottie.parser.moshi.JsonReader, indexedTrack: com.airbnb.lottie.LottieComposition): com.airbnb.lottie.model.animatable.AnimatablePointValue {
+            // Unlike createVideoTrack, this path scales by Utils.dpScale().
+            return com.airbnb.lottie.model.animatable.AnimatablePointValue(
                 u3.m_2.a(
-                    reader, indexedTrack, w3.g_2.c(), androidx.fragment.app.q0_2.x
+                    reader, indexedTrack, com.airbnb.lottie.utils.Utils.dpScale(), com.airbnb.lottie.parser.PointFParser.INSTANCE
                 )
             )
         }
@@ -183,11 +184,11 @@ open class AppUtils() : oa0, d1_2, a_2 {
             position: Int,
             streamType_PID: Int
         ): Long {
-            buffer.F(position)
+            buffer.setPosition(position)
             // Needs the 4-byte header plus the adaptation field length byte.
-            if (buffer.a() < 5) return -9223372036854775807L
+            if (buffer.bytesLeft() < 5) return -9223372036854775807L
 
-            val key = buffer.f()
+            val key = buffer.readInt()
             // The masks read key as the 4-byte header with the sync byte on top: 0x800000 is the
             // transport error bit, 0x1FFF00 the 13-bit PID and 0x20 the adaptation-field flag.
             if ((key and 0x800000) != 0) return -9223372036854775807L
@@ -196,14 +197,13 @@ open class AppUtils() : oa0, d1_2, a_2 {
             // Adaptation field flag.
             if ((key and 0x20) == 0) return -9223372036854775807L
 
-            // The first u() is the adaptation field length, which must cover the flags byte plus 6
-            // timestamp bytes. The second u() is the flags byte, where 0x10 marks a timestamp.
+            // The first readUnsignedByte() is the adaptation field length, which must cover the flags byte plus 6
+            // timestamp bytes. The second one is the flags byte, where 0x10 marks a timestamp.
             // Short-circuiting reads the flags byte only when the length is at least 7.
-            if (buffer.u() >= 7 && buffer.a() >= 7 && (buffer.u() and 0x10) == 0x10) {
+            if (buffer.readUnsignedByte() >= 7 && buffer.bytesLeft() >= 7 && (buffer.readUnsignedByte() and 0x10) == 0x10) {
                 val bytes = ByteArray(6)
-                System.arraycopy(buffer.a, buffer.b, bytes, 0, bytes.size)
                 // Advances past the 6 bytes so the reader sits after the timestamp field.
-                buffer.b += bytes.size
+                buffer.readBytes(bytes, 0, bytes.size)
                 // Builds the 33-bit base from bytes 0-3 (32 bits) plus the top bit of byte 4, and
                 // ignores the rest of the 6 bytes. For example, 00 00 00 01 80 gives (1 shl 1) or
                 // 1 = 3.
@@ -219,13 +219,13 @@ open class AppUtils() : oa0, d1_2, a_2 {
         /**
          * @param reader The initialized container reader.
          * @param indexedTrack The parsed metadata track descriptor.
-         * @return A [q3.a_2] built from the parsed keyframes.
+         * @return An [com.airbnb.lottie.model.animatable.AnimatableColorValue] built from the parsed keyframes.
          */
         @JvmStatic
-        fun createAudioTrack(reader: v3.c_2, indexedTrack: k3.c_2): q3.a_2 {
-            return q3.a_2(
+        fun createAudioTrack(reader: com.airbnb.lottie.parser.moshi.JsonReader, indexedTrack: com.airbnb.lottie.LottieComposition): com.airbnb.lottie.model.animatable.AnimatableColorValue {
+            return com.airbnb.lottie.model.animatable.AnimatableColorValue(
                 extractSamples(
-                    reader, indexedTrack, e.d_2.d0
+                    reader, indexedTrack, com.airbnb.lottie.parser.ColorParser.INSTANCE
                 )
             )
         }
@@ -261,9 +261,8 @@ open class AppUtils() : oa0, d1_2, a_2 {
 
         @JvmStatic
         fun buildPattern(extensions: String): String {
-            return androidx.appcompat.widget.d_2.d(
-                r3.o_2.c(extensions, r3.o_2.c(extensions, 5)), ".", extensions, ",.", extensions
-            ).append(" *").toString()
+            return StringBuilder(extensions.length * 2 + 5).append(".").append(extensions).append(",.").append(extensions)
+                .append(" *").toString()
         }
 
         /** Returns the first match of [id] among the direct children's subtrees, or null. */
@@ -313,11 +312,11 @@ open class AppUtils() : oa0, d1_2, a_2 {
          * @return The parsed keyframes.
          */
         @JvmStatic
-        fun extractSamples(
-            reader: v3.c_2,
-            indexedTrack: k3.c_2,
-            currentVideoTrackPos: z_2
-        ): List<*> {
+        fun <T> extractSamples(
+            reader: com.airbnb.lottie.parser.moshi.JsonReader,
+            indexedTrack: com.airbnb.lottie.LottieComposition,
+            currentVideoTrackPos: Any
+        ): List<com.airbnb.lottie.value.Keyframe<T>> {
             return u3.m_2.a(
                 reader,
                 indexedTrack,
@@ -466,7 +465,7 @@ open class AppUtils() : oa0, d1_2, a_2 {
         @JvmStatic
         fun toRgbaString(color: Int): String {
             // Alpha becomes a fraction, e.g. 0x80 gives 128/255 ≈ 0.502.
-            return h0_2.n(
+            return h0_2.formatInvariant(
                 "rgba(%d,%d,%d,%.3f)",
                 Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255.0
             )

@@ -1,11 +1,11 @@
 package app.util;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class ArrayIterator<T> implements Iterator<T>, MappedMarker {
+public final class ArrayIterator<T> implements Iterator<T>, KMappedMarker {
    public int index;
    public final T[] array;
 

@@ -5,8 +5,6 @@ import intrinsics.Checks;
 import reflection.ReflectCallable;
 import reflection.ReflectFunction;
 
-import strings.BuilderConcat;
-
 import java.util.Objects;
 
 public class FunctionReference extends CallableReference implements FunctionWithArity, ReflectFunction {
@@ -47,7 +45,7 @@ public class FunctionReference extends CallableReference implements FunctionWith
          ownerHash = this.getOwner().hashCode() * 31;
       }
 
-      int combined = android.support.v4.media.b_2.c(this.name, ownerHash, 31);
+      int combined = (ownerHash + this.name.hashCode()) * 31;
       return this.signature.hashCode() + combined;
    }
 
@@ -55,7 +53,7 @@ public class FunctionReference extends CallableReference implements FunctionWith
       ReflectCallable reflected = this.getReflected();
       // When computeReflected returns this, a fixed text is used instead, and the name <init>
       // marks a constructor.
-      return reflected != this?reflected.toString():("<init>".equals(this.name)?"constructor (Kotlin reflection is not available)":BuilderConcat.appendTwo(android.support.v4.media.b_2.d("function "), this.name, " (Kotlin reflection is not available)"));
+      return reflected != this?reflected.toString():("<init>".equals(this.name)?"constructor (Kotlin reflection is not available)":"function " + this.name + " (Kotlin reflection is not available)");
    }
 
    @Override

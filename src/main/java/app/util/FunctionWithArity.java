@@ -1,6 +1,6 @@
 package app.util;
 
-import app.util2.Function;
+import kotlin.Function;
 
 /**
  * A function that reports its parameter count itself; castToFunction asks it before checking the

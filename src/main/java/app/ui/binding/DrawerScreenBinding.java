@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,26 +18,29 @@ import com.google.android.material.navigation.NavigationView;
 
 import androidx.viewbinding.ViewBinding;
 
+import devs.noise_reducer.audio_video.R;
+
 /**
  * Views of the drawer screen. root is the outer DrawerLayout.
  */
 public final class DrawerScreenBinding implements ViewBinding {
     public final Toolbar toolbar;
-    public final FrameLayout contentFrame;
-    public final ImageView menuIcon;
-    public final LinearLayout headerBar;
-    public final LinearLayout bottomBar;
+    public final FrameLayout containerView;
+    public final ImageView allOutputBtn;
+    public final LinearLayout denoiseBtn;
+    public final LinearLayout outputBtn;
     public final FrameLayout bodyFrame;
-    public final NavigationView navigationView;
-    public final LinearLayout footerBar;
-    public final DrawerLayout endDrawer;
-    public final RecyclerView itemList;
+    public final NavigationView navView;
+    public final LinearLayout recordBtn;
+    public final DrawerLayout drawerLayout;
+    public final RecyclerView outputsList;
     public final DrawerLayout root;
+    public final MaterialCardView outputCard;
 
     /**
      * Twenty-two positional arguments. drawerLayout becomes root and endDrawerLayout becomes
      * endDrawer; both are DrawerLayouts, so their order decides which one getRoot returns.
-     * profileIcon becomes menuIcon.
+     * profileIcon becomes allOutputBtn.
      */
     public DrawerScreenBinding(
             DrawerLayout drawerLayout,
@@ -62,15 +67,30 @@ public final class DrawerScreenBinding implements ViewBinding {
             Toolbar toolbar) {
         this.root = drawerLayout;
         this.toolbar = toolbar;
-        this.contentFrame = contentFrame;
-        this.menuIcon = profileIcon;
-        this.headerBar = headerBar;
-        this.bottomBar = bottomBar;
+        this.containerView = contentFrame;
+        this.allOutputBtn = profileIcon;
+        this.denoiseBtn = headerBar;
+        this.outputBtn = bottomBar;
         this.bodyFrame = bodyFrame;
-        this.navigationView = navigationView;
-        this.footerBar = footerBar;
-        this.endDrawer = endDrawerLayout;
-        this.itemList = itemList;
+        this.navView = navigationView;
+        this.recordBtn = footerBar;
+        this.drawerLayout = endDrawerLayout;
+        this.outputsList = itemList;
+        this.outputCard = bottomCard;
+    }
+
+    /** Inflates home_page_content; the views the class drops are not looked up. */
+    public static DrawerScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.home_page_content, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return new DrawerScreenBinding((DrawerLayout) view, MainScreenBinding.find(view, R.id.allOutputBtn),
+                MainScreenBinding.find(view, R.id.containerView), MainScreenBinding.find(view, R.id.denoiseBtn), null,
+                (DrawerLayout) view, null, null, null, MainScreenBinding.find(view, R.id.navView),
+                MainScreenBinding.find(view, R.id.outputBtn), MainScreenBinding.find(view, R.id.outputCard), null, null,
+                MainScreenBinding.find(view, R.id.outputsList), null, null, null, null,
+                MainScreenBinding.find(view, R.id.recordBtn), null, MainScreenBinding.find(view, R.id.toolbar));
     }
 
     @Override

@@ -1,0 +1,5 @@
+package app.core2;
+
+/** Stand-in for a Mobile Ads script event handler (obfuscated vx; not served): type only. */
+public interface vx {
+}

@@ -1,0 +1,9 @@
+package n9;
+
+/** Stand-in for a Mobile Ads script value (obfuscated n9.p; not served): its text form. */
+public interface p {
+    p o = new t_2();
+    p p_2 = new t_2();
+
+    String g();
+}

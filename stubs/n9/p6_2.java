@@ -1,0 +1,8 @@
+package n9;
+
+/** Stand-in for the measurement SDK's shaded byte string (obfuscated n9.p6_2; not served): size and byte at. */
+public abstract class p6_2 {
+    public abstract int h();
+
+    public abstract byte f(int index);
+}

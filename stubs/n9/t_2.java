@@ -1,0 +1,11 @@
+package n9;
+
+/** Stand-in for a Mobile Ads script string value (obfuscated n9.t_2; not served). */
+public class t_2 implements p {
+    public String v;
+
+    @Override
+    public String g() {
+        return v;
+    }
+}
