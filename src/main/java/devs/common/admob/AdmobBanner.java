@@ -5,13 +5,15 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import c8.g_2;
-import c8.i;
+import androidx.lifecycle.Lifecycle;
+
+import mobileads.BannerView;
+import mobileads.BaseBannerView;
 
 import app.core2.bp;
 import app.core2.uq;
 
-import i8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import j8.g1_2;
 
@@ -26,11 +28,11 @@ public final class AdmobBanner extends BaseAdLoader {
 
     public final ViewGroup container;
 
-    public g_2 adView;
+    public BannerView adView;
 
-    public AdmobBanner(ViewGroup container, androidx.lifecycle.i lifecycle, String adId) {
+    public AdmobBanner(ViewGroup container, Lifecycle lifecycle, String adId) {
         super(lifecycle);
-        m_2.f(adId, "adId");
+        Intrinsics.checkNotNullParameter(adId, "adId");
         this.container = container;
         this.adUnitId = adId;
     }
@@ -46,7 +48,7 @@ public final class AdmobBanner extends BaseAdLoader {
             viewGroup.removeAllViews();
         }
 
-        i vIew
+        BaseBannerView vIew
                 = adView;
         if (vIew != null) {
             uq client = vIew.v;
@@ -74,7 +76,7 @@ public final class AdmobBanner extends BaseAdLoader {
             vIew2.removeAllViews();
         }
 
-        i vIew3
+        BaseBannerView vIew3
                 = adView;
         if (vIew3 != null) {
             // Replaces whatever listener was set with a fresh AdmobBannerListener before the
@@ -90,7 +92,7 @@ public final class AdmobBanner extends BaseAdLoader {
     @Override
     public void pause() {
         // Does nothing without an ad view; the same null and exception rules as destroy apply.
-        i view = adView;
+        BaseBannerView view = adView;
         if (view != null) {
             uq client = view.v;
             Objects.requireNonNull(client);
@@ -111,7 +113,7 @@ public final class AdmobBanner extends BaseAdLoader {
 
     @Override
     public void resume() {
-        i view = adView;
+        BaseBannerView view = adView;
         if (view != null) {
             uq client = view.v;
             Objects.requireNonNull(client);

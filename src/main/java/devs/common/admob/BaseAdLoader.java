@@ -1,60 +1,56 @@
 package devs.common.admob;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.i;
-import androidx.lifecycle.p;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-import i8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseAdLoader implements d_2 {
-    public final i lifecycle;
+public abstract class BaseAdLoader implements DefaultLifecycleObserver {
+    public final Lifecycle lifecycle;
 
 
     /**
      * Registers itself while being constructed, so lifecycle must be non-null here.
      */
-    public BaseAdLoader(i lifecycle) {
+    public BaseAdLoader(Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     @Override
-    public void c(p owner) {
-        m_2.f(owner, "owner");
+    public void onCreate(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
-    public void e(p owner) {
-        m_2.f(owner, "owner");
+    public void onStart(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
-    public void g(p owner) {
-        m_2.f(owner, "owner");
+    public void onResume(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         resume();
     }
 
     @Override
-    public void d(p owner) {
-        m_2.f(owner, "owner");
+    public void onPause(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         pause();
     }
 
     @Override
-    public void f(p owner) {
-        m_2.f(owner, "owner");
+    public void onStop(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
-    public void a(p owner) {
-        m_2.f(owner, "owner");
-        // Releases the ad first, then unregisters; the cast below requires lifecycle to be a q_2.
+    public void onDestroy(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        // Releases the ad first, then unregisters.
         destroy();
-        // unregisters this observer directly on the registry
-        q_2 registry = (q_2) lifecycle;
-        registry.d("removeObserver");
-        registry.b.k(this);
+        lifecycle.removeObserver(this);
     }
 
     /**

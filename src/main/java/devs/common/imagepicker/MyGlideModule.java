@@ -1,10 +1,10 @@
 package devs.common.imagepicker;
 
-import v4.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Declares no members; all behaviour comes from a_2.
+ * Declares no members; all behaviour comes from AppGlideModule.
  */
-public class MyGlideModule extends a_2 {
+public class MyGlideModule extends AppGlideModule {
 
 }

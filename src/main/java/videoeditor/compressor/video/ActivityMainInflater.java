@@ -10,16 +10,16 @@ import app.ui.binding.FourFrameBinding;
 
 import devs.noise_reducer.audio_video.R;
 
-import functions.Func1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.AppUtils;
-import support.MethodReference;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Inflates activity_main into FourFrameBinding. It throws if adContainer or frame_container is
  * absent.
  */
-public final class ActivityMainInflater extends MethodReference implements Func1 {
+public final class ActivityMainInflater extends FunctionReferenceImpl implements Function1 {
     public static final ActivityMainInflater INSTANCE = new ActivityMainInflater();
 
     @Override
@@ -30,14 +30,13 @@ public final class ActivityMainInflater extends MethodReference implements Func1
         // This holds the id reported in the error, which is the first required view that was not
         // found.
         int missingId = R.id.adContainer;
-        FrameLayout adContainer = (FrameLayout) AppUtils.findChildViewById(view, R.id.adContainer);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adContainer);
         if (adContainer != null) {
             FrameLayout root = (FrameLayout) view;
-            FrameLayout frameContainer = (FrameLayout) AppUtils.findChildViewById(view, R.id.frame_container);
+            FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_container);
             if (frameContainer != null) {
-                // The root fills two slots. adContainer and frameContainer fill the other two, in
-                // the order the constructor takes them.
-                return new FourFrameBinding(root, adContainer, root, frameContainer);
+                // The root fills two slots; frameContainer is frameBottom, adContainer is frameTop.
+                return new FourFrameBinding(root, frameContainer, root, adContainer);
             }
             missingId = R.id.frame_container;
         }

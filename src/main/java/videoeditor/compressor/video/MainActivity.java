@@ -25,13 +25,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import base.BaseActivity;
 
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import intrinsics.Checks;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import compat.CompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.core.CryptoUtils;
 
@@ -87,7 +87,7 @@ import app.ui.UnitSupplier;
 
 import app.ui.dialog.UpdateDialog;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The single host activity. It requests permissions, shows the banner, picks the start screen, and
@@ -120,7 +120,7 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
             PermissionHelper.requestAll(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"}, true, UnitSupplier.INSTANCE);
         }
 
-        Binding viewBinding = this.binding;
+        ViewBinding viewBinding = this.binding;
         Checks.checkNotNull(viewBinding);
         FrameLayout adContainer = ((FourFrameBinding) viewBinding).frameTop;
         Checks.checkNotNullExpressionValue(adContainer, "binding.adContainer");
@@ -204,7 +204,7 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
             // The stored choice takes precedence. When nothing is stored, the remote
             // default_home_page applies, with a default of 1. Only 0 selects HomeFragment, and it
             // shows at most 10 files.
-            if (preferences.getInt(AppPreferences.homeScreenType.key, RemoteConfigValues.getDefaultHomePage()) == 0) {
+            if (preferences.getInt(AppPreferences.homeScreenType.first, RemoteConfigValues.getDefaultHomePage()) == 0) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("max_file_to_show", 10);
                 bundle.putBoolean("show_audio", true);
@@ -220,7 +220,7 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
     }
 
     public final void showFragment(Fragment fragment, boolean addToBackStack) {
-        Binding viewBinding = this.binding;
+        ViewBinding viewBinding = this.binding;
         Checks.checkNotNull(viewBinding);
         FrameLayout frameContainer = ((FourFrameBinding) viewBinding).frameBottom;
         Checks.checkNotNullExpressionValue(frameContainer, "binding.frameContainer");
@@ -230,7 +230,7 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
     @Override
     public void onRecordingSaved(FileModel model) {
         Checks.checkNotNullParameter(model, "model");
-        this.showFragment(NoiseReducerFragment.Companion.newInstance$default(NoiseReducerFragment.Companion, null, model, false, 5), true);
+        this.showFragment(NoiseReducerFragment.Companion.newInstance(null, model, true), true);
     }
 
     @Override
@@ -296,14 +296,14 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
         this.backHandler.handleBack();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(AppEvent event) {
         Checks.checkNotNullParameter(event, "event");
         if (!Checks.areEqual(event, AppEvent.Idle.INSTANCE)) {
             if (event instanceof AppEvent.PlayVideo) {
                 AppEvent.PlayVideo playVideo = (AppEvent.PlayVideo) event;
-                VideoPlayerFragment.newInstance(null);
-                throw null;
+                this.showFragment(VideoPlayerFragment.newInstance(playVideo.getPath()), true);
+                return;
             }
             if (Checks.areEqual(event, AppEvent.OpenSelection.INSTANCE)) {
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
@@ -340,12 +340,13 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
     @Override
     public void onMediaSelected(FileModel item) {
         Checks.checkNotNullParameter(item, "item");
+        this.showFragment(NoiseReducerFragment.Companion.newInstance(null, item, true), true);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // This is set before super.onCreate, so it is already in place when the layout is created.
-        CompatDelegate.setNightMode(2);
+        AppCompatDelegate.setDefaultNightMode(2);
         super.onCreate(savedInstanceState);
         AdSdk.initSdk(this);
     }

@@ -1,0 +1,17 @@
+package ads;
+
+import android.app.Activity;
+
+import c8.c_2;
+import devs.common.admob.AdmobBanner;
+
+/** Stand-in for the in-house ad module's banner listener (not served): no ad loads, so it is never called. */
+public final class BannerAdListener extends c_2 {
+    public final AdmobBanner banner;
+    public final Activity activity;
+
+    public BannerAdListener(AdmobBanner banner, Activity activity) {
+        this.banner = banner;
+        this.activity = activity;
+    }
+}

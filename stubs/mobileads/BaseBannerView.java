@@ -1,0 +1,39 @@
+package mobileads;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import app.core2.uq;
+import c8.c_2;
+
+/**
+ * Stand-in for the Mobile Ads SDK's BaseAdView (not served): it keeps its settings and loads
+ * nothing, so the banner stays empty.
+ */
+public class BaseBannerView extends FrameLayout {
+    public final uq v = new uq();
+    public BannerSize adSize;
+    public String adUnitId;
+    public c_2 adListener;
+
+    public BaseBannerView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(BannerSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(c_2 adListener) {
+        this.adListener = adListener;
+    }
+
+    public void load(BannerRequest request) {
+        Log.i("BannerView", "ads stand-in: no banner is loaded for " + adUnitId);
+    }
+}
