@@ -7,65 +7,65 @@ import android.content.Context;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.background.systemalarm.a_2;
 
-import f3.d_2;
-import f3.e_2;
-import f3.g_2;
-import f3.i;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
 
-import g3.f_2;
+import androidx.work.impl.utils.IdGenerator;
 
-import w2.h_2;
+import androidx.work.Logger;
 
-import x2.k_2;
+import androidx.work.impl.WorkManagerImpl;
 
 /**
  * Schedules and cancels alarms for work specs.
  */
 public class AlarmScheduler {
 
-  public static final String TAG = h_2.e("Alarms");
+  public static final String TAG = Logger.tagWithPrefix("Alarms");
 
   /**
    * Reuses the system id already stored for this work spec; otherwise takes a new id from the
    * shared counter, records it, then sets the alarm.
    */
   public static void scheduleAlarm(
-    Context context, k_2 runtime,
+    Context context, WorkManagerImpl runtime,
     String workSpecId, long triggerAt) {
 
-    WorkDatabase database = runtime.c;
-    i dao = (i) database.n();
-    g_2 systemIdInfo = dao.a(workSpecId);
+    WorkDatabase database = runtime.getWorkDatabase();
+    SystemIdInfoDao dao = database.systemIdInfoDao();
+    SystemIdInfo systemIdInfo = dao.getSystemIdInfo(workSpecId);
 
     if (systemIdInfo != null) {
       // The old alarm is cancelled first, so rescheduling replaces it under the same id rather
       // than adding a second one.
-      cancelExistingAlarm(context, workSpecId, systemIdInfo.b);
-      setAlarm(context, workSpecId, systemIdInfo.b, triggerAt);
+      cancelExistingAlarm(context, workSpecId, systemIdInfo.systemId);
+      setAlarm(context, workSpecId, systemIdInfo.systemId, triggerAt);
     } else {
       int alarmId;
       // Takes the stored next id and stores its successor, wrapping to 0 after Integer.MAX_VALUE.
-      synchronized (f_2.class) {
-        database.c();
+      synchronized (IdGenerator.class) {
+        database.beginTransaction();
         try {
-          Long storedId = ((f3.f_2) database.m()).a("next_alarm_manager_id");
+          Long storedId = database.preferenceDao().getLongValue("next_alarm_manager_id");
           if (storedId != null) {
             alarmId = storedId.intValue();
           } else {
             alarmId = 0;
           }
           int nextId = alarmId != Integer.MAX_VALUE ? alarmId + 1 : 0;
-          e_2 preferenceDao = database.m();
-          d_2 preference = new d_2("next_alarm_manager_id", nextId);
-          ((f3.f_2) preferenceDao).b(preference);
-          database.k();
+          PreferenceDao preferenceDao = database.preferenceDao();
+          Preference preference = new Preference("next_alarm_manager_id", nextId);
+          preferenceDao.insertPreference(preference);
+          database.setTransactionSuccessful();
         } finally {
-          database.g();
+          database.endTransaction();
         }
       }
       // The id is recorded before the alarm is set, so a later call for this work spec cancels and
       // reuses it instead of taking another.
-      dao.b(new g_2(workSpecId, alarmId));
+      dao.insertSystemIdInfo(new SystemIdInfo(workSpecId, alarmId));
       setAlarm(context, workSpecId, alarmId, triggerAt);
     }
   }
@@ -85,7 +85,7 @@ public class AlarmScheduler {
       PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
 
     if (pendingIntent != null && alarmManager != null) {
-      h_2.c().a(
+      Logger.get().debug(
         TAG,
         String.format("Cancelling existing alarm with " + "(workSpecId, systemId) (%s, %s)", workSpecId, systemId));
       alarmManager.cancel(pendingIntent);

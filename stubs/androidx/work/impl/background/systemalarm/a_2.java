@@ -3,9 +3,9 @@ package androidx.work.impl.background.systemalarm;
 import android.content.Context;
 import android.content.Intent;
 
-/** Stand-in for WorkManager's CommandHandler (obfuscated a_2; not on the class path). */
+/** WorkManager's CommandHandler under its obfuscated name: hands on to its package-private delay-met intent. */
 public final class a_2 {
     public static Intent c(Context context, String workSpecId) {
-        return null;
+        return CommandHandler.createDelayMetIntent(context, workSpecId);
     }
 }
