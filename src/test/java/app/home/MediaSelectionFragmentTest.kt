@@ -133,6 +133,18 @@ class MediaSelectionFragmentTest {
     }
 
     @Test
+    fun longPressPlaysTheItemInThePlayer() {
+        addRows()
+        val (activity, fragment) = open(MediaType.AUDIO)
+        waitFor { loaded(fragment)() && fragment.binding.recyclerView.childCount == 2 }
+        fragment.binding.recyclerView.getChildAt(1).performLongClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(com.calverix.mediaplayer.PlayerActivity::class.java.name, started.component!!.className)
+        assertEquals("content://media/external/audio/media/1", started.getStringExtra("extra.uri"))
+        assertTrue(activity.picked.isEmpty())
+    }
+
+    @Test
     fun videoPickerSortsByTheChosenOrderAndFiltersByFolder() {
         addRows()
         val (activity, fragment) = open(MediaType.VIDEO)
