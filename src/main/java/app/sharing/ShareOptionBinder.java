@@ -1,23 +1,23 @@
 package app.sharing;
 
-import app.functional.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.functional.Function3;
+import kotlin.jvm.functions.Function3;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import converter.ShareOptionModel;
 
 import app.ui.binding.ImageBinding;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 import intrinsics.Checks;
 
 public final class ShareOptionBinder extends Lambda implements Function3 {
-    public final Function1 callbacks;
+    public final Function1<ShareOptionModel, Object> callbacks;
 
-    public ShareOptionBinder(Function1 callbacks) {
+    public ShareOptionBinder(Function1<ShareOptionModel, Object> callbacks) {
         super(3);
         this.callbacks = callbacks;
     }

@@ -1,6 +1,6 @@
 package app.sharing;
 
-import app.functional.Function3;
+import kotlin.jvm.functions.Function3;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,15 +9,15 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.i;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import intrinsics.Checks;
 
 import app.ui.binding.ImageBinding;
 
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-public final class ShareOptionInflater extends i implements Function3 {
+public final class ShareOptionInflater extends FunctionReferenceImpl implements Function3 {
     public static final ShareOptionInflater INSTANCE = new ShareOptionInflater();
 
     public ShareOptionInflater() {
@@ -40,7 +40,7 @@ public final class ShareOptionInflater extends i implements Function3 {
             // viewGroup must be non-null whenever attachToParent is true.
             viewGroup.addView(root);
         }
-        ImageView icon = (ImageView) ViewFinder.findChildViewById(root, devs.noise_reducer.audio_video.R.id.icon);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(root, devs.noise_reducer.audio_video.R.id.icon);
         // Fails at once with the resource name when the layout has no icon view.
         if (icon == null) {
             String resourceName = root.getResources().getResourceName(devs.noise_reducer.audio_video.R.id.icon);

@@ -8,14 +8,14 @@ import model.FileModel;
 
 import text.search.StringUtils;
 
-import app.collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 public final class ShareTargets {
     public static final ShareTargets instance = new ShareTargets();
 
-    public static final List<ShareOptionModel> videoPlayers = ListFactory.listOf(new ShareOptionModel[]{
+    public static final List<ShareOptionModel> videoPlayers = CollectionsKt.listOf(new ShareOptionModel[]{
 
             new ShareOptionModel(
                     devs.noise_reducer.audio_video.R.drawable.ic_vlc_player, null, "org.videolan.vlc", null, 10),
@@ -29,7 +29,7 @@ public final class ShareTargets {
                     devs.noise_reducer.audio_video.R.drawable.all_player, null, "video.player.videoplayer", null, 10)
     });
 
-    public static final List<ShareOptionModel> shareTargets = ListFactory.listOf(new ShareOptionModel[]{
+    public static final List<ShareOptionModel> shareTargets = CollectionsKt.listOf(new ShareOptionModel[]{
 
             new ShareOptionModel(
 
@@ -43,7 +43,7 @@ public final class ShareTargets {
                     devs.noise_reducer.audio_video.R.drawable.ic_gmail, null, "com.google.android.gm", null, 10),
 
             new ShareOptionModel(
-                    R.drawable.ic_messenger, "com.facebook.orca",null, null, 12),
+                    R.drawable.ic_messenger, null, "com.facebook.orca", null, 10),
 
             new ShareOptionModel(
 

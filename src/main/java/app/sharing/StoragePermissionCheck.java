@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import intrinsics.Checks;
 
-import app.permission.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import result.Result;
 
@@ -21,10 +21,10 @@ public final class StoragePermissionCheck implements Runnable {
     @Override
     public final void run() {
         // Both storage permissions must check as 0; if either differs, the state is not changed.
-        if (PermissionCompat.checkPermission(this.activity,
+        if (ContextCompat.checkSelfPermission(this.activity,
                 "android.permission.READ_EXTERNAL_STORAGE")
                 == 0 &&
-                PermissionCompat.checkPermission(this.activity,
+                ContextCompat.checkSelfPermission(this.activity,
                         "android.permission.WRITE_EXTERNAL_STORAGE")
                         == 0) {
 
@@ -35,7 +35,7 @@ public final class StoragePermissionCheck implements Runnable {
             if (!(storagePermissionState.getValue() instanceof Result.Success)) {
                 Checks.checkNotNullParameter(activity,
                         "mainActivity");
-                storagePermissionState.k(
+                storagePermissionState.setValue(
                         new Result.Success<>(true));
             }
 

@@ -5,11 +5,10 @@ import com.devs.media_processor.models.VideoStream;
 
 import intrinsics.Checks;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import collections.ListUtils;
 
 import java.util.List;
 
@@ -27,7 +26,7 @@ public final class CodecSelector extends Lambda implements Function1 {
             if (andVideoStreams != null) {
                 // Returns null when the media info, its video stream list or a matching stream is
                 // absent.
-                VideoStream videoStream = ListUtils.findVideoStream(andVideoStreams);
+                VideoStream videoStream = kotlin.collections.CollectionsKt.firstOrNull(andVideoStreams);
                 if (videoStream != null) {
                     return videoStream.getCodec();
                 }

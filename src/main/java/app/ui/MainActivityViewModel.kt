@@ -28,25 +28,25 @@ import videoeditor.compressor.video.service.noisereducer.SolteRiaService2
  */
 class MainActivityViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
-    var mediaInfo: MediaInfo? = null
+    @JvmField var mediaInfo: MediaInfo? = null
     val isReady = MutableLiveData(true)
 
     lateinit var appInfo: StoragePaths
     lateinit var reducerProcessTracker: AsyncValue<NRProcessingInfo>
     lateinit var convertProcessTracker: AsyncValue<ConverterInfo>
 
-    var noisySample = PlayerInfo("NOISY SAMPLE",
+    @JvmField var noisySample = PlayerInfo("NOISY SAMPLE",
         "android.resource://devs.noise_reducer.audio_video/2131820592",
         false,
         true,
         false)
-    var noiselessSample = PlayerInfo("NOISELESS SAMPLE",
+    @JvmField var noiselessSample = PlayerInfo("NOISELESS SAMPLE",
         "android.resource://devs.noise_reducer.audio_video/2131820591",
         false,
         false,
         false)
 
-    val selectedSample = MutableLiveData(noisySample)
+    @JvmField val selectedSample = MutableLiveData(noisySample)
 
     val isDenoising = MutableLiveData(false)
     val isLoading = MutableLiveData(true)
@@ -163,7 +163,12 @@ class MainActivityViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         isLoading.postValue(b)
     }
 
-    val togglePlayback = MutableLiveData<Boolean>()
+    @JvmField val togglePlayback = MutableLiveData<Boolean>()
 
     suspend fun loadFile(item: FileModel, onComplete: () -> Unit) = onFileSelectedCoroutine(item, onComplete)
+
+    suspend fun runInBackGround(ext: String, activity: androidx.fragment.app.FragmentActivity) = startConversionCoroutine2(ext, activity)
+
+    /** Back to the ready state once a result is dismissed, as showReadyState does after a job. */
+    fun resetProcessing(ready: Boolean) = setLoading(ready)
 }

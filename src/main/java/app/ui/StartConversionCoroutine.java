@@ -1,6 +1,6 @@
 package app.ui;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.app.Application;
 import android.content.Intent;
@@ -8,11 +8,11 @@ import android.os.Bundle;
 
 import intrinsics.Checks;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.core.BuildFlags;
+import kotlin.ResultKt;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
 import app.ui.dialog.ConverterProgressDialog;
 
@@ -20,10 +20,10 @@ import compat.PermissionCompat;
 
 import converter.ConverterInfo;
 
-import coroutinecontext.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import videoeditor.compressor.video.service.converter.ConverterService;
 
@@ -33,7 +33,7 @@ import videoeditor.compressor.video.service.converter.ConverterService;
         l = {},
         m = "invokeSuspend"
 )
-public final class StartConversionCoroutine extends SuspendLambda implements Function2 {
+public final class StartConversionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final StartConversionLambda holder;
 
@@ -50,9 +50,9 @@ public final class StartConversionCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failed resume result before the service is started.
-        BuildFlags.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         
-        Application context = holder.viewModel.mainViewModel.getAppInfo().context;
+        Application context = holder.mainViewModel.getAppInfo().application;
 
         Checks.checkNotNullParameter(context, "context");
         // The service starts before the converterInfo check, so a null converterInfo throws with
@@ -68,7 +68,7 @@ public final class StartConversionCoroutine extends SuspendLambda implements Fun
         ConverterProgressDialog dialog = new ConverterProgressDialog();
         dialog.setArguments(args);
         // The tag identifies this dialog in the activity's fragment manager.
-        dialog.show(holder.viewModel.activity.getSupportFragmentManager(), "ConverterProgressDialog");
+        dialog.show(holder.activity.getSupportFragmentManager(), "ConverterProgressDialog");
         return Unit.INSTANCE;
     }
 

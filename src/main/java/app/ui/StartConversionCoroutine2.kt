@@ -19,10 +19,21 @@ suspend fun MainActivityViewModel.startConversionCoroutine2(
     convertProcessTracker.execute(
         conversionJobInfo, {
             viewModelScope.launch(Dispatchers.Main) {
-                startConversionCoroutine(activity)
+                startConversionCoroutine(activity, conversionJobInfo)
             }
         },
     ) {
         showError("Error Starting Conversion")
     }
 }
+
+/** Starts ConverterService for the stored job and shows its progress (StartConversionCoroutine). */
+fun MainActivityViewModel.startConversionCoroutine(activity: FragmentActivity, converterInfo: ConverterInfo) =
+    StartConversionCoroutine(StartConversionLambda(this, activity, converterInfo), null).invokeSuspend(Unit)
+
+/** What StartConversionCoroutine runs with: the view model, the activity and the stored job. */
+class StartConversionLambda(
+    @JvmField val mainViewModel: MainActivityViewModel,
+    @JvmField val activity: FragmentActivity,
+    @JvmField val converterInfo: ConverterInfo
+)

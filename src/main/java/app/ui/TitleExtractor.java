@@ -4,13 +4,12 @@ import com.devs.media_processor.models.MediaInfo;
 
 import intrinsics.Checks;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import collections.ListUtils;
 
-import text.StringUtils;
 
 public final class TitleExtractor extends Lambda implements Function1 {
     public final MainActivityViewModel viewModel;
@@ -24,7 +23,7 @@ public final class TitleExtractor extends Lambda implements Function1 {
             if (title != null) {
                 // Splits on "." and keeps the first piece, so "clip.final.mp4" yields "clip"; null
                 // when there is no media info or title.
-                return (String) ListUtils.first(StringUtils.split(title, new String[]{"."}, false, 0, 6));
+                return (String) ListUtils.first(kotlin.text.StringsKt.split(title, new String[]{"."}, false, 0));
             }
         }
 

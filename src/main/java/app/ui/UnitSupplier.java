@@ -1,12 +1,12 @@
 package app.ui;
 
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.util2.Unit;
+import kotlin.Unit;
 
-public final class UnitSupplier extends Lambda implements Function0<Unit> {
+public final class UnitSupplier extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Stateless, so one shared instance serves every caller.
      */

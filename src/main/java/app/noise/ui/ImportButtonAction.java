@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import analytics.AppContext;
 import app.ui.dialog.ImportTypeSelectionDialog;
 
-public final class ImportButtonAction extends bf.j_2 implements af.a_2 {
+public final class ImportButtonAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final NoiseReducerFragment owner;
 
     public ImportButtonAction(NoiseReducerFragment noiseReducerFragment) {
@@ -16,22 +16,22 @@ public final class ImportButtonAction extends bf.j_2 implements af.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final kotlin.Unit invoke() {
         FirebaseAnalytics firebaseAnalytics = AppContext.analytics;
         // Without analytics set, this throws and no dialog opens.
         if (firebaseAnalytics == null) {
-            i8.m_2.u("analytics");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
         } else {
-            firebaseAnalytics.a("click", a1.e_2.e(new re.f_2<>("nr_import_btn", "nr_import_btn")));
+            firebaseAnalytics.logEvent("click", androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("nr_import_btn", "nr_import_btn")));
             // Playback is paused before the import type dialog is shown. The dialog gets an empty
             // argument bundle.
             this.owner.pausePlayback();
             Bundle bundle = new Bundle();
             ImportTypeSelectionDialog importTypeSelectionDialog = new ImportTypeSelectionDialog();
-            importTypeSelectionDialog.r0(bundle);
-            importTypeSelectionDialog.A0(this.owner.A(), "TAG_X_IMPORT_TYPE");
-            return re.j_2.a;
+            importTypeSelectionDialog.setArguments(bundle);
+            importTypeSelectionDialog.show(this.owner.getChildFragmentManager(), "TAG_X_IMPORT_TYPE");
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.noise.ui
 
-import a6.r
-import a6.u1_2
-import a6.x1_2
+import com.google.android.exoplayer2.ExoPlayer as r
+import com.google.android.exoplayer2.PlaybackException as u1_2
+import com.google.android.exoplayer2.Player as x1_2
 import ads.AdDialogRunnable
 import ads.showInterstitial
 import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -32,7 +33,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import media.AppFlags
+import converter.StoragePaths as AppFlags
 import converter.MediaType
 import converter.PlayerInfo
 import app.home.MediaSelectionFragment
@@ -44,14 +45,14 @@ import app.filebrowser.OutputFragment
 import app.sharing.AppPreferences
 import app.sharing.PermissionState
 import app.audio.recorder.AudioRecorderFragment
-import shared.NavigatorInterface
+import app.ui.ProgressDialogController as NavigatorInterface
 import app.ui.RemoteConfigValues
-import tracking.analytics
+import analytics.AppContext.analytics
 import videoeditor.compressor.video.MainActivity
 
 class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener,
     AudioRecorderFragment.Callback,
-    ImportTypeSelectionDialog.ImportTypeCallback,
+    ImportTypeSelectionDialog.Callback,
     FormatSelectionDialog.Callback,
     ConverterProgressDialog.Callback {
 
@@ -71,19 +72,19 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
         }
     }
 
-    private var player: r? = null
-    private var visualizer: LineBarVisualizer? = null
-    private var reducerState: PlayerInfo? = null
+    @JvmField var player: r? = null
+    @JvmField var visualizer: LineBarVisualizer? = null
+    @JvmField var reducerState: PlayerInfo? = null
 
     private var enableBack = false
     var hasAudioPermission = false
-    private fun updateVisualizer() {
+    fun updateVisualizer() {
         try {
             if (!hasAudioPermission) {
-                val mic_permission_granted = a1.d_2.c(
+                val mic_permission_granted = ContextCompat.checkSelfPermission(
                     activity!!,
                     Manifest.permission.RECORD_AUDIO
-                )
+                ) == PackageManager.PERMISSION_GRANTED
                 hasAudioPermission = mic_permission_granted
             }
             // `== false` treats a null sample as not audio, so the frame stays hidden until a
@@ -92,21 +93,21 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
 
             // Without the mic permission the frame is still shown when SdkNot28 is false. On those
             // builds no visualizer view is ever created, so the frame is left empty.
-            binding.preview.visualizerFrame.visibility = if ((hasAudioPermission || !AppFlags.SdkNot28) && isAudioSelected)
+            binding.preview.visualizerFrame.visibility = if ((hasAudioPermission || !AppFlags.sdkNot28) && isAudioSelected)
                 View.VISIBLE else View.GONE
             // The player is handed to the visualizer only with the permission. When SdkNot28 is
             // false, visualizer is null and this does nothing.
             if (hasAudioPermission)
-                player?.let { visualizer?.setPlayer(it.R()) }
+                player?.let { visualizer?.setPlayer(it.audioSessionId) }
         } catch (e: Exception) {
             // The visualizer is optional; failures here are ignored
         }
     }
 
 
-    private fun pausePlayback() {
-        player?.l(false)
-        binding.preview.playerView.player?.b()
+    fun pausePlayback() {
+        player?.playWhenReady = false
+        binding.preview.playerView.player?.pause()
     }
 
     override fun onPause() {
@@ -125,7 +126,7 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
                 if (Manifest.permission.RECORD_AUDIO in permissions) {
                     updateVisualizer()
                 }
-                PermissionState.storagePermissionState(activity!!).k(Result.Success(true))
+                PermissionState.storagePermissionState.value = Result.Success(true)
             }
         }
     }
@@ -139,17 +140,12 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
 
     override fun onStart() {
         super.onStart()
-        // Mirrors onStop, so the service reports progress and events arrive only while the
-        // fragment is started.
-        noiseService?.setProgressListener(this)
-        startNoiseService()
+        // SolteRiaFragment binds the service; events arrive only while the fragment is started.
         EventBusHelper.register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        noiseService?.setProgressListener(null)
-        stopNoiseService()
         EventBusHelper.unregister(this)
     }
 
@@ -157,8 +153,8 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
      * The labels follow whichever track reducerState marks as playing. While reducerState is null,
      * playback changes leave the labels untouched.
      */
-    private val playerListener = object : x1_2.e_2 {
-        override fun G(isPlaying: Boolean) {
+    private val playerListener = object : x1_2.Listener {
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
             reducerState?.let {
                 if (it.isOriginal) {
                     binding.playOriginalTitle.text = if (isPlaying) "Pause Original" else "Play Original"
@@ -174,16 +170,16 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
             }
         }
 
-        override fun f(error: u1_2) {
+        override fun onPlayerError(error: u1_2) {
             binding.preview.cannotPlayHint.visibility = View.VISIBLE
         }
 
-        override fun x(state: Int) {
+        override fun onPlaybackStateChanged(state: Int) {
             when (state) {
                 // Playback ended: stop and rewind to the start
                 4 -> {
-                    player?.l(false)
-                    player?.i(0)
+                    player?.playWhenReady = false
+                    player?.seekTo(0)
                 }
             }
 
@@ -209,10 +205,10 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
     }
 
     override fun onDestroyView() {
-        // This pairs with the C(playerListener) call in onViewReady. The listener writes to
+        // This pairs with the addListener(playerListener) call in onViewReady. The listener writes to
         // binding, so it must not outlive the view.
-        player?.D(playerListener)
-        player?.a()
+        player?.removeListener(playerListener)
+        player?.release()
         visualizer?.release()
         super.onDestroyView()
     }
@@ -225,7 +221,7 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
         // gives false. newInstance always writes the key.
         enableBack = arguments?.getBoolean("enable_back") ?: true
 
-        if (AppFlags.SdkNot28) {
+        if (AppFlags.sdkNot28) {
             val wave = layoutInflater.inflate(R.layout.audio_visualizer, null, false)
             visualizer = wave.findViewById(R.id.visualizer)
             visualizer?.apply {
@@ -243,32 +239,25 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
             }
         }
 
-        binding.saveAs.setClickAction { viewModel.saveFile() }
-        binding.importFile.setClickAction {
-            showFragment(MediaSelectionFragment())
-        }
-        binding.playOriginal.setClickAction {
-            reducerState = viewModel.playOriginalSound()
-        }
-        binding.playNoiseless.setClickAction { reducerState = viewModel.playReducedSound() }
+        binding.saveAs.setClickAction(SaveButtonAction(this))
+        binding.importFile.setClickAction(ImportButtonAction(this))
+        binding.playOriginal.setClickAction(PlayOriginalAction(this))
+        binding.playNoiseless.setClickAction(PlayReducedAction(this))
 
-        binding.reducerStatus.dismissBtn.setClickAction {
-            viewModel.status(false)
-        }
-        player = r.b_2(context!!).a()
+        binding.reducerStatus.dismissBtn.setClickAction(ReducerStatusHideAction(this))
+        player = r.Builder(context!!).build()
         binding.preview.playerView.player = player
-        player?.l(true)
-        player?.C(playerListener)
+        player?.playWhenReady = true
+        player?.addListener(playerListener)
 
         updateVisualizer()
         // A null readiness value is what shows the cannot-play hint.
         viewModel.isReady.observe(this) {
             binding.preview.cannotPlayHint.visibility = if (it == null) View.VISIBLE else View.GONE
         }
-        viewModel.selectedSample.observe(this) {
-            reducerState = it
-            updateVisualizer()
-        }
+        viewModel.selectedSample.observe(this, PreviewStateObserver<Any>(this))
+        viewModel.togglePlayback.observe(viewLifecycleOwner, PlayerPlaybackObserver<Any>(this))
+        viewModel.isDenoising.observe(viewLifecycleOwner, ProcessingVisibilityObserver<Any>(this))
         viewModel.isDenoising.observe(this) { _ ->
             binding.reducerStatus.root.visibility = View.VISIBLE
         }
@@ -386,6 +375,7 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
             is AppEvent.PathSelected -> TODO()
             is AppEvent.RecordFinished -> {
             }
+            else -> {}
         }
     }
 
@@ -396,8 +386,8 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
     override fun onMediaSelected(item: FileModel) {
         // The denoising flag is set before the load begins. startNoiseService is passed as a
         // callback to loadFile, which runs on the IO dispatcher.
-        viewModel.isDenoising.k(true)
-        viewModel.status(false)
+        viewModel.isDenoising.value = true
+        ReducerStatusHideAction(this).invoke()
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.loadFile(item) { startNoiseService() }
         }

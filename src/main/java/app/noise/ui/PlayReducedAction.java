@@ -1,8 +1,8 @@
 package app.noise.ui;
 
-import a6.x1_2;
+import com.google.android.exoplayer2.Player;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -12,7 +12,7 @@ import analytics.AppContext;
 import app.ui.MainActivityViewModel;
 import converter.PlayerInfo;
 
-public final class PlayReducedAction extends bf.j_2 implements af.a_2 {
+public final class PlayReducedAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final NoiseReducerFragment owner;
 
     public PlayReducedAction(NoiseReducerFragment noiseReducerFragment) {
@@ -21,28 +21,28 @@ public final class PlayReducedAction extends bf.j_2 implements af.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final kotlin.Unit invoke() {
         FirebaseAnalytics firebaseAnalytics = AppContext.analytics;
         MainActivityViewModel viewModel;
-        x1_2 exoPlayer;
+        Player exoPlayer;
         PlayerInfo selected;
-        v_2 target;
+        MutableLiveData target;
         Object value;
 
         // Without analytics set, this throws before the player is touched.
         if (firebaseAnalytics == null) {
-            i8.m_2.u("analytics");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
         }
-        firebaseAnalytics.a("click", a1.e_2.e(new re.f_2<>("nr_play_reduced", "nr_play_reduced")));
+        firebaseAnalytics.logEvent("click", androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("nr_play_reduced", "nr_play_reduced")));
         viewModel = this.owner.getViewModel();
         exoPlayer = this.owner.player;
         if (exoPlayer != null) {
-            exoPlayer.j();
+            exoPlayer.stop();
         }
         // selected can be null, and then a null path is compared. noiselessSample must already be
         // set because its path is read without a null check.
-        selected = viewModel.selectedSample.d();
+        selected = viewModel.selectedSample.getValue();
         // the same sample only toggles playback, another one gets selected and started
         if (Objects.equals(selected != null ? selected.videoPath : null, viewModel.noiselessSample.videoPath)) {
             target = viewModel.togglePlayback;
@@ -51,7 +51,7 @@ public final class PlayReducedAction extends bf.j_2 implements af.a_2 {
             target = viewModel.selectedSample;
             value = PlayerInfo.copy(viewModel.noiselessSample, null, null, true, false, false, 27);
         }
-        target.k(value);
-        return re.j_2.a;
+        target.setValue(value);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.noise.ui;
 
-import a6.x1_2;
+import com.google.android.exoplayer2.Player;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.Observer;
 
 import app.ui.binding.ProfileScreenBinding;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-public final class PlayerPlaybackObserver<T> implements w {
+public final class PlayerPlaybackObserver<T> implements Observer {
     public final NoiseReducerFragment owner;
 
     public PlayerPlaybackObserver(NoiseReducerFragment noiseReducerFragment) {
@@ -15,23 +15,23 @@ public final class PlayerPlaybackObserver<T> implements w {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         // The emitted value is ignored, and each emission acts on whichever player is attached to
         // the preview view. With no player attached nothing happens.
         StyledPlayerView preview = ((ProfileScreenBinding) this.owner.binding).preview.playerView;
-        x1_2 player = preview.getPlayer();
+        Player player = preview.getPlayer();
         // toggles between playing and paused
-        if (player != null && player.w()) {
+        if (player != null && player.isPlaying()) {
             StyledPlayerView preview2 = ((ProfileScreenBinding) this.owner.binding).preview.playerView;
-            x1_2 player2 = preview2.getPlayer();
+            Player player2 = preview2.getPlayer();
             if (player2 != null) {
-                player2.b();
+                player2.pause();
             }
         } else {
             StyledPlayerView preview2 = ((ProfileScreenBinding) this.owner.binding).preview.playerView;
-            x1_2 player2 = preview2.getPlayer();
+            Player player2 = preview2.getPlayer();
             if (player2 != null) {
-                player2.d();
+                player2.play();
             }
         }
     }

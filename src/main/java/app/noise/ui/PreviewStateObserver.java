@@ -1,17 +1,17 @@
 package app.noise.ui;
 
-import a6.i1_2;
-import a6.x1_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.Observer;
 
 import app.ui.binding.ProfileScreenBinding;
 import converter.PlayerInfo;
 
-public final class PreviewStateObserver<T> implements w {
+public final class PreviewStateObserver<T> implements Observer {
 
     public final NoiseReducerFragment owner;
 
@@ -20,7 +20,7 @@ public final class PreviewStateObserver<T> implements w {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         // o must be a non-null PlayerInfo because its title is read unconditionally.
         PlayerInfo playerInfo = (PlayerInfo) o;
         NoiseReducerFragment noiseReducerFragment = this.owner;
@@ -31,18 +31,18 @@ public final class PreviewStateObserver<T> implements w {
         // Stored before updateVisualizer runs at the end.
         noiseReducerFragment.reducerState = playerInfo;
         // Each player step re-reads the view's player and skips when none is attached.
-        x1_2 player = ((ProfileScreenBinding) noiseReducerFragment.binding).preview.playerView.getPlayer();
+        Player player = ((ProfileScreenBinding) noiseReducerFragment.binding).preview.playerView.getPlayer();
         if (player != null) {
             Uri parse = Uri.parse(playerInfo.videoPath);
-            player.a0(i1_2.c(parse));
+            player.setMediaItem(MediaItem.fromUri(parse));
         }
-        x1_2 player2 = ((ProfileScreenBinding) noiseReducerFragment.binding).preview.playerView.getPlayer();
+        Player player2 = ((ProfileScreenBinding) noiseReducerFragment.binding).preview.playerView.getPlayer();
         if (player2 != null) {
-            player2.l(playerInfo.startPlaying);
+            player2.setPlayWhenReady(playerInfo.startPlaying);
         }
-        x1_2 player3 = ((ProfileScreenBinding) noiseReducerFragment.binding).preview.playerView.getPlayer();
+        Player player3 = ((ProfileScreenBinding) noiseReducerFragment.binding).preview.playerView.getPlayer();
         if (player3 != null) {
-            player3.g();
+            player3.prepare();
         }
         View visualizer = noiseReducerFragment.visualizer;
         if (visualizer != null) {

@@ -2,11 +2,11 @@ package app.noise.ui;
 
 import android.view.View;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.Observer;
 
 import app.ui.binding.ProfileScreenBinding;
 
-public final class ProcessingVisibilityObserver<T> implements w {
+public final class ProcessingVisibilityObserver<T> implements Observer {
     public final NoiseReducerFragment owner;
 
     public ProcessingVisibilityObserver(NoiseReducerFragment noiseReducerFragment) {
@@ -14,7 +14,7 @@ public final class ProcessingVisibilityObserver<T> implements w {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         Boolean isReady = (Boolean) o;
         View processingView = ((ProfileScreenBinding) this.owner.binding).processingView;
         // A null value throws on unboxing. True shows the processing view and false hides it.

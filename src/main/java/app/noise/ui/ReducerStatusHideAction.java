@@ -6,7 +6,7 @@ import app.tracker.AsyncValue;
 import app.ui.binding.ProfileScreenBinding;
 import converter.NRProcessingInfo;
 
-public final class ReducerStatusHideAction extends bf.j_2 implements af.a_2 {
+public final class ReducerStatusHideAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final NoiseReducerFragment owner;
 
     public ReducerStatusHideAction(NoiseReducerFragment noiseReducerFragment) {
@@ -15,7 +15,7 @@ public final class ReducerStatusHideAction extends bf.j_2 implements af.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final kotlin.Unit invoke() {
         // The tracker must be set, and a null one throws. Processing is cancelled before the
         // result view is hidden (8 is View.GONE) and the state is reset.
         AsyncValue<NRProcessingInfo> reducerProcessTracker = this.owner.getViewModel().reducerProcessTracker;
@@ -24,9 +24,9 @@ public final class ReducerStatusHideAction extends bf.j_2 implements af.a_2 {
             View view = ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultView;
             view.setVisibility(8);
             this.owner.getViewModel().resetProcessing(true);
-            return re.j_2.a;
+            return kotlin.Unit.INSTANCE;
         } else {
-            i8.m_2.u("reducerProcessTracker");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("reducerProcessTracker");
             throw null;
         }
     }

@@ -5,19 +5,19 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.Observer;
 
-import app.navigation.NavigationHelper;
+import navigation.BottomNavigationHelper;
 import app.solteria.handlers.NrStatus;
 import app.sharing.AppPreferences;
 import app.ui.MainActivityViewModel;
 import app.ui.binding.ProfileScreenBinding;
-import app.util.UiUtils;
+import app.core.util.ThreadsKt;
 import converter.NRProcessingInfo;
 import converter.PlayerInfo;
 import devs.noise_reducer.audio_video.R;
 
-public final class ReducerStatusObserver<T> implements w {
+public final class ReducerStatusObserver<T> implements Observer {
     public final SolteRiaFragment owner;
 
     public ReducerStatusObserver(SolteRiaFragment solteRiaFragment) {
@@ -29,7 +29,7 @@ public final class ReducerStatusObserver<T> implements w {
      * finished run with no status.
      */
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         String str = null;
         NRProcessingInfo nRProcessingInfo = (NRProcessingInfo) o;
 
@@ -49,7 +49,7 @@ public final class ReducerStatusObserver<T> implements w {
         // helper receives this flag.
         boolean finished = processStatus == null || processStatus == NrStatus.SUCCESS || processStatus == NrStatus.FAILED || processStatus == NrStatus.IDLE;
 
-        ((ProfileScreenBinding) this.owner.binding).reducerStatus.progressView.setVisibility(se.f_2.z(this.owner.steps, processStatus) ? 0 : 8);
+        ((ProfileScreenBinding) this.owner.binding).reducerStatus.progressView.setVisibility(this.owner.steps.contains(processStatus) ? 0 : 8);
         View view = ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultView;
 
         // The result view is visible only for FAILED.
@@ -59,9 +59,9 @@ public final class ReducerStatusObserver<T> implements w {
 
         View view2 = ((ProfileScreenBinding) this.owner.binding).processingView;
         view2.setVisibility(8);
-        NavigationHelper navigationHelper = this.owner.navigationHelper;
+        BottomNavigationHelper navigationHelper = this.owner.navigationHelper;
         if (navigationHelper != null) {
-            navigationHelper.setFinished(finished);
+            navigationHelper.setVisible(finished);
         }
 
 
@@ -77,10 +77,10 @@ public final class ReducerStatusObserver<T> implements w {
             // selection finds them already set.
             viewModel.noisySample = noisySample;
             // the output file name is the last path segment
-            PlayerInfo noiselessSample = new PlayerInfo((String) se.f_2.G(if_.i.y(nRProcessingInfo.outputPath, new String[]{"/"}, false, 0, 6)), nRProcessingInfo.outputPath, false, false, nRProcessingInfo.input.getVideoStream() != null);
+            PlayerInfo noiselessSample = new PlayerInfo(new java.io.File(nRProcessingInfo.outputPath).getName(), nRProcessingInfo.outputPath, false, false, nRProcessingInfo.input.getVideoStream() != null);
             viewModel.noiselessSample = noiselessSample;
             // Selecting the reduced sample switches the preview to the result.
-            viewModel.selectedSample.k(noiselessSample);
+            viewModel.selectedSample.setValue(noiselessSample);
 
             TextView textView2 = ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultMsg;
             textView2.setText(nRProcessingInfo.processStatus.text);
@@ -94,13 +94,13 @@ public final class ReducerStatusObserver<T> implements w {
 
             SharedPreferences preferences = AppPreferences.preferences;
             if (preferences == null) {
-                i8.m_2.u("preferences");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             // The default of true means the dialog appears only when the key is stored as false. A
             // missing key shows nothing.
             if (!preferences.getBoolean("SUCCESS_SHOWN", true)) {
-                UiUtils.runOnMain(new ShowSuccessDialogAction(this.owner));
+                ThreadsKt.runOnMainThread(new ShowSuccessDialogAction(this.owner));
             }
         } else if (processStatus == NrStatus.FAILED) {
             // A failure shows the status text with an error icon. Like success, it then returns to

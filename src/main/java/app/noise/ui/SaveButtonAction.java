@@ -14,7 +14,6 @@ import java.util.Collection;
 import analytics.AppContext;
 import app.ui.CodecSelector;
 import app.ui.MainActivityViewModel;
-import app.ui.TitleExtractor;
 import app.ui.binding.ProfileScreenBinding;
 import app.ui.dialog.FormatSelectionDialog;
 
@@ -22,7 +21,7 @@ import app.ui.dialog.FormatSelectionDialog;
  * Logs the click and pauses playback. It then opens the format dialog, or, when no media is
  * imported, points at the import button.
  */
-public final class SaveButtonAction extends bf.j_2 implements af.a_2 {
+public final class SaveButtonAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final NoiseReducerFragment owner;
 
     public SaveButtonAction(NoiseReducerFragment noiseReducerFragment) {
@@ -31,22 +30,22 @@ public final class SaveButtonAction extends bf.j_2 implements af.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final kotlin.Unit invoke() {
         FirebaseAnalytics firebaseAnalytics = AppContext.analytics;
         // Without analytics set, this throws after the call below, so nothing else runs.
         if (firebaseAnalytics == null) {
-            i8.m_2.u("analytics");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
         } else {
-            firebaseAnalytics.a("click", a1.e_2.e(new re.f_2<>("nr_save_btn", "nr_save_btn")));
+            firebaseAnalytics.logEvent("click", androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("nr_save_btn", "nr_save_btn")));
             this.owner.pausePlayback();
             // Media counts as imported only once mediaInfo is set.
             boolean isReady = this.owner.getViewModel().mediaInfo != null;
             if (isReady) {
                 MainActivityViewModel viewModel = this.owner.getViewModel();
-                String videoCodec = (String) i8.m_2.p(viewModel, new CodecSelector(viewModel));
+                String videoCodec = (String) new CodecSelector(viewModel).invoke(viewModel);
                 MainActivityViewModel viewModel2 = this.owner.getViewModel();
-                String videoFormat = (String) i8.m_2.p(viewModel2, new TitleExtractor(viewModel2));
+                String videoFormat = viewModel2.mediaInfo.getFileExt();
                 MediaInfo mediaInfo = this.owner.getViewModel().mediaInfo;
                 Collection videoStreams;
                 // True when there is no media or no video stream. The next line inverts it, so
@@ -58,16 +57,16 @@ public final class SaveButtonAction extends bf.j_2 implements af.a_2 {
                 bundle.putString("INPUT_VIDEO_CODEC", videoCodec);
                 bundle.putString("INPUT_VIDEO_FORMAT", videoFormat);
                 FormatSelectionDialog formatSelectionDialog = new FormatSelectionDialog();
-                formatSelectionDialog.r0(bundle);
-                formatSelectionDialog.A0(this.owner.A(), "TAG_X_AUDIO_FORMAT");
+                formatSelectionDialog.setArguments(bundle);
+                formatSelectionDialog.show(this.owner.getChildFragmentManager(), "TAG_X_AUDIO_FORMAT");
             } else {
                 View importFileBtn = ((ProfileScreenBinding) this.owner.binding).importFileBtn;
                 // Shakes the import button and shows a toast instead of opening the dialog.
                 Animation shake = AnimationUtils.loadAnimation(importFileBtn.getContext(), devs.noise_reducer.audio_video.R.anim.shake);
                 importFileBtn.startAnimation(shake);
-                Toast.makeText(this.owner.B(), "Please import a media first", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.owner.getContext(), "Please import a media first", Toast.LENGTH_SHORT).show();
             }
-            return re.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.noise.ui;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
-public final class ShowSuccessDialogAction extends bf.j_2 implements af.a_2 {
+public final class ShowSuccessDialogAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final SolteRiaFragment owner;
 
     public ShowSuccessDialogAction(SolteRiaFragment solteRiaFragment) {
@@ -11,12 +11,12 @@ public final class ShowSuccessDialogAction extends bf.j_2 implements af.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final kotlin.Unit invoke() {
         // When the owner yields no activity, no dialog is shown.
-        u_2 activity = this.owner.z();
+        FragmentActivity activity = this.owner.getActivity();
         if (activity != null) {
             new SuccessDialog(activity).show();
         }
-        return re.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,20 +16,20 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.e_2
+import androidx.activity.OnBackPressedCallback as e_2
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import compat.PermissionCompat
-import databinding.FragmentNrNewBinding
+import app.ui.binding.ProfileScreenBinding as FragmentNrNewBinding
 import app.ui.binding.ItemStatusBinding
-import databinding.PreviewBinding
-import databinding.ReducerStatusBinding
+import app.ui.binding.InnerBinding as PreviewBinding
+import app.ui.binding.NestedBinding as ReducerStatusBinding
 import devs.core.BaseFragment
 import devs.noise_reducer.audio_video.R
 import events.CancelRequestEvent
@@ -60,17 +60,19 @@ abstract class SolteRiaFragment() : BaseFragment<FragmentNrNewBinding>(
     }
 
     var noiseService: SolteRiaService2? = null
-    private val viewModel: MainActivityViewModel by viewModels()
+    val viewModel: MainActivityViewModel by viewModels()
 
     private lateinit var statusText: TextView
     private lateinit var progressBar: ProgressBar
-    private val steps = listOf(
+    @JvmField val steps = listOf(
         NrStatus.CONVERT_TO_WAV,
         NrStatus.MERGE_WITH_VIDEO,
         NrStatus.CONVERT_TO_PCM,
         NrStatus.DENOISE
     )
-    private  var navigationHelper: BottomNavigationHelper? = null
+    @JvmField var navigationHelper: BottomNavigationHelper? = null
+    // one observer, however often the service is bound again
+    private val statusObserver = ReducerStatusObserver<Any>(this)
 
     companion object {
         const val INITIAL_STATE = 0
@@ -103,7 +105,7 @@ abstract class SolteRiaFragment() : BaseFragment<FragmentNrNewBinding>(
         }
     }
 
-    private fun startNoiseService() {
+    fun startNoiseService() {
         // With no attached activity, nothing is started or bound.
         activity?.also {
             val intent = Intent(it, SolteRiaService2::class.java)
@@ -114,7 +116,7 @@ abstract class SolteRiaFragment() : BaseFragment<FragmentNrNewBinding>(
         }
     }
 
-    private fun stopNoiseService() {
+    fun stopNoiseService() {
         // unbindService throws IllegalArgumentException when this connection is not bound, e.g. if
         // onStop runs before a bind succeeded.
         try {
@@ -162,7 +164,7 @@ abstract class SolteRiaFragment() : BaseFragment<FragmentNrNewBinding>(
                 // the view is destroyed.
                 it.processState.observe(
                     viewLifecycleOwner,
-                    ReducerStatusObserver(this)
+                    statusObserver
                 )
             }
             noiseService?.progressListener = this

@@ -20,21 +20,21 @@ import devs.core.views.RoundedImageView;
  * headerTitle and headerSubtitle, emptyAnimation and loadingAnimation, iconLeft and iconRight.
  */
 public final class DetailScreenBinding implements ViewBinding {
-    public final FrameLayout bannerFrame;
-    public final RoundedImageView avatar;
-    public final ConstraintLayout contentLayout;
-    public final TextView counterText;
-    public final TextView footerText;
-    public final TextView headerSubtitle;
-    public final TextView headerTitle;
-    public final RecyclerView itemList;
-    public final ImageView iconLeft;
-    public final ImageView iconRight;
-    public final LottieAnimationView emptyAnimation;
+    public final FrameLayout successThumbView;
+    public final RoundedImageView thumbnailImage;
+    public final ConstraintLayout outputOptions;
+    public final TextView progressTV;
+    public final TextView status;
+    public final TextView doneButton;
+    public final TextView cancelButton;
+    public final RecyclerView shareOptions;
+    public final ImageView outputDelete;
+    public final ImageView outputPlay;
+    public final LottieAnimationView errorAnimation;
     public final LottieAnimationView loadingAnimation;
-    public final LinearLayout actionRow;
+    public final LinearLayout main;
     public final LinearLayout root;
-    public final TextView statusText;
+    public final TextView outputPath;
 
     /**
      * The arguments are positional and in a different order from the fields. A swapped pair of
@@ -57,20 +57,20 @@ public final class DetailScreenBinding implements ViewBinding {
             FrameLayout bannerFrame,
             RoundedImageView avatar) {
         this.root = root;
-        this.bannerFrame = bannerFrame;
-        this.avatar = avatar;
-        this.contentLayout = contentLayout;
-        this.counterText = counterText;
-        this.footerText = footerText;
-        this.headerSubtitle = headerSubtitle;
-        this.headerTitle = headerTitle;
-        this.itemList = itemList;
-        this.iconLeft = iconLeft;
-        this.iconRight = iconRight;
-        this.emptyAnimation = emptyAnimation;
+        this.successThumbView = bannerFrame;
+        this.thumbnailImage = avatar;
+        this.outputOptions = contentLayout;
+        this.progressTV = counterText;
+        this.status = footerText;
+        this.doneButton = headerSubtitle;
+        this.cancelButton = headerTitle;
+        this.shareOptions = itemList;
+        this.outputDelete = iconLeft;
+        this.outputPlay = iconRight;
+        this.errorAnimation = emptyAnimation;
         this.loadingAnimation = loadingAnimation;
-        this.actionRow = actionRow;
-        this.statusText = statusText;
+        this.main = actionRow;
+        this.outputPath = statusText;
     }
 
     @Override

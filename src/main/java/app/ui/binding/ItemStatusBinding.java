@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
  * of its children.
  */
 public final class ItemStatusBinding implements ViewBinding {
-    public final AppCompatImageView imageEnd;
-    public final AppCompatImageView imageStart;
+    public final AppCompatImageView navigationIcon;
+    public final AppCompatImageView proIcon;
     public final ConstraintLayout root;
     public final TextView title;
 
@@ -28,8 +28,8 @@ public final class ItemStatusBinding implements ViewBinding {
             TextView title,
             ConstraintLayout view) {
         this.root = root;
-        this.imageEnd = imageEnd;
-        this.imageStart = imageStart;
+        this.navigationIcon = imageEnd;
+        this.proIcon = imageStart;
         this.title = title;
     }
 

@@ -15,25 +15,25 @@ import androidx.viewbinding.ViewBinding;
 public final class ProfileScreenBinding implements ViewBinding {
     public final FrameLayout frameLow;
     public final ConstraintLayout root;
-    public final FrameLayout headerFrame;
+    public final FrameLayout frameContainer;
     public final ImageView imageOne;
     public final ImageView imageTwo;
     /**
      * Binding for the included status row. Its views are reached through itemBinding, not through
      * fields of this class.
      */
-    public final ItemStatusBinding itemBinding;
-    public final LinearLayout rowOne;
-    public final LinearLayout rowTwo;
-    public final LinearLayout rowThree;
-    public final LinearLayout rowFour;
-    public final LinearLayout rowFive;
-    public final MaterialCardView cardOne;
-    public final NestedBinding nestedBinding;
-    public final InnerBinding innerBinding;
-    public final TextView textOne;
-    public final TextView textTwo;
-    public final TextView footerText;
+    public final ItemStatusBinding toolbar;
+    public final LinearLayout importFile;
+    public final LinearLayout playNoiseless;
+    public final LinearLayout playOriginal;
+    public final LinearLayout processingView;
+    public final LinearLayout saveAs;
+    public final MaterialCardView importFileBtn;
+    public final NestedBinding reducerStatus;
+    public final InnerBinding preview;
+    public final TextView playOriginalTitle;
+    public final TextView playReducedTitle;
+    public final TextView versionHistory;
 
     /**
      * Several fields are renamed from their arguments: forkWorker becomes headerFrame, outerGroup
@@ -65,21 +65,21 @@ public final class ProfileScreenBinding implements ViewBinding {
             TextView footerText) {
         this.frameLow = frameLow;
         this.root = root;
-        this.headerFrame = forkWorker;
-        this.rowOne = outerGroup;
-        this.cardOne = middleCard;
-        this.rowTwo = content;
-        this.rowThree = deepWrapper;
+        this.frameContainer = forkWorker;
+        this.importFile = outerGroup;
+        this.importFileBtn = middleCard;
+        this.playNoiseless = content;
+        this.playOriginal = deepWrapper;
         this.imageOne = forkImage;
-        this.textOne = forkText;
+        this.playOriginalTitle = forkText;
         this.imageTwo = forkImage2;
-        this.textTwo = forkTitle2;
-        this.innerBinding = innerBinding;
-        this.rowFour = rowFour;
-        this.nestedBinding = nestedBinding;
-        this.rowFive = rowFive;
-        this.itemBinding = includeStatus;
-        this.footerText = footerText;
+        this.playReducedTitle = forkTitle2;
+        this.preview = innerBinding;
+        this.processingView = rowFour;
+        this.reducerStatus = nestedBinding;
+        this.saveAs = rowFive;
+        this.toolbar = includeStatus;
+        this.versionHistory = footerText;
     }
 
     @Override

@@ -47,7 +47,9 @@ import media.MediaFormats
 import rating.RatingDialog
 import util.ListFactory
 import videoeditor.compressor.video.MainActivity
-import videoeditor.compressor.video.databinding.DialogConverterProgressBinding
+import app.ui.binding.DetailScreenBinding as DialogConverterProgressBinding
+import app.ui.binding.ImageBinding
+import androidx.core.content.FileProvider
 import videoeditor.compressor.video.service.converter.ConverterService
 import java.io.File
 import kotlin.math.max
@@ -135,7 +137,7 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
             this.service = (binder as? ConverterService.LocalBinder)?.service
             // Tied to viewLifecycleOwner, so status updates stop when the dialog view is
             // destroyed.
-            service?.statusLiveData?.observe(viewLifecycleOwner, EventObserver(this))
+            service?.statusLiveData?.observe(viewLifecycleOwner, EventObserver<Any>(this))
             this.service?.progressCallback = this
         }
     }
@@ -228,13 +230,13 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
                 notificationHelper.updateText("Failed")
                 stopProcessing()
             }
-            v0(false, false)
-            dispatchAction(DialogCloseAction)
+            dismiss()
+            dispatchAction(DialogCloseAction.INSTANCE)
         }
         binding.doneButton.onClick {
-            u0()
+            dismiss()
             dispatchAction(
-                DialogDismissAction
+                DialogDismissAction.INSTANCE
             )
 
             model?.run {
@@ -261,7 +263,7 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
     }
 
     private fun checkAndShowRateDialog(activity: MainActivity): Boolean {
-        val appPrefs = AppPreferences
+        val appPrefs = AppPreferences.instance
 
         // The stored frequency is raised to the remote minimum, e.g. a stored 2 with a minimum of
         // 5 gives 5.
@@ -287,7 +289,7 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
     }
 
     private fun checkAndShowInterstitialAd(activity: MainActivity) {
-        val appPrefs = AppPreferences
+        val appPrefs = AppPreferences.instance
         val remoteConfig = RemoteConfigValues.remoteConfig
 
         if (remoteConfig.getBoolean("show_ad_on_on_dismiss_btn") && appPrefs.getSaveSuccessCount()
@@ -305,7 +307,7 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
 
     private fun playOutput(dialog: ConverterProgressDialog) {
         dialog.model?.run {
-            val title = outputPath.split("/").first()
+            val title = outputPath.split("/").last()
             PlayerActivity.start(
                 dialog.activity!!,
                 outputPath,
@@ -316,10 +318,10 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
 
     private fun shareOutput(activity: Activity, pathOrUri: String, isVideo: Boolean, packageName: String?) {
         try {
-            val uri = Uri.parse(pathOrUri)
+            val uri = FileProvider.getUriForFile(activity, "devs.noise_reducer.audio_video.provider", File(pathOrUri))
             val intent = Intent(Intent.ACTION_SEND)
-            intent.type = "video/*"
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.type = if (isVideo) "video/*" else "audio/*"
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
             intent.putExtra(Intent.EXTRA_STREAM, uri)
             // With a package set, a target app that is not installed makes startActivity throw
             // ActivityNotFoundException, which ends in the toast below.
@@ -366,7 +368,7 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
 
                 // The adapter is rebuilt on every successful update and captures that update's
                 // converterInfo, so sharing always uses the latest output path.
-                shareOptions.adapter = BindingListAdapter(ShareOptionInflater, ShareOptionBinder { shareOption: ShareOptionModel ->
+                shareOptions.adapter = BindingListAdapter<ShareOptionModel, ImageBinding>(ShareOptionInflater.INSTANCE as (LayoutInflater, ViewGroup?, Boolean) -> ImageBinding, ShareOptionBinder { shareOption: ShareOptionModel ->
                     activity?.apply {
                         shareOutput(
                             this,
@@ -375,8 +377,8 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
                             shareOption.packageName
                         )
                     }
-                }).apply {
-                    submitList(ShareTargets.shareOptions)
+                } as (ImageBinding, ShareOptionModel, Int) -> Unit).apply {
+                    submitList(ShareTargets.shareTargets)
                 }
 
                 Checks.loadImage(
@@ -405,9 +407,9 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
         inner class DeleteConfirmListener(private val model: ConverterInfo) :
             DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface?, which: Int) {
-                // u0 runs whether or not the file was actually deleted.
+                // The dialog closes whether or not the file was actually deleted.
                 File(model.outputPath).delete()
-                u0()
+                dismiss()
             }
         }
     }

@@ -4,7 +4,7 @@ package app.ui.dialog;
  * Single-argument action that calls onConverterDismissed on the ConverterProgressDialog callback
  * it receives.
  */
-public final class DialogDismissAction extends bf.j_2 implements af.l_2 {
+public final class DialogDismissAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public static final DialogDismissAction INSTANCE = new DialogDismissAction();
 
     public DialogDismissAction() {
@@ -12,8 +12,8 @@ public final class DialogDismissAction extends bf.j_2 implements af.l_2 {
     }
 
     @Override
-    public final Object a(Object o) {
+    public final kotlin.Unit invoke(Object o) {
         ((ConverterProgressDialog.Callback) o).onConverterDismissed();
-        return re.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

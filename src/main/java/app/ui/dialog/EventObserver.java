@@ -15,7 +15,7 @@ public final class EventObserver<T> implements Observer {
         // Each emitted value must be a ConverterInfo. Any other type fails this cast before
         // updateState runs.
         ConverterInfo info = (ConverterInfo) obj;
-        i8.m_2.e(info, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "it");
         owner.updateState(info);
     }
 }

@@ -1,0 +1,6 @@
+package rating
+
+/** The host of [RatingDialog] (MainActivity), told the stars the user gave. */
+interface RatingListener {
+    fun onRatingSelected(rating: Int)
+}
