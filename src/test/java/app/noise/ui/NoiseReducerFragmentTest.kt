@@ -1,0 +1,187 @@
+package app.noise.ui
+
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import androidx.core.content.FileProvider
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import app.sharing.AppPreferences
+import app.solteria.handlers.NrStatus
+import app.ui.dialog.ConverterProgressDialog
+import app.ui.dialog.FormatSelectionDialog
+import com.calverix.mediaplayer.PlayerActivity
+import conversion.ConversionStatus
+import devs.noise_reducer.audio_video.R
+import di.AppGraphImpl
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import model.FileModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
+import videoeditor.compressor.video.service.converter.ConverterService
+import videoeditor.compressor.video.service.noisereducer.SolteRiaService2
+
+class NoiseHostActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = 1 })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class NoiseReducerFragmentTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var host: NoiseHostActivity
+    private lateinit var fragment: NoiseReducerFragment
+
+    private fun file(name: String, mime: String, vararg input: String): FileModel {
+        val path = File(folder.root, name).path
+        val process = ProcessBuilder(listOf("ffmpeg", "-v", "error", "-y") + input + path).inheritIO().start()
+        assertEquals(0, process.waitFor())
+        return FileModel(name, path, path, 0, 0, mime, 0)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError(what)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** The service instance the app's bindService reaches; it runs once created. */
+    private inline fun <reified S : android.app.Service> bindable() = Robolectric.buildService(S::class.java).also {
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, S::class.java), it.get().onBind(null))
+    }
+
+    /** Opens the screen with a file in its arguments, as the main screen does for a recording. */
+    private fun open(model: FileModel) {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+        host = Robolectric.buildActivity(NoiseHostActivity::class.java).setup().get()
+        fragment = NoiseReducerFragment.newInstance(fileModel = model)
+        host.supportFragmentManager.beginTransaction().add(1, fragment).commitNow()
+    }
+
+    private fun denoise(): SolteRiaService2 {
+        val service = bindable<SolteRiaService2>()
+        open(file("noisy.wav", "audio/wav", "-f", "lavfi", "-i", "sine=f=440:d=3:sample_rate=48000", "-f", "lavfi",
+            "-i", "anoisesrc=d=3:c=white:a=0.05:r=48000", "-filter_complex", "amix=inputs=2", "-ac", "1"))
+        val tracker = AppGraphImpl.of(app).processTracker()
+        until("the job is stored") { runBlocking { tracker.load() } != null }
+        service.create()
+        until("the job ends") { runBlocking { tracker.load() }!!.processStatus == NrStatus.SUCCESS && !service.get().isRunning }
+        Thread.sleep(200)
+        idle()
+        return service.get()
+    }
+
+    @Test
+    fun importedWavIsDenoisedToTheResultWithOneSuccessDialog() {
+        denoise()
+        val b = fragment.binding
+        assertEquals(NrStatus.SUCCESS.text, b.reducerStatus.status.text.toString())
+        assertEquals(NrStatus.SUCCESS.text, b.reducerStatus.resultMsg.text.toString())
+        assertTrue(b.reducerStatus.progressText.text.matches(Regex("\\d+[.,]\\d%")))
+        assertEquals(View.GONE, b.processingView.visibility)
+        val result = fragment.viewModel.noiselessSample
+        assertTrue(File(result.videoPath).length() > 0)
+        assertEquals(result, fragment.viewModel.selectedSample.value)
+        assertEquals("noiseless_audio.wav", b.toolbar.title.text.toString())
+        assertEquals("noisy.wav", fragment.viewModel.noisySample.title)
+
+        val dialogs = ShadowDialog.getShownDialogs().filterIsInstance<SuccessDialog>()
+        assertEquals(1, dialogs.size)
+        dialogs[0].findViewById<View>(R.id.okBtn)!!.performClick()
+        assertTrue(AppPreferences.preferences.getBoolean("SUCCESS_SHOWN", false))
+        assertFalse(dialogs[0].isShowing)
+    }
+
+    @Test
+    fun fileWithoutSoundIsRejectedWithTheMessage() {
+        open(file("silent.mp4", "video/mp4", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10:d=1", "-c:v", "mpeg4"))
+        until("the file is checked") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("This file has no Audio", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, fragment.binding.processingView.visibility)
+        assertNull(runBlocking { AppGraphImpl.of(app).processTracker().load() })
+    }
+
+    @Test
+    fun resultSavedAsMp3CanBePlayedSharedAndDeleted() {
+        // Robolectric keeps the public folders apart from the storage root that FileProvider's
+        // external-path names; on a device Music lies under it
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        denoise()
+        val converter = bindable<ConverterService>()
+        idle()
+        assertTrue(fragment.binding.saveAs.performClick())
+        fragment.childFragmentManager.executePendingTransactions()
+        val formats = fragment.childFragmentManager.findFragmentByTag("TAG_X_AUDIO_FORMAT") as FormatSelectionDialog
+        val list = formats.binding.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals(2, list.adapter!!.itemCount) // audio input: aac and mp3
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        var dialog: ConverterProgressDialog? = null
+        until("the progress dialog shows") {
+            dialog = host.supportFragmentManager.findFragmentByTag("ConverterProgressDialog") as ConverterProgressDialog?
+            dialog?.service != null
+        }
+        converter.create()
+        val d = dialog!!
+        until("the file is saved") { d.binding.status.text == ConversionStatus.SUCCESS.label }
+        val saved = runBlocking { AppGraphImpl.of(app).convertTracker().get() }!!.outputPath
+        assertTrue(saved.endsWith("/Music/Noise Reduction/noisy.mp3"))
+        assertTrue(File(saved).length() > 0)
+        assertEquals(View.VISIBLE, d.binding.doneButton.visibility)
+        assertEquals(View.VISIBLE, d.binding.outputOptions.visibility)
+
+        d.binding.outputPlay.performClick()
+        val play = shadowOf(host).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, play.component!!.className)
+
+        val shares = d.binding.shareOptions
+        shares.measure(0, 0); shares.layout(0, 0, 2000, 200)
+        shares.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.icon)!!.performClick()
+        val chooser = shadowOf(host).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", uri.scheme)
+        assertEquals("devs.noise_reducer.audio_video.provider", uri.authority)
+        assertEquals("audio/*", send.type)
+
+        d.binding.outputDelete.performClick()
+        idle()
+        (ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertFalse(File(saved).exists())
+    }
+}
