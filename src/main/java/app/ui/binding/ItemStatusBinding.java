@@ -18,7 +18,7 @@ public final class ItemStatusBinding implements ViewBinding {
     public final TextView title;
 
     /**
-     * Arguments are positional. imageEnd comes before imageStart, and both are the same type, so
+     * Arguments are positional. imageEnd (navigationIcon) comes before imageStart (proIcon), and both are the same type, so
      * swapping them compiles and swaps the icons.
      */
     public ItemStatusBinding(

@@ -36,10 +36,10 @@ public final class ProfileScreenBinding implements ViewBinding {
     public final TextView versionHistory;
 
     /**
-     * Several fields are renamed from their arguments: forkWorker becomes headerFrame, outerGroup
-     * becomes rowOne, content becomes rowTwo, deepWrapper becomes rowThree, forkImage and forkText
-     * become imageOne and textOne, forkImage2 and forkTitle2 become imageTwo and textTwo, and
-     * includeStatus becomes itemBinding. The order of arguments sets which view each field gets.
+     * Several fields are renamed from their arguments: forkWorker becomes frameContainer, outerGroup
+     * becomes importFile, content becomes playNoiseless, deepWrapper becomes playOriginal, forkImage and forkText
+     * become imageOne and playOriginalTitle, forkImage2 and forkTitle2 become imageTwo and playReducedTitle, and
+     * includeStatus becomes toolbar. The order of arguments sets which view each field gets.
      */
     public ProfileScreenBinding(
             ConstraintLayout root,

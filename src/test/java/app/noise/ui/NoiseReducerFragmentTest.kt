@@ -83,6 +83,10 @@ class NoiseReducerFragmentTest {
 
     /** Opens the screen with a file in its arguments, as the main screen does for a recording. */
     private fun open(model: FileModel) {
+        // the screen turns night mode on for every AppCompat activity; those of earlier tests
+        // linger in AppCompat's static list and must not be recreated
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .get(null) as MutableCollection<*>).clear()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         host = Robolectric.buildActivity(NoiseHostActivity::class.java).setup().get()
         fragment = NoiseReducerFragment.newInstance(fileModel = model)
