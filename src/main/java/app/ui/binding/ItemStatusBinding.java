@@ -12,13 +12,13 @@ import androidx.viewbinding.ViewBinding;
  * of its children.
  */
 public final class ItemStatusBinding implements ViewBinding {
-    public final AppCompatImageView imageEnd;
-    public final AppCompatImageView imageStart;
+    public final AppCompatImageView navigationIcon;
+    public final AppCompatImageView proIcon;
     public final ConstraintLayout root;
     public final TextView title;
 
     /**
-     * Arguments are positional. imageEnd comes before imageStart, and both are the same type, so
+     * Arguments are positional. imageEnd (navigationIcon) comes before imageStart (proIcon), and both are the same type, so
      * swapping them compiles and swaps the icons.
      */
     public ItemStatusBinding(
@@ -28,8 +28,8 @@ public final class ItemStatusBinding implements ViewBinding {
             TextView title,
             ConstraintLayout view) {
         this.root = root;
-        this.imageEnd = imageEnd;
-        this.imageStart = imageStart;
+        this.navigationIcon = imageEnd;
+        this.proIcon = imageStart;
         this.title = title;
     }
 
