@@ -130,6 +130,16 @@ class HomeFragmentTest {
         val cached = File(app.cacheDir, "left.tmp").apply { writeText("x") }
         activity.findViewById<View>(R.id.clearCacheBtn)!!.performClick()
         assertFalse(cached.exists())
+        activity.findViewById<View>(R.id.rate_us_row)!!.performClick()
+        assertEquals("market://details?id=devs.noise_reducer.audio_video", shadowOf(app).nextStartedActivity.dataString)
+        activity.findViewById<View>(R.id.contact_us_row)!!.performClick()
+        assertEquals("mailto", shadowOf(app).nextStartedActivity.data!!.scheme)
+        activity.findViewById<View>(R.id.back_btn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.childFragmentManager.findFragmentById(R.id.containerView) == null)
+
+        activity.findViewById<NavigationView>(R.id.navView)!!.menu.performIdentifierAction(R.id.nav_settings, 0)
+        shadowOf(Looper.getMainLooper()).idle()
 
         activity.findViewById<View>(R.id.homeScreenStyle)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
