@@ -121,7 +121,7 @@ class HomeFragment : BaseFragment<HomePageContentBinding>(HomePageContentBinding
         recyclerView.adapter = outputAdapter
         viewModel.items.observe(viewLifecycleOwner, Observer { result ->
             if (result is Result.Success<*>) {
-                // For example, 12 files show the first 10 of 10, while 4 files show all 4.
+                // With the 10 MainActivity passes, 12 files show the first 10, while 4 files show all 4.
                 val fileList = result.value as List<FileModel>
                 // Show at most the count MainActivity passes (nine without one)
                 val limitedList = fileList.subList(0, minOf(fileList.size, arguments?.getSerializable("max_file_to_show") as? Int ?: 9))
