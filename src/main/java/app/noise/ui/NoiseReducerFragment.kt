@@ -58,6 +58,7 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
 
     companion object {
 
+        @JvmOverloads
         fun newInstance(
             fileType: MediaType? = null,
             fileModel: FileModel? = null,
