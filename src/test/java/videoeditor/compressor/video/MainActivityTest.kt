@@ -72,6 +72,21 @@ class MainActivityTest {
     }
 
     @Test
+    fun recorderOpenedFromHomeShowsBackAndBackLeavesIt() {
+        AppPreferences.preferences.edit().putInt("type.home.screen", 0).commit()
+        shadowOf(app).grantPermissions(*converter.StoragePaths.requiredPermissions)
+        val activity = start()
+        activity.findViewById<View>(R.id.recordBtn)!!.performClick()
+        idle()
+        assertTrue(activity.screen() is AudioRecorderFragment)
+        val back = activity.findViewById<View>(R.id.backBtn)!!
+        assertEquals(View.VISIBLE, back.visibility)
+        back.performClick()
+        idle()
+        assertTrue(activity.screen() is HomeFragment)
+    }
+
+    @Test
     fun fiveStarsOpenTheStoreListingAndLowerRatingsSpaceOutThePrompt() {
         val activity = start()
         val prefs = AppPreferences.preferences
