@@ -7,7 +7,7 @@ import android.content.Intent;
 public final class l_2 {
     public static final Object b = new Object();
 
-    public static x9.i a(Context context, Intent intent) {
+    public static com.google.android.gms.tasks.Task<Integer> a(Context context, Intent intent) {
         return null;
     }
 }

@@ -15,8 +15,8 @@ import app.store.l_2;
 
 import v5.q_2;
 
-import x9.i;
-import x9.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import yb.z_2;
 
@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * Two-slot holder: each interface method casts first and second to its own types, so an instance
  * only works for the method whose pair it was built with.
  */
-public final class PaymentAction implements h_2, x9.a_2, x5.b_2.a_2, ListenerSet.Event {
+public final class PaymentAction implements h_2, com.google.android.gms.tasks.Continuation, x5.b_2.a_2, ListenerSet.Event {
 
     public final Object first;
     public final Object second;
@@ -56,24 +56,24 @@ public final class PaymentAction implements h_2, x9.a_2, x5.b_2.a_2, ListenerSet
 
     @Override
     public void c(Exception exc) {
-        j_2 completionSource = (j_2) this.first;
+        TaskCompletionSource completionSource = (TaskCompletionSource) this.first;
         z_2 result = (z_2) this.second;
         // A non-null exception fails the completion source; otherwise it completes with the stored
         // result.
         if (exc != null) {
-            completionSource.a(exc);
+            completionSource.setException(exc);
         } else {
-            completionSource.b(result);
+            completionSource.setResult(result);
         }
     }
 
     @Override
-    public Object e(i task) {
+    public Object then(Task task) {
         Context context = (Context) this.first;
         Intent intent = (Intent) this.second;
         Object obj = l_2.b;
         // Status 402 means the intent has to be delivered through the bound service
-        return (c9.i.a() && ((Integer) task.m()).intValue() == 402) ? l_2.a(context, intent).h(new Executor() {
+        return (com.google.android.gms.common.util.PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402) ? l_2.a(context, intent).continueWith(new Executor() {
             // Runs the continuation directly on the calling thread.
             @Override
             public final void execute(Runnable runnable) {

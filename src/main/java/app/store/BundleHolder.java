@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class BundleHolder extends z8.a_2 {
+public final class BundleHolder extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
     public Bundle bundle;
     public static final Parcelable.Creator<BundleHolder> CREATOR = new BundleHolderCreator();

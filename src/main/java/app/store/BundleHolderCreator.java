@@ -4,10 +4,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public class BundleHolderCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int cut = z8.b_2.r(parcel);
+        int cut = SafeParcelReader.validateObjectHeader(parcel);
         // Stays null if field 2 is absent from the parcel.
         Bundle bundle = null;
         while(parcel.dataPosition() < cut) {
@@ -16,12 +18,12 @@ public class BundleHolderCreator implements Parcelable.Creator {
             // skipped instead of failing.
             char types = (char) param;
             if (types == 2) {
-                bundle = z8.b_2.a(parcel, param);
+                bundle = SafeParcelReader.createBundle(parcel, param);
             } else {
-                z8.b_2.q(parcel, param);
+                SafeParcelReader.skipUnknownField(parcel, param);
             }
         }
-        z8.b_2.j(parcel, cut);
+        SafeParcelReader.ensureAtEnd(parcel, cut);
         return new BundleHolder(bundle);
     }
 

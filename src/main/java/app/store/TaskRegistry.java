@@ -9,7 +9,7 @@ public class TaskRegistry {
     /**
      * Starts empty; this class itself never adds or removes entries.
      */
-    public final Map<String, x9.i<String>> pending = new androidx.collection.ArrayMap<>();
+    public final Map<String, com.google.android.gms.tasks.Task<String>> pending = new androidx.collection.ArrayMap<>();
 
     public TaskRegistry(Executor executor) {
         this.executor = executor;

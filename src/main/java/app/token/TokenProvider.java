@@ -1,6 +1,6 @@
 package app.token;
 
-import x9.i;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Offers a token read synchronously and a task that fetches it asynchronously.
@@ -14,6 +14,6 @@ public interface TokenProvider {
 
     java.lang.String getToken();
 
-    i<java.lang.String> fetchToken();
+    Task<java.lang.String> fetchToken();
 
 }

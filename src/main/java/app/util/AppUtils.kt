@@ -36,7 +36,7 @@ import t9.d1_2
 import t9.f1_2
 import java.util.Locale
 import kotlin.coroutines.ContinuationInterceptor
-import x9.a_2
+import com.google.android.gms.tasks.Continuation as a_2
 import com.google.android.exoplayer2.util.Util as h0_2
 import com.google.android.exoplayer2.util.ParsableByteArray as x
 
@@ -44,7 +44,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray as x
  * Shared helpers for formatting, view lookup, keyframe parsing, stream timestamps,
  * coroutines and bundle access.
  */
-open class AppUtils() : oa0, d1_2, a_2 {
+open class AppUtils() : oa0, d1_2, a_2<Any?, Any?> {
 
     constructor(source: yb.f_2) : this()
 
@@ -69,7 +69,7 @@ open class AppUtils() : oa0, d1_2, a_2 {
         return ya_2.w.zza().a()
     }
 
-    override fun e(name: x9.i<*>?): Any? {
+    override fun then(name: com.google.android.gms.tasks.Task<Any?>): Any? {
         return null
     }
 
