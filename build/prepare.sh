@@ -2,7 +2,7 @@
 # Runs in generate-sources: unpacks the AARs copied to target/aars (classes into target/classes),
 # makes R and target/resources.apk with Debian's aapt, writes Robolectric's test_config.properties,
 # builds the stand-in native library and links the sources to compile into
-# target/generated-sources/app. $1: the pom's build.excludes (paths under src/main/java).
+# target/generated-sources/app.
 set -euo pipefail
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
@@ -47,18 +47,12 @@ if [ ! -f $T/native/librnn.so ] || [ stubs/native/rnn.c -nt $T/native/librnn.so 
   gcc -O2 -shared -fPIC -I"$jdk/include" -I"$jdk/include/linux" stubs/native/rnn.c -o $T/native/librnn.so -lm
 fi
 
-# sources: src/main/java less the excluded paths, stubs/ (a first-commit file wins over a placeholder) and R
+# sources: stubs/, src/main/java and R
 app=$T/generated-sources/app
 rm -rf $app && mkdir -p $app
-excludes=$(echo "${1:-}" | tr -s ' \t\n' '\n' | sed '/^$/d')
 for root in stubs src/main/java; do
   [ -d $root ] || continue
   (cd $root && find . -type f \( -name '*.java' -o -name '*.kt' \)) | sed 's#^\./##' | while read -r f; do
-    if [ "$root" = src/main/java ] && [ -n "$excludes" ]; then
-      skip=0
-      while read -r x; do case "$f" in "$x"|"$x"/*) skip=1; break;; esac; done <<< "$excludes"
-      [ $skip = 1 ] && continue
-    fi
     mkdir -p "$app/$(dirname "$f")"; ln -sf "$base/$root/$f" "$app/$f"
   done
 done
