@@ -11,12 +11,15 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import app.home.MediaSelectionFragment
 import app.sharing.AppPreferences
 import app.solteria.handlers.NrStatus
 import app.ui.dialog.ConverterProgressDialog
 import app.ui.dialog.FormatSelectionDialog
+import app.ui.dialog.ImportTypeSelectionDialog
 import com.calverix.mediaplayer.PlayerActivity
 import conversion.ConversionStatus
+import converter.MediaType
 import devs.noise_reducer.audio_video.R
 import di.AppGraphImpl
 import java.io.File
@@ -82,7 +85,7 @@ class NoiseReducerFragmentTest {
     }
 
     /** Opens the screen with a file in its arguments, as the main screen does for a recording. */
-    private fun open(model: FileModel) {
+    private fun open(model: FileModel?) {
         // the screen turns night mode on for every AppCompat activity; those of earlier tests
         // linger in AppCompat's static list and must not be recreated
         (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
@@ -125,6 +128,18 @@ class NoiseReducerFragmentTest {
         dialogs[0].findViewById<View>(R.id.okBtn)!!.performClick()
         assertTrue(AppPreferences.preferences.getBoolean("SUCCESS_SHOWN", false))
         assertFalse(dialogs[0].isShowing)
+    }
+
+    @Test
+    fun importAsksForTheTypeAndAudioOpensTheAudioPicker() {
+        open(null)
+        fragment.binding.importFile.performClick()
+        idle()
+        val dialog = fragment.childFragmentManager.findFragmentByTag("TAG_X_IMPORT_TYPE") as ImportTypeSelectionDialog
+        dialog.binding.audio.performClick()
+        idle()
+        val picker = fragment.childFragmentManager.fragments.filterIsInstance<MediaSelectionFragment>().single()
+        assertEquals(MediaType.AUDIO, picker.requireArguments().getSerializable("KEY_FILE_TYPE"))
     }
 
     @Test
