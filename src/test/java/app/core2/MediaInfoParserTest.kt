@@ -10,15 +10,12 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.ffmpeg
 
 @RunWith(RobolectricTestRunner::class)
 class MediaInfoParserTest {
     @get:Rule
     val folder = TemporaryFolder()
-
-    private fun ffmpeg(vararg args: String) {
-        assertEquals(0, ProcessBuilder(listOf("ffmpeg", "-v", "error", "-y") + args).inheritIO().start().waitFor())
-    }
 
     @Test
     fun rotatedVideoGivesItsRotationAndAFileWithoutMediaGivesNull() {

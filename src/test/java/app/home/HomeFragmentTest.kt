@@ -1,18 +1,13 @@
 package app.home
 
 import android.Manifest
-import android.content.ContentValues
-import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.recorder.AudioRecorderFragment
 import app.filebrowser.OutputFragment
-import app.filebrowser.OutputsMediaStore
 import app.noise.ui.NoiseReducerFragment
 import app.settings.SettingsFragment
 import app.sharing.AppPreferences
@@ -30,18 +25,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.HostActivity
+import testing.mediaRow
+import testing.mediaStore
+import testing.waitFor
 import java.io.File
-import java.time.Duration
 
 /** A host like MainActivity: it records the screens it is asked to show. */
-class HomeHostActivity : AppCompatActivity(), ProgressDialogController {
+class HomeHostActivity : HostActivity(), ProgressDialogController {
     val shown = ArrayList<Fragment>()
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { id = R.id.main })
-    }
 
     override fun showProgress(fragment: Fragment, show: Boolean) {
         shown += fragment
@@ -57,29 +49,14 @@ class HomeFragmentTest {
     private fun open(granted: Boolean = true): Pair<HomeHostActivity, HomeFragment> {
         if (granted) shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
-        Robolectric.setupContentProvider(OutputsMediaStore::class.java, "media")
-        val audio = Uri.parse("content://media/external/audio/media")
-        for ((name, added) in listOf("old.mp3" to 1000L, "newest.mp3" to 3000L, "middle.mp3" to 2000L)) {
-            app.contentResolver.insert(audio, ContentValues().apply {
-                put("_display_name", name); put("title", name); put("_size", 1000); put("duration", 5000)
-                put("relative_path", "Music/Noise Reduction/"); put("date_added", added); put("mime_type", "audio/mpeg")
-            })
-        }
+        mediaStore(*listOf("old.mp3" to 1000L, "newest.mp3" to 3000L, "middle.mp3" to 2000L)
+            .map { (name, added) -> mediaRow(name, added, "Music/Noise Reduction/", "audio/mpeg") }.toTypedArray())
         AppComponent.of(app)
         val activity = Robolectric.buildActivity(HomeHostActivity::class.java).setup().get()
         // As MainActivity passes it, with a smaller count.
         val fragment = HomeFragment().apply { arguments = Bundle().apply { putSerializable("max_file_to_show", 2) } }
         activity.supportFragmentManager.beginTransaction().add(R.id.main, fragment).commitNow()
         return activity to fragment
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        assertTrue(done())
     }
 
     @Test

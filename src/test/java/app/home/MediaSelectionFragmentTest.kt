@@ -2,23 +2,14 @@ package app.home
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
 import android.content.Intent
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import converter.MediaType
 import devs.noise_reducer.audio_video.R
 import di.AppComponent
-import model.FileModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,48 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-
-/** MediaStore's "media" provider for the test: audio and video rows in SQLite. */
-class FakeMediaStore : ContentProvider() {
-    private val db = SQLiteDatabase.create(null)
-
-    override fun onCreate(): Boolean {
-        for (table in listOf("audio", "video")) {
-            db.execSQL("CREATE TABLE $table (_id INTEGER PRIMARY KEY, _display_name TEXT, title TEXT, _size INTEGER, duration INTEGER, width INTEGER, height INTEGER, relative_path TEXT, date_added INTEGER, date_modified INTEGER, mime_type TEXT)")
-        }
-        return true
-    }
-
-    private fun table(uri: Uri) = if (uri.path!!.contains("audio")) "audio" else "video"
-
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor {
-        val id = uri.lastPathSegment!!.toLongOrNull() ?: return db.query(table(uri), projection, selection, args, null, null, sortOrder)
-        return db.query(table(uri), projection, "_id = ?", arrayOf(id.toString()), null, null, null)
-    }
-
-    override fun insert(uri: Uri, values: ContentValues?): Uri =
-        Uri.withAppendedPath(uri, db.insert(table(uri), null, values).toString())
-
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-    override fun getType(uri: Uri): String? = null
-}
-
-/** Hosts the picker and records what it hands on. */
-class PickerHostActivity : AppCompatActivity(), MediaSelectionFragment.Listener {
-    val picked = ArrayList<FileModel>()
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { id = R.id.main })
-    }
-
-    override fun onMediaSelected(item: FileModel) {
-        picked += item
-    }
-}
+import testing.PickerHostActivity
+import testing.mediaRow
+import testing.mediaStore
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class MediaSelectionFragmentTest {
@@ -77,19 +30,14 @@ class MediaSelectionFragmentTest {
 
     private fun addRows(granted: Boolean = true) {
         if (granted) shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
-        val audio = Uri.parse("content://media/external/audio/media")
-        val video = Uri.parse("content://media/external/video/media")
-        fun row(uri: Uri, name: String, size: Long, path: String) = app.contentResolver.insert(uri, ContentValues().apply {
-            put("_display_name", name); put("title", name); put("_size", size); put("duration", 61_000)
-            put("relative_path", path); put("date_added", 1000 + size)
-            put("mime_type", if (uri == audio) "audio/mpeg" else "video/mp4")
-        })
-        row(audio, "b_song.mp3", 3000, "Music/Rock/")
-        row(audio, "a_voice.m4a", 2000, "Recordings/")
-        row(video, "c_trip.mp4", 9000, "DCIM/Camera/")
-        row(video, "a_clip.mp4", 5000, "Movies/")
-        row(video, "b_party.mp4", 7000, "DCIM/Camera/")
+        fun row(name: String, size: Long, path: String, mime: String) = mediaRow(name, 1000 + size, path, mime, size, 61_000)
+        mediaStore(
+            row("b_song.mp3", 3000, "Music/Rock/", "audio/mpeg"),
+            row("a_voice.m4a", 2000, "Recordings/", "audio/mpeg"),
+            row("c_trip.mp4", 9000, "DCIM/Camera/", "video/mp4"),
+            row("a_clip.mp4", 5000, "Movies/", "video/mp4"),
+            row("b_party.mp4", 7000, "DCIM/Camera/", "video/mp4"),
+        )
         AppComponent.of(app) // as the app start does
     }
 
@@ -98,16 +46,6 @@ class MediaSelectionFragmentTest {
         val fragment = MediaSelectionFragment.newInstance(type)
         activity.supportFragmentManager.beginTransaction().add(R.id.main, fragment).commitNow()
         return activity to fragment
-    }
-
-    /** Lets the IO load and the main thread run until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        assertTrue("timed out", done())
     }
 
     private fun titles(fragment: MediaSelectionFragment) =
@@ -148,7 +86,7 @@ class MediaSelectionFragmentTest {
     fun videoPickerSortsByTheChosenOrderAndFiltersByFolder() {
         addRows()
         val (activity, fragment) = open(MediaType.VIDEO)
-        waitFor(loaded(fragment))
+        waitFor(done = loaded(fragment))
         assertEquals(listOf("b_party.mp4", "a_clip.mp4", "c_trip.mp4"), titles(fragment))
 
         // sort popup: "Title, Ascending" is the fourth row

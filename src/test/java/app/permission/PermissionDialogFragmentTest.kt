@@ -4,7 +4,6 @@ import android.Manifest
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.home.PickerHostActivity
 import devs.noise_reducer.audio_video.R
 import helpers.PermissionHelper
 import org.junit.Assert.assertEquals
@@ -17,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.PickerHostActivity
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionDialogFragmentTest {

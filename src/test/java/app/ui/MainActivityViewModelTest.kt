@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.ffmpeg
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import videoeditor.compressor.video.service.noisereducer.SolteRiaService2
@@ -40,12 +41,6 @@ class MainActivityViewModelTest {
         viewModel = MainActivityViewModel(SavedStateHandle())
     }
 
-    private fun ffmpeg(vararg args: String): String {
-        val out = File(folder.root, args.last()).path
-        val process = ProcessBuilder(listOf("ffmpeg", "-v", "error", "-y") + args.dropLast(1) + out).inheritIO().start()
-        assertEquals(0, process.waitFor())
-        return out
-    }
 
     private fun load(path: String, mime: String) = runBlocking {
         var completed = false
@@ -56,8 +51,9 @@ class MainActivityViewModelTest {
 
     @Test
     fun loadedNoisyWavIsDenoisedBySolteRiaService2() {
-        val input = ffmpeg("-f", "lavfi", "-i", "sine=f=440:d=2:sample_rate=48000", "-f", "lavfi",
-            "-i", "anoisesrc=d=2:c=white:a=0.05:r=48000", "-filter_complex", "amix=inputs=2", "-ac", "1", "noisy.wav")
+        val input = File(folder.root, "noisy.wav").path
+        ffmpeg("-f", "lavfi", "-i", "sine=f=440:d=2:sample_rate=48000", "-f", "lavfi",
+            "-i", "anoisesrc=d=2:c=white:a=0.05:r=48000", "-filter_complex", "amix=inputs=2", "-ac", "1", input)
         assertTrue(load(input, "audio/wav"))
         assertEquals(false, viewModel.isDenoising.value)
         val started = shadowOf(app).nextStartedService
@@ -74,7 +70,8 @@ class MainActivityViewModelTest {
 
     @Test
     fun fileWithoutSoundIsRejectedWithAMessage() {
-        val input = ffmpeg("-f", "lavfi", "-i", "testsrc=size=160x120:rate=10:d=1", "-c:v", "mpeg4", "silent.mp4")
+        val input = File(folder.root, "silent.mp4").path
+        ffmpeg("-f", "lavfi", "-i", "testsrc=size=160x120:rate=10:d=1", "-c:v", "mpeg4", input)
         viewModel.isDenoising.value = true
         assertEquals(false, load(input, "video/mp4"))
         assertEquals("This file has no Audio", ShadowToast.getTextOfLatestToast())

@@ -1,11 +1,9 @@
 package app.audio.recorder
 
 import android.Manifest
-import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import analytics.AppContext
 import app.recorder.AudioRecorder
 import com.calverix.mediaplayer.PlayerActivity
@@ -26,20 +24,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.HostActivity
+import testing.ffmpeg
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
 /** Hosts the recorder as the main screen does: it takes the saved recording and owns the bottom navigation. */
-class RecorderHostActivity : AppCompatActivity(), AudioRecorderFragment.Callback, BottomNavigationHelper {
+class RecorderHostActivity : HostActivity(), AudioRecorderFragment.Callback, BottomNavigationHelper {
     val saved = ArrayList<FileModel>()
     var navVisible = true
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-    }
 
     override fun onRecordingSaved(file: FileModel) {
         saved += file
@@ -66,7 +61,7 @@ class AudioRecorderFragmentTest {
         hostController = Robolectric.buildActivity(RecorderHostActivity::class.java).setup()
         host = hostController.get()
         fragment = AudioRecorderFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        host.supportFragmentManager.beginTransaction().add(R.id.main, fragment).commitNow()
         idle(0)
     }
 
@@ -92,9 +87,7 @@ class AudioRecorderFragmentTest {
     /** What the microphone would have written: 2 s of AAC at the path MediaRecorder was given. */
     private fun micWrites(): ByteArray {
         val out = File(shadowOf(recorder.mediaRecorder).outputPath)
-        val process = ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=d=2:sample_rate=48000",
-            "-ac", "1", "-c:a", "aac", "-f", "mp4", out.absolutePath).inheritIO().start()
-        assertEquals(0, process.waitFor())
+        ffmpeg("-f", "lavfi", "-i", "sine=d=2:sample_rate=48000", "-ac", "1", "-c:a", "aac", "-f", "mp4", out.absolutePath)
         return out.readBytes()
     }
 

@@ -3,13 +3,10 @@ package app.noise.ui
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.os.Environment
 import androidx.core.content.FileProvider
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import app.sharing.AppPreferences
 import app.solteria.handlers.NrStatus
@@ -35,6 +32,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.HostActivity
+import testing.ffmpeg
+import testing.waitFor
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
@@ -42,39 +42,21 @@ import org.robolectric.shadows.ShadowToast
 import videoeditor.compressor.video.service.converter.ConverterService
 import videoeditor.compressor.video.service.noisereducer.SolteRiaService2
 
-class NoiseHostActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { id = 1 })
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
 class NoiseReducerFragmentTest {
     @get:Rule
     val folder = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var host: NoiseHostActivity
+    private lateinit var host: HostActivity
     private lateinit var fragment: NoiseReducerFragment
 
     private fun file(name: String, mime: String, vararg input: String): FileModel {
         val path = File(folder.root, name).path
-        val process = ProcessBuilder(listOf("ffmpeg", "-v", "error", "-y") + input + path).inheritIO().start()
-        assertEquals(0, process.waitFor())
+        ffmpeg(*input, path)
         return FileModel(name, path, path, 0, 0, mime, 0)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-
-    private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) throw AssertionError(what)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     /** The service instance the app's bindService reaches; it runs once created. */
     private inline fun <reified S : android.app.Service> bindable() = Robolectric.buildService(S::class.java).also {
@@ -88,9 +70,9 @@ class NoiseReducerFragmentTest {
         (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
             .get(null) as MutableCollection<*>).clear()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-        host = Robolectric.buildActivity(NoiseHostActivity::class.java).setup().get()
+        host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         fragment = NoiseReducerFragment.newInstance(fileModel = model)
-        host.supportFragmentManager.beginTransaction().add(1, fragment).commitNow()
+        host.supportFragmentManager.beginTransaction().add(R.id.main, fragment).commitNow()
     }
 
     private fun denoise(): SolteRiaService2 {
@@ -98,9 +80,9 @@ class NoiseReducerFragmentTest {
         open(file("noisy.wav", "audio/wav", "-f", "lavfi", "-i", "sine=f=440:d=3:sample_rate=48000", "-f", "lavfi",
             "-i", "anoisesrc=d=3:c=white:a=0.05:r=48000", "-filter_complex", "amix=inputs=2", "-ac", "1"))
         val tracker = AppGraphImpl.of(app).processTracker()
-        until("the job is stored") { runBlocking { tracker.load() } != null }
+        waitFor(60_000) { runBlocking { tracker.load() } != null }
         service.create()
-        until("the job ends") { runBlocking { tracker.load() }!!.processStatus == NrStatus.SUCCESS && !service.get().isRunning }
+        waitFor(60_000) { runBlocking { tracker.load() }!!.processStatus == NrStatus.SUCCESS && !service.get().isRunning }
         Thread.sleep(200)
         idle()
         return service.get()
@@ -130,7 +112,7 @@ class NoiseReducerFragmentTest {
     @Test
     fun fileWithoutSoundIsRejectedWithTheMessage() {
         open(file("silent.mp4", "video/mp4", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10:d=1", "-c:v", "mpeg4"))
-        until("the file is checked") { ShadowToast.getTextOfLatestToast() != null }
+        waitFor(60_000) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("This file has no Audio", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, fragment.binding.processingView.visibility)
         assertNull(runBlocking { AppGraphImpl.of(app).processTracker().load() })
@@ -154,13 +136,13 @@ class NoiseReducerFragmentTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         var dialog: ConverterProgressDialog? = null
-        until("the progress dialog shows") {
+        waitFor(60_000) {
             dialog = host.supportFragmentManager.findFragmentByTag("ConverterProgressDialog") as ConverterProgressDialog?
             dialog?.service != null
         }
         converter.create()
         val d = dialog!!
-        until("the file is saved") { d.binding.status.text == ConversionStatus.SUCCESS.label }
+        waitFor(60_000) { d.binding.status.text == ConversionStatus.SUCCESS.label }
         val saved = runBlocking { AppGraphImpl.of(app).convertTracker().get() }!!.outputPath
         assertTrue(saved.endsWith("/Music/Noise Reduction/noisy.mp3"))
         assertTrue(File(saved).length() > 0)

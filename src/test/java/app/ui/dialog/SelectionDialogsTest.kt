@@ -2,8 +2,6 @@ package app.ui.dialog
 
 import android.os.Bundle
 import android.view.View
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import devs.noise_reducer.audio_video.R
 import org.junit.Assert.assertEquals
@@ -12,14 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-
-class DialogHostActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { id = 1 })
-    }
-}
+import testing.HostActivity
 
 /** A screen that opens the dialogs as its children, as the noise reducer does. */
 class HostFragment : Fragment(), ImportTypeSelectionDialog.Callback, FormatSelectionDialog.Callback {
@@ -31,9 +22,9 @@ class HostFragment : Fragment(), ImportTypeSelectionDialog.Callback, FormatSelec
 @RunWith(RobolectricTestRunner::class)
 class SelectionDialogsTest {
     private fun host(): HostFragment {
-        val activity = Robolectric.buildActivity(DialogHostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val host = HostFragment()
-        activity.supportFragmentManager.beginTransaction().add(1, host).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(R.id.main, host).commitNow()
         return host
     }
 

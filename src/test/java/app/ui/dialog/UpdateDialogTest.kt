@@ -1,6 +1,5 @@
 package app.ui.dialog
 
-import android.os.Looper
 import app.sharing.AppPreferences
 import app.ui.RemoteConfigValues
 import configdata.ConfigSnapshot
@@ -12,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.waitFor
 import videoeditor.compressor.video.SplashActivity
 import java.util.Date
 
@@ -26,11 +26,7 @@ class UpdateDialogTest {
             val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
             controller.windowFocusChanged(true)
             val fragments = controller.get().supportFragmentManager
-            val end = System.currentTimeMillis() + 10_000
-            while (fragments.findFragmentByTag("APPUPDATEDIALOG") == null && System.currentTimeMillis() < end) {
-                Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
+            waitFor { fragments.findFragmentByTag("APPUPDATEDIALOG") != null }
             assertTrue(fragments.findFragmentByTag("APPUPDATEDIALOG") is UpdateDialog)
             // Not sent on to the main screen.
             assertTrue(shadowOf(controller.get().application).nextStartedActivity == null)

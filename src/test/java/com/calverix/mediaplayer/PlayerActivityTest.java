@@ -1,9 +1,10 @@
 package com.calverix.mediaplayer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static testing.TestSupportKt.ffmpeg;
+import static testing.TestSupportKt.waitFor;
 
 import android.app.Application;
 import android.content.Intent;
@@ -48,12 +49,11 @@ import java.util.List;
 public class PlayerActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private File make(String name, String... args) throws Exception {
+    private File make(String name, String... args) {
         File f = new File(app.getFilesDir(), name);
-        List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-loglevel", "error"));
-        cmd.addAll(Arrays.asList(args));
+        List<String> cmd = new ArrayList<>(Arrays.asList(args));
         cmd.add(f.getAbsolutePath());
-        assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
+        ffmpeg(cmd.toArray(new String[0]));
         return f;
     }
 
@@ -88,15 +88,6 @@ public class PlayerActivityTest {
         return Robolectric.buildActivity(PlayerActivity.class, intent).setup();
     }
 
-    /** Lets the player thread and the main looper run until the condition holds. */
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
 
     private static ExoPlayer player(PlayerView pv) {
         return PlayerView.access$getPlayer(pv).getInternalPlayer();
@@ -122,7 +113,7 @@ public class PlayerActivityTest {
         ActivityController<PlayerActivity> c = open(mp4.getAbsolutePath());
         PlayerActivity a = c.get();
         PlayerView pv = a.playerView;
-        await(() -> pv.duration > 0);
+        waitFor(() -> pv.duration > 0);
         assertEquals("00:12", pv.durationTv.getText().toString());
         assertEquals("clip", pv.titleTv.getText().toString());
         assertEquals(View.GONE, pv.musicIcon.getVisibility());
@@ -131,14 +122,14 @@ public class PlayerActivityTest {
         pv.rotateButton.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, a.getRequestedOrientation());
 
-        await(() -> pv.pauseButton.getVisibility() == View.VISIBLE);
+        waitFor(() -> pv.pauseButton.getVisibility() == View.VISIBLE);
         pv.pauseButton.performClick();
-        await(() -> pv.playButton.getVisibility() == View.VISIBLE && !player(pv).isPlaying());
+        waitFor(() -> pv.playButton.getVisibility() == View.VISIBLE && !player(pv).isPlaying());
         pv.playButton.performClick();
-        await(() -> pv.pauseButton.getVisibility() == View.VISIBLE && player(pv).isPlaying());
+        waitFor(() -> pv.pauseButton.getVisibility() == View.VISIBLE && player(pv).isPlaying());
 
         // dragging the time bar from its start to its middle seeks there
-        await(() -> pv.timeBar.getWidth() > 0);
+        waitFor(() -> pv.timeBar.getWidth() > 0);
         float y = pv.timeBar.getHeight() / 2f;
         touch(pv.timeBar, MotionEvent.ACTION_DOWN, 1, y);
         touch(pv.timeBar, MotionEvent.ACTION_MOVE, pv.timeBar.getWidth() / 2f, y);
@@ -157,7 +148,7 @@ public class PlayerActivityTest {
                 "-c:v", "libx264", "-pix_fmt", "yuv420p");
         ActivityController<PlayerActivity> c = open(mp4.getAbsolutePath());
         PlayerView pv = c.get().playerView;
-        await(() -> pv.duration > 0);
+        waitFor(() -> pv.duration > 0);
         pv.pauseButton.performClick();
         View root = pv.getChildAt(0);
         float w = pv.playerView.getMeasuredWidth(), h = pv.playerView.getMeasuredHeight();
@@ -224,7 +215,7 @@ public class PlayerActivityTest {
                 "-c:v", "libx264", "-pix_fmt", "yuv420p");
         ActivityController<PlayerActivity> c = open(mp4.getAbsolutePath());
         PlayerView pv = c.get().playerView;
-        await(() -> pv.duration > 0);
+        waitFor(() -> pv.duration > 0);
         pv.shareButton.performClick();
         Intent chooser = Shadows.shadowOf(c.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -248,7 +239,7 @@ public class PlayerActivityTest {
         File m4a = make("tone.m4a", "-f", "lavfi", "-i", "sine=duration=2", "-c:a", "aac");
         ActivityController<PlayerActivity> c = open(m4a.getAbsolutePath());
         PlayerView pv = c.get().playerView;
-        await(() -> pv.durationTv.getText().toString().equals("00:02"));
+        waitFor(() -> pv.durationTv.getText().toString().equals("00:02"));
         assertEquals(View.VISIBLE, pv.musicIcon.getVisibility());
         pv.shareButton.performClick();
         Intent send = Shadows.shadowOf(c.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -264,7 +255,7 @@ public class PlayerActivityTest {
         }
         ActivityController<PlayerActivity> c = open(bad.getAbsolutePath());
         PlayerView pv = c.get().playerView;
-        await(() -> pv.errorView.getVisibility() == View.VISIBLE);
+        waitFor(() -> pv.errorView.getVisibility() == View.VISIBLE);
         c.pause().stop().destroy();
 
         ActivityController<PlayerActivity> none = open(null);

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.waitFor
 import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,17 +26,6 @@ class SplashActivityTest {
 
     private fun start(intent: Intent = Intent(app, SplashActivity::class.java)): ActivityController<SplashActivity> =
         Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
-
-    /** Gives the window focus, as the host does, and runs the main looper until [done] (the splash waits on IO). */
-    private fun focusUntil(controller: ActivityController<SplashActivity>, done: () -> Boolean) {
-        controller.windowFocusChanged(true)
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
 
     @Test
     fun deepLinkExtraOpensTheLinkAndFinishes() {
@@ -53,7 +43,8 @@ class SplashActivityTest {
         val activity = controller.get()
         assertEquals("V:1.1.0(35)", activity.findViewById<TextView>(R.id.versionTxt)!!.text.toString())
         assertEquals(activity.getString(R.string.app_name), activity.findViewById<TextView>(R.id.appname)!!.text.toString())
-        focusUntil(controller) {
+        controller.windowFocusChanged(true) // as the host does; the splash then waits on IO
+        waitFor {
             activity.supportFragmentManager.findFragmentById(R.id.frameContainer) is OnBoardingFragment
         }
         shadowOf(Looper.getMainLooper()).idle()
@@ -75,7 +66,8 @@ class SplashActivityTest {
         AppPreferences.preferences.edit().putBoolean("is_first_run", false).commit()
         val controller = start()
         var next: Intent? = null
-        focusUntil(controller) {
+        controller.windowFocusChanged(true)
+        waitFor {
             next = next ?: shadowOf(app).nextStartedActivity
             next != null
         }

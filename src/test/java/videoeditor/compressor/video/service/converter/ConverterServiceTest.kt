@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.ffmpeg
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaScannerConnection
 
@@ -46,11 +47,6 @@ class ConverterServiceTest {
         paths = StoragePaths(app)
         File(paths.audioDirectory).mkdirs()
         File(paths.videoDirectory).mkdirs()
-    }
-
-    private fun ffmpeg(vararg args: String) {
-        val process = ProcessBuilder(listOf("ffmpeg", "-v", "error", "-y") + args).inheritIO().start()
-        assertEquals(0, process.waitFor())
     }
 
     private fun parse(path: String) = MediaInfoParser(app).parseMediaInfo(path) as MediaInfo

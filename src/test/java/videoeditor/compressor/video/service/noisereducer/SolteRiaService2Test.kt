@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.ffmpeg
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,11 +41,6 @@ class SolteRiaService2Test {
         app = RuntimeEnvironment.getApplication()
         // as MApplication.onCreate does
         AppPreferences.preferences = app.getSharedPreferences("SpinKotlin", 0)
-    }
-
-    private fun ffmpeg(vararg args: String) {
-        val process = ProcessBuilder(listOf("ffmpeg", "-v", "error", "-y") + args).inheritIO().start()
-        assertEquals(0, process.waitFor())
     }
 
     /** A tone for the first two seconds over noise that lasts the whole file. */
