@@ -67,8 +67,8 @@ public final class StartConversionCoroutine extends SuspendLambda implements Fun
         args.putSerializable("KEY_MODEL", converterInfo);
         ConverterProgressDialog dialog = new ConverterProgressDialog();
         dialog.setArguments(args);
-        // The tag identifies this dialog in the activity's fragment manager.
-        dialog.show(holder.activity.getSupportFragmentManager(), "ConverterProgressDialog");
+        // Shown as a child of the saving screen, which is the dialog's callback.
+        dialog.show(holder.fragment.getChildFragmentManager(), "ConverterProgressDialog");
         return Unit.INSTANCE;
     }
 

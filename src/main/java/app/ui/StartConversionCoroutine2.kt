@@ -1,13 +1,13 @@
 package app.ui
 
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import converter.ConverterInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 suspend fun MainActivityViewModel.startConversionCoroutine2(
-    ext: String, activity: FragmentActivity
+    ext: String, fragment: Fragment
 ){
     // mediaInfo must already be set; a null value throws here before any job is queued.
     val newMediaInfo = mediaInfo!!.copy(noiselessSample.videoPath)
@@ -19,7 +19,7 @@ suspend fun MainActivityViewModel.startConversionCoroutine2(
     convertProcessTracker.execute(
         conversionJobInfo, {
             viewModelScope.launch(Dispatchers.Main) {
-                startConversionCoroutine(activity, conversionJobInfo)
+                startConversionCoroutine(fragment, conversionJobInfo)
             }
         },
     ) {
@@ -28,12 +28,12 @@ suspend fun MainActivityViewModel.startConversionCoroutine2(
 }
 
 /** Starts ConverterService for the stored job and shows its progress (StartConversionCoroutine). */
-fun MainActivityViewModel.startConversionCoroutine(activity: FragmentActivity, converterInfo: ConverterInfo) =
-    StartConversionCoroutine(StartConversionLambda(this, activity, converterInfo), null).invokeSuspend(Unit)
+fun MainActivityViewModel.startConversionCoroutine(fragment: Fragment, converterInfo: ConverterInfo) =
+    StartConversionCoroutine(StartConversionLambda(this, fragment, converterInfo), null).invokeSuspend(Unit)
 
-/** What StartConversionCoroutine runs with: the view model, the activity and the stored job. */
+/** What StartConversionCoroutine runs with: the view model, the screen that saves and the stored job. */
 class StartConversionLambda(
     @JvmField val mainViewModel: MainActivityViewModel,
-    @JvmField val activity: FragmentActivity,
+    @JvmField val fragment: Fragment,
     @JvmField val converterInfo: ConverterInfo
 )

@@ -408,8 +408,7 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
     }
 
     override fun onFormatSelected(format: String) {
-        // Throws if the fragment is detached. The activity is captured here and used by the
-        // background conversion below.
+        // Throws if the fragment is detached.
         val context = activity!!
         val uri = viewModel.mediaInfo
         // With no media loaded, the user gets a toast and no conversion starts.
@@ -419,7 +418,7 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
         }
 
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.runInBackGround(format, context)
+            viewModel.runInBackGround(format, this@NoiseReducerFragment)
         }
     }
 

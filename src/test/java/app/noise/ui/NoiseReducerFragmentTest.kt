@@ -152,11 +152,12 @@ class NoiseReducerFragmentTest {
 
         var dialog: ConverterProgressDialog? = null
         waitFor(60_000) {
-            dialog = host.supportFragmentManager.findFragmentByTag("ConverterProgressDialog") as ConverterProgressDialog?
+            dialog = fragment.childFragmentManager.findFragmentByTag("ConverterProgressDialog") as ConverterProgressDialog?
             dialog?.service != null
         }
         converter.create()
         val d = dialog!!
+        assertTrue(d.parentFragment === fragment) // the screen is the dialog's callback
         waitFor(60_000) { d.binding.status.text == ConversionStatus.SUCCESS.label }
         val saved = runBlocking { AppGraphImpl.of(app).convertTracker().get() }!!.outputPath
         assertTrue(saved.endsWith("/Music/Noise Reduction/noisy.mp3"))
