@@ -13,9 +13,11 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import app.home.MediaSelectionFragment
 import devs.noise_reducer.audio_video.R
 import model.FileModel
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -32,6 +34,17 @@ fun waitFor(ms: Long = 10_000, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
     assertTrue("timed out", done())
+}
+
+/**
+ * Forgets the activities of earlier tests, which Robolectric never destroys: they leave AppCompat's
+ * static list (the app turns night mode on for every AppCompat activity) and the default EventBus,
+ * so that no event or recreation reaches them and releases their players against a finished test.
+ */
+fun forgetEarlierActivities() {
+    (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+        .get(null) as MutableCollection<*>).clear()
+    EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
 }
 
 /** Runs ffmpeg quietly; the last argument is the file it writes. */

@@ -28,13 +28,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import result.Result
+import testing.forgetEarlierActivities
+import testing.waitFor
 import videoplayer.VideoPlayerFragment
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun start(): MainActivity {
+        forgetEarlierActivities()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
 
     private fun MainActivity.screen() = supportFragmentManager.fragments.lastOrNull { it.id == R.id.frame_container }
 
@@ -123,6 +128,22 @@ class MainActivityTest {
         activity.onMediaSelected(FileModel("a.mp3", "content://media/external/audio/media/1", "Music/", 1, 1, "audio/mpeg", 1))
         idle()
         assertTrue(activity.screen() is NoiseReducerFragment)
+    }
+
+    @Test
+    fun noiseReducerPlaysTheNoisySampleAndSwitchesToTheNoiselessOne() {
+        val menu = start().screen() as MainMenuFragment
+        val screen = menu.childFragmentManager.findFragmentById(R.id.menuContainer) as NoiseReducerFragment
+        val player = screen.player!!
+        waitFor { player.playbackState == com.google.android.exoplayer2.Player.STATE_READY }
+        assertTrue(player.duration > 0)
+        assertEquals(View.GONE, screen.binding.preview.cannotPlayHint.visibility)
+        assertEquals(Uri.parse(screen.viewModel.noisySample.videoPath), player.currentMediaItem!!.localConfiguration!!.uri)
+
+        screen.binding.playNoiseless.performClick()
+        waitFor { player.playbackState == com.google.android.exoplayer2.Player.STATE_READY }
+        assertEquals(Uri.parse(screen.viewModel.noiselessSample.videoPath), player.currentMediaItem!!.localConfiguration!!.uri)
+        assertEquals(View.GONE, screen.binding.preview.cannotPlayHint.visibility)
     }
 
     @Test
