@@ -20,6 +20,7 @@ import converter.MediaType
 import devs.noise_reducer.audio_video.R
 import di.AppGraphImpl
 import java.io.File
+import menu.MainMenuFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import model.FileModel
@@ -37,11 +38,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.HostActivity
 import testing.ffmpeg
+import testing.forgetEarlierActivities
 import testing.waitFor
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
+import videoeditor.compressor.video.MainActivity
 import videoeditor.compressor.video.service.converter.ConverterService
 import videoeditor.compressor.video.service.noisereducer.SolteRiaService2
 
@@ -63,15 +66,12 @@ class NoiseReducerFragmentTest {
 
     /** The service instance the app's bindService reaches; it runs once created. */
     private inline fun <reified S : android.app.Service> bindable() = Robolectric.buildService(S::class.java).also {
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, S::class.java), it.get().onBind(null))
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, S::class.java), ComponentName(app, S::class.java), it.get().onBind(null))
     }
 
     /** Opens the screen with a file in its arguments, as the main screen does for a recording. */
     private fun open(model: FileModel?) {
-        // the screen turns night mode on for every AppCompat activity; those of earlier tests
-        // linger in AppCompat's static list and must not be recreated
-        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
-            .get(null) as MutableCollection<*>).clear()
+        forgetEarlierActivities()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         fragment = NoiseReducerFragment.newInstance(fileModel = model)
@@ -110,6 +110,31 @@ class NoiseReducerFragmentTest {
         dialogs[0].findViewById<View>(R.id.okBtn)!!.performClick()
         assertTrue(AppPreferences.preferences.getBoolean("SUCCESS_SHOWN", false))
         assertFalse(dialogs[0].isShowing)
+    }
+
+    @Test
+    fun cancelDuringARunShowsFailedAndGivesTheNavigationBack() {
+        val service = bindable<SolteRiaService2>()
+        forgetEarlierActivities()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val menu = activity.supportFragmentManager.findFragmentById(R.id.frame_container) as MainMenuFragment
+        fragment = menu.childFragmentManager.findFragmentById(R.id.menuContainer) as NoiseReducerFragment
+        // a long file, picked from the gallery
+        fragment.onMediaSelected(file("long.wav", "audio/wav", "-f", "lavfi", "-i", "anoisesrc=d=40:c=white:a=0.05:r=48000", "-ac", "1"))
+        val tracker = AppGraphImpl.of(app).processTracker()
+        waitFor(60_000) { runBlocking { tracker.load() } != null }
+        service.create()
+        waitFor(60_000) { runBlocking { tracker.load() }!!.processStatus == NrStatus.DENOISE }
+        val navigation = menu.requireView().findViewById<View>(R.id.bottomNavigation)!!
+        assertEquals(View.GONE, navigation.visibility)
+
+        fragment.binding.reducerStatus.cancelBtn.performClick()
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        service.destroy() // as the platform does with a stopped service that nothing binds
+        idle()
+        assertEquals(NrStatus.FAILED.text, fragment.binding.reducerStatus.status.text.toString())
+        assertEquals(View.GONE, fragment.binding.processingView.visibility)
+        assertEquals(View.VISIBLE, navigation.visibility)
     }
 
     @Test

@@ -13,6 +13,7 @@ import app.core.util.runOnMainThread
 import di.AppGraphImpl as AppContainer
 import app.di.StoragePathsFactory
 import events.CancelRequestEvent as NrCancelEvent
+import app.solteria.CancelJob
 import app.solteria.ReportStatusAction
 import app.solteria.handlers.ConvertToPcmHandler
 import app.solteria.handlers.ConvertToWavHandler
@@ -33,6 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -102,9 +104,9 @@ class SolteRiaService2 : Service() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(nrCancelEvent: NrCancelEvent) {
-        // currentProcess stays null until denoiseMedia starts a job, so a cancel that arrives
-        // earlier records no status.
-        scope.launch { currentProcess?.let { updateProcessStatus(it, NrStatus.FAILED) } }
+        // The FAILED job is stored and posted before the service stops, since its scope ends when
+        // it is destroyed. Before denoiseMedia starts a job, currentProcess is null and null is posted.
+        runBlocking { CancelJob(this@SolteRiaService2)() }
         FFmpegKitConfig.nativeFFmpegCancel(0L)
         Log.d("SolteRiaService", "nativeReducer canceling from kotlin: ")
         reduceTask.cancelIfRunning()
