@@ -17,7 +17,8 @@ import androidx.core.app.NotificationCompat;
  * way the platform hands them on: the service is started with the action its manifest filter names
  * (com.google.firebase.MESSAGING_EVENT) and the message as extras; a new token comes with the
  * action com.google.firebase.messaging.NEW_TOKEN and the extra "token". As in the SDK, a message
- * with a notification part is shown as a notification that opens the app's launcher activity, and
+ * with a notification part is shown as a notification that opens the app's launcher activity with
+ * the message's data entries as extras, and
  * any other message goes to onMessageReceived.
  */
 public abstract class FirebaseMessagingService extends Service {
@@ -43,7 +44,7 @@ public abstract class FirebaseMessagingService extends Service {
         } else if (intent != null && ACTION_MESSAGING_EVENT.equals(intent.getAction())) {
             RemoteMessage message = new RemoteMessage(intent.getExtras() != null ? intent.getExtras() : new Bundle());
             if (message.getNotification() != null) {
-                showNotification(message.getNotification());
+                showNotification(message.getNotification(), intent.getExtras());
             } else {
                 onMessageReceived(message);
             }
@@ -52,7 +53,7 @@ public abstract class FirebaseMessagingService extends Service {
         return START_NOT_STICKY;
     }
 
-    private void showNotification(RemoteMessage.Notification content) {
+    private void showNotification(RemoteMessage.Notification content, Bundle message) {
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel(CHANNEL_ID) == null) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Misc", NotificationManager.IMPORTANCE_DEFAULT));
@@ -66,6 +67,12 @@ public abstract class FirebaseMessagingService extends Service {
         Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
         if (launch != null) {
             launch.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            // the message's data entries, without the SDK's own keys, become the activity's extras
+            for (String key : message.keySet()) {
+                if (!key.startsWith("gcm.") && !key.startsWith("google.")) {
+                    launch.putExtra(key, message.getString(key));
+                }
+            }
             builder.setContentIntent(PendingIntent.getActivity(this, (int) SystemClock.uptimeMillis(), launch,
                     PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
         }
