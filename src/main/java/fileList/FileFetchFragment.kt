@@ -7,7 +7,7 @@ import android.text.format.Formatter
 import android.util.Log
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import android.text.format.DateUtils
+import app.util.AppUtils
 import base.BaseListFragment
 import result.Result
 import app.ui.binding.FileFetchBinding
@@ -63,7 +63,7 @@ class FileFetchFragment : BaseListFragment<FileFetchBinding, FileFetchFragment.C
             itemBinding.title.text = item.title
             itemBinding.size.text = fromContext { context -> Formatter.formatShortFileSize(context, item.size) }
             itemBinding.duration.text =
-                "${DateUtils.formatElapsedTime(item.duration / 1000)} · ${Formatter.formatShortFileSize(itemBinding.root.context, item.size)}"
+                "${AppUtils.formatDuration(item.duration)} · ${AppUtils.formatFileSize(item.size)}"
             if (item.isAudio) {
                 itemBinding.icon.loadDrawable(R.drawable.music_placeholder_png)
             } else {

@@ -27,10 +27,7 @@ import model.FileModel;
 
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import android.text.format.DateUtils;
-import android.text.format.Formatter;
-
-import androidx.viewbinding.ViewBindings;
+import app.util.AppUtils;
 
 /**
  * Adapter for the media list, bound from items in list order. It casts itself to
@@ -72,11 +69,11 @@ public abstract class MediaItemAdapter extends RecyclerView.Adapter {
         }
         TextView x = holder.sizeView();
         if (x != null) {
-            x.setText(Formatter.formatShortFileSize(x.getContext(), fileModel.size));
+            x.setText(AppUtils.formatFileSize(fileModel.size));
         }
         TextView v = holder.durationView();
         if (v != null) {
-            v.setText(DateUtils.formatElapsedTime(fileModel.duration / 1000));
+            v.setText(AppUtils.formatDuration(fileModel.duration));
         }
         // Holders are recycled, so both listeners are replaced on every bind to point at the
         // current item.
@@ -109,13 +106,13 @@ public abstract class MediaItemAdapter extends RecyclerView.Adapter {
             // i3 tracks the id being looked up, so the exception names the first view the grid
             // layout lacks.
             int i3 = R.id.duration;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.duration);
+            TextView textView = (TextView) AppUtils.findViewByIdRecursive(inflate, R.id.duration);
             if (textView != null) {
                 i3 = R.id.image;
-                RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(inflate, R.id.image);
+                RoundedImageView roundedImageView = (RoundedImageView) AppUtils.findViewByIdRecursive(inflate, R.id.image);
                 if (roundedImageView != null) {
                     i3 = R.id.size;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.size);
+                    TextView textView2 = (TextView) AppUtils.findViewByIdRecursive(inflate, R.id.size);
                     if (textView2 != null) {
                         MediaCardBinding mediaCardBinding = new MediaCardBinding((ConstraintLayout) inflate, textView, roundedImageView, textView2);
                         mediaViewHolder = new GridViewHolder(mediaCardBinding);

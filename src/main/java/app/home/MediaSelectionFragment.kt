@@ -64,9 +64,8 @@ class MediaSelectionFragment :
                 } catch (_: Exception) {
                 }
 
-                viewModel.addVideosFromUris(uri) { item ->
-                    listeners.forEach { it.onMediaSelected(item) }
-                }
+                @Suppress("UNCHECKED_CAST")
+                viewModel.addVideosFromUris(uri, LifecycleAwareFileLambda(this) as (FileModel) -> Unit)
             }
         }
     }

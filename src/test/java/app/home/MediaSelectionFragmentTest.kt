@@ -132,6 +132,7 @@ class MediaSelectionFragmentTest {
         waitFor { activity.picked.isNotEmpty() }
         assertEquals(listOf("a_clip.mp4"), activity.picked.map { it.title })
         assertEquals("content://media/external/video/media/2", activity.picked[0].uri)
+        assertFalse(fragment.isAdded) // the selection screen closes, as after a tap
     }
 
     @Test

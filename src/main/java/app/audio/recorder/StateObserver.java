@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import navigation.BottomNavigationHelper;
 import app.ui.ClickUtils;
 import app.ui.binding.AudioRecorderBinding;
-import util.Checks;
+import app.util.AppUtils;
 import devs.noise_reducer.audio_video.R;
 import model.FileModel;
 
@@ -73,7 +73,7 @@ public final class StateObserver<T> implements Observer {
             androidx.viewbinding.ViewBinding binding8 = audioRecorderFragment.getBinding();
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding8);
             TextView textView = ((AudioRecorderBinding) binding8).durationView;
-            textView.setText(Checks.formatDuration(data.duration));
+            textView.setText(AppUtils.formatDuration(data.duration));
             androidx.viewbinding.ViewBinding binding9 = audioRecorderFragment.getBinding();
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding9);
             TextView textView2 = ((AudioRecorderBinding) binding9).denoiseButton;
