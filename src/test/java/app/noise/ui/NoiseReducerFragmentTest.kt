@@ -1,7 +1,10 @@
 package app.noise.ui
 
+import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Canvas
+import android.media.audiofx.Visualizer
 import android.net.Uri
 import android.os.Environment
 import androidx.core.content.FileProvider
@@ -25,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import model.FileModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -42,6 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowVisualizer
 import videoeditor.compressor.video.service.converter.ConverterService
 import videoeditor.compressor.video.service.noisereducer.SolteRiaService2
 
@@ -110,6 +115,25 @@ class NoiseReducerFragmentTest {
         dialogs[0].findViewById<View>(R.id.okBtn)!!.performClick()
         assertTrue(AppPreferences.preferences.getBoolean("SUCCESS_SHOWN", false))
         assertFalse(dialogs[0].isShowing)
+    }
+
+    @Test
+    fun playingTheOriginalDrawsBarsFromTheCapturedSound() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        denoise()
+        fragment.binding.playOriginal.performClick()
+        idle()
+        val view = fragment.visualizer!!
+        val capture = shadowOf(view.javaClass.getDeclaredField("visualizer").apply { isAccessible = true }.get(view) as Visualizer)
+        fun bars(level: Int): List<Float> {
+            capture.setSource(object : ShadowVisualizer.VisualizerSource {
+                override fun getWaveForm(w: ByteArray) = 0.also { w.fill(level.toByte()) }
+            })
+            capture.triggerDataCapture()
+            val canvas = shadowOf(Canvas().also { view.draw(it) })
+            return (0 until canvas.rectPaintHistoryCount).map { canvas.getDrawnRect(it).top }
+        }
+        assertNotEquals(bars(200), bars(150))
     }
 
     @Test
