@@ -23,6 +23,8 @@ import converter.MediaType
 import devs.noise_reducer.audio_video.R
 import di.AppGraphImpl
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import app.audio.recorder.WaveformListener
 import menu.MainMenuFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -133,9 +135,17 @@ class NoiseReducerFragmentTest {
         val navigation = menu.requireView().findViewById<View>(R.id.bottomNavigation)!!
         assertEquals(View.GONE, navigation.visibility)
 
+        // the denoiser is held in its progress callback until the stopped service is destroyed,
+        // as the platform destroys a stopped service that nothing binds at once
+        val held = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        service.get().progressListener = WaveformListener { held.countDown(); release.await() }
+        held.await()
         fragment.binding.reducerStatus.cancelBtn.performClick()
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
-        service.destroy() // as the platform does with a stopped service that nothing binds
+        service.destroy()
+        release.countDown()
+        Thread.sleep(200)
         idle()
         assertEquals(NrStatus.FAILED.text, fragment.binding.reducerStatus.status.text.toString())
         assertEquals(View.GONE, fragment.binding.processingView.visibility)
