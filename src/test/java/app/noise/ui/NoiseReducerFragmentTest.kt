@@ -24,6 +24,7 @@ import devs.noise_reducer.audio_video.R
 import di.AppGraphImpl
 import java.io.File
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import app.audio.recorder.WaveformListener
 import menu.MainMenuFragment
 import java.time.Duration
@@ -140,7 +141,7 @@ class NoiseReducerFragmentTest {
         val held = CountDownLatch(1)
         val release = CountDownLatch(1)
         service.get().progressListener = WaveformListener { held.countDown(); release.await() }
-        held.await()
+        assertTrue(held.await(60, TimeUnit.SECONDS))
         fragment.binding.reducerStatus.cancelBtn.performClick()
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
         service.destroy()
