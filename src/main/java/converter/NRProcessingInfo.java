@@ -31,9 +31,8 @@ public final class NRProcessingInfo {
      * text "null", not a null reference. Bit 32 sets IDLE.
      */
     public NRProcessingInfo(int processId, MediaInfo mediaInfo, MediaInfo input, String outputPath, String lastOutputPath, NrStatus nrStatus, int mask) {
-        // the passed last output path and status are not used; without the default flags they stay null
-        String lastOutput = (mask & 16) != 0 ? "null" : null;
-        NrStatus status = (mask & 32) != 0 ? NrStatus.IDLE : null;
+        String lastOutput = (mask & 16) != 0 ? "null" : lastOutputPath;
+        NrStatus status = (mask & 32) != 0 ? NrStatus.IDLE : nrStatus;
         Checks.checkNotNullParameter(mediaInfo, "mediaInfo");
         Checks.checkNotNullParameter(input, "input");
         Checks.checkNotNullParameter(outputPath, "outputPath");

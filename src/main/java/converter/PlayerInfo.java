@@ -22,20 +22,19 @@ public final class PlayerInfo {
     @SerializedName("isVideo")
     public final boolean isVideo;
     
-    // the passed title and video path are not used; without their flags they become null
     public static PlayerInfo copy(PlayerInfo playerInfo, String title, String videoPath, boolean startPlaying, boolean isOriginal, boolean isVideo, int mask) {
         // Each set bit keeps that field from playerInfo: 1 title, 2 videoPath, 4 startPlaying, 8
         // isOriginal, 16 isVideo. For example, mask 3 keeps both strings and takes all three
         // booleans from the arguments.
-        String newTitle = (mask & 1) != 0 ? playerInfo.title : null;
-        String newVideoPath = (mask & 2) != 0 ? playerInfo.videoPath : null;
+        String newTitle = (mask & 1) != 0 ? playerInfo.title : title;
+        String newVideoPath = (mask & 2) != 0 ? playerInfo.videoPath : videoPath;
         boolean newStartPlaying = (mask & 4) != 0 ? playerInfo.startPlaying : startPlaying;
         boolean newIsOriginal = (mask & 8) != 0 ? playerInfo.isOriginal : isOriginal;
         boolean newIsVideo = (mask & 16) != 0 ? playerInfo.isVideo : isVideo;
         // A null playerInfo always ends in NullPointerException, either here or in the reads
         // above.
         Objects.requireNonNull(playerInfo);
-        // Without bit 2 of mask this throws, because newVideoPath is null then.
+        // Without bit 2 of mask the passed videoPath must not be null.
         Checks.checkNotNullParameter(newVideoPath, "videoPath");
         return new PlayerInfo(newTitle, newVideoPath, newStartPlaying, newIsOriginal, newIsVideo);
     }

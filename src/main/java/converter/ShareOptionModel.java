@@ -28,8 +28,7 @@ public final class ShareOptionModel {
     public ShareOptionModel(int icon, String title, String packageName, List list, int mask) {
         title = (mask & 2) != 0 ? "" : title;
         String packageName2 = (mask & 4) != 0 ? null : packageName;
-        // the passed list is not used; without the default flag the class names stay null
-        List classList = (mask & 8) != 0 ? EmptyList.INSTANCE : null;
+        List classList = (mask & 8) != 0 ? EmptyList.INSTANCE : list;
         // Without bit 2, the passed title must not be null.
         Checks.checkNotNullParameter(title, "title");
         Checks.checkNotNullParameter(classList, "classNames");

@@ -106,7 +106,7 @@ public final class SolteRiaStateCoroutine extends SuspendLambda implements Funct
         }
         SolteRiaService.updateState(this.service, this.state);
         Objects.requireNonNull(this.state);
-        throw null;
+        return Unit.INSTANCE;
     }
 
 

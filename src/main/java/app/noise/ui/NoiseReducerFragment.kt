@@ -127,7 +127,8 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
                 if (Manifest.permission.RECORD_AUDIO in permissions) {
                     updateVisualizer()
                 }
-                PermissionState.storagePermissionState.value = Result.Success(true)
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
+                    PermissionState.storagePermissionState.value = Result.Success(true)
             }
         }
     }
@@ -253,13 +254,13 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
 
         updateVisualizer()
         // A null readiness value is what shows the cannot-play hint.
-        viewModel.isReady.observe(this) {
+        viewModel.isReady.observe(viewLifecycleOwner) {
             binding.preview.cannotPlayHint.visibility = if (it == null) View.VISIBLE else View.GONE
         }
-        viewModel.selectedSample.observe(this, PreviewStateObserver<Any>(this))
+        viewModel.selectedSample.observe(viewLifecycleOwner, PreviewStateObserver<Any>(this))
         viewModel.togglePlayback.observe(viewLifecycleOwner, PlayerPlaybackObserver<Any>(this))
         viewModel.isDenoising.observe(viewLifecycleOwner, ProcessingVisibilityObserver<Any>(this))
-        viewModel.isDenoising.observe(this) { _ ->
+        viewModel.isDenoising.observe(viewLifecycleOwner) { _ ->
             binding.reducerStatus.root.visibility = View.VISIBLE
         }
 
@@ -309,6 +310,8 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
             delay(500)
             launch(Dispatchers.Main) {
                 val fileType = arguments?.getSerializable("fileType") as? MediaType
+                // applied once, not again when the view is made anew
+                arguments?.remove("fileType")
                 fileType?.let {
                     showFragment(MediaSelectionFragment.newInstance(it))
                 }
@@ -317,6 +320,7 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
         // This runs before the delayed block above. When both arguments are given, the file is
         // loaded before the selection screen opens.
         val fileModel = arguments?.getSerializable("fileModel") as? FileModel
+        arguments?.remove("fileModel")
         fileModel?.let {
             onMediaSelected(it)
         }

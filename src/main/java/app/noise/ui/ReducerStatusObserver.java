@@ -52,8 +52,8 @@ public final class ReducerStatusObserver<T> implements Observer {
         ((ProfileScreenBinding) this.owner.binding).reducerStatus.progressView.setVisibility(this.owner.steps.contains(processStatus) ? 0 : 8);
         View view = ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultView;
 
-        // The result view is visible only for FAILED.
-        boolean z = processStatus == NrStatus.FAILED;
+        // The result view is visible for SUCCESS and FAILED, which fill its message and icon below.
+        boolean z = processStatus == NrStatus.SUCCESS || processStatus == NrStatus.FAILED;
 
         view.setVisibility(z ? 0 : 8);
 

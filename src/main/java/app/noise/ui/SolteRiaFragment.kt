@@ -169,7 +169,6 @@ abstract class SolteRiaFragment() : BaseFragment<FragmentNrNewBinding>(
             }
             noiseService?.progressListener = this
             viewModel.setLoading(false)
-            stopNoiseService()
         }
     }
 

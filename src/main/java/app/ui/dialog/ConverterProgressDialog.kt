@@ -86,7 +86,8 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
 
     override fun onStop() {
         super.onStop()
-
+        // unbinding calls no onServiceDisconnected, so the service's callback is dropped here
+        service?.progressCallback = null
         activity?.unbindService(this)
     }
 

@@ -105,6 +105,7 @@ class NoiseReducerFragmentTest {
         val b = fragment.binding
         assertEquals(NrStatus.SUCCESS.text, b.reducerStatus.status.text.toString())
         assertEquals(NrStatus.SUCCESS.text, b.reducerStatus.resultMsg.text.toString())
+        assertEquals(View.VISIBLE, b.reducerStatus.resultView.visibility)
         assertTrue(b.reducerStatus.progressText.text.matches(Regex("\\d+[.,]\\d%")))
         assertEquals(View.GONE, b.processingView.visibility)
         val result = fragment.viewModel.noiselessSample
@@ -135,6 +136,10 @@ class NoiseReducerFragmentTest {
         waitFor(60_000) { runBlocking { tracker.load() }!!.processStatus == NrStatus.DENOISE }
         val navigation = menu.requireView().findViewById<View>(R.id.bottomNavigation)!!
         assertEquals(View.GONE, navigation.visibility)
+        // back is held while the bound service runs
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse(activity.isFinishing)
+        assertTrue(fragment.isAdded)
 
         // the denoiser is held in its progress callback until the stopped service is destroyed,
         // as the platform destroys a stopped service that nothing binds at once

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
 
 import intrinsics.Checks;
+import videoeditor.compressor.video.MApplication;
 
 @Keep
 public final class SolteRiaTask {
@@ -33,7 +34,7 @@ public final class SolteRiaTask {
 
 
     public final String getDenoisedOutputPath() {
-        return "ctx.filesDir/noise_reduced.pcm";
+        return MApplication.currentApplication.getFilesDir() + "/noise_reduced.pcm";
     }
 
     // Forwards progress to the callback of the running reduction, if any.

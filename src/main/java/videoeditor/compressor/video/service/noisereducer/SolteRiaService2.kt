@@ -84,6 +84,8 @@ class SolteRiaService2 : Service() {
         val appContainer = ServiceHelperJvmKt.getComponent(this) as AppContainer
         appInfo = StoragePathsFactory.provide(appContainer.appModule)
         processTracker = appContainer.processTracker()
+        // a new service runs no job yet, whatever a killed one left stored
+        AppPreferences.instance.setNrInProgress(false)
         reduceTask = appContainer.reduceTaskProvider.get()
         val dispatcher = appContainer.dispatcherProvider.get()
         val lifeCycle = appContainer.lifeCycleProvider.get()
@@ -182,11 +184,12 @@ class SolteRiaService2 : Service() {
 
         } else {
             // Returns if a job is already marked in progress. The flag is set just below and
-            // cleared in onComplete.
+            // cleared in onComplete, and in onCreate for what a killed run left.
             if (AppPreferences.preferences.getBoolean("nr.in.progress", false)) return
 
             resultNotification.value.cancel()
             AppPreferences.instance.setNrInProgress(true)
+            isRunning = true
 
             val rootDir = appInfo.getTempDirectory()!!
             val dir = File(rootDir)

@@ -104,6 +104,7 @@ class SolteRiaService2Test {
     fun noisyAudioGivesQuieterWavWithSuccessStatus() {
         val input = File(folder.root, "noisy.wav").path
         ffmpeg(*noisySound(4), "-ac", "1", "-ar", "48000", input)
+        AppPreferences.instance.setNrInProgress(true) // as a killed run leaves it
         val service = startJob(input)
 
         val job = awaitEnd(service)
