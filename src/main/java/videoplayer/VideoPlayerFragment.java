@@ -44,12 +44,18 @@ public final class VideoPlayerFragment extends
 
 	@Override
 	public void onDestroyView() {
-		// The player is stopped and released before the view drops it. super.onDestroyView() runs
-		// last, so binding is still usable here.
+		// The player is stopped before the view drops it and released with the fragment, so a view
+		// made again from the back stack plays on it. super.onDestroyView() runs last, so binding
+		// is still usable here.
 		getPlayer().stop();
-		getPlayer().release();
 		binding.playerView.setPlayer(null);
 		super.onDestroyView();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (playerLazy.isInitialized()) getPlayer().release();
+		super.onDestroy();
 	}
 
 	@Override

@@ -20,6 +20,7 @@ import model.FileModel
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -128,6 +129,21 @@ class MainActivityTest {
         activity.onMediaSelected(FileModel("a.mp3", "content://media/external/audio/media/1", "Music/", 1, 1, "audio/mpeg", 1))
         idle()
         assertTrue(activity.screen() is NoiseReducerFragment)
+    }
+
+    @Test
+    fun aPlayerScreenShownAgainFromTheBackStackPlays() {
+        val activity = start()
+        val clip = "android.resource://devs.noise_reducer.audio_video/${R.raw.noisy_sample}"
+        EventBus.getDefault().post(AppEvent.PlayVideo(clip))
+        idle()
+        val first = activity.screen() as VideoPlayerFragment
+        EventBus.getDefault().post(AppEvent.PlayVideo(clip))
+        idle()
+        activity.onBackPressed()
+        idle()
+        assertSame(first, activity.screen())
+        waitFor { first.player.playbackState == com.google.android.exoplayer2.Player.STATE_READY }
     }
 
     @Test
