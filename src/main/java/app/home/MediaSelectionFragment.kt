@@ -74,8 +74,8 @@ class MediaSelectionFragment :
 
     fun setGridMode(flag: Boolean) {
         // Returning early avoids swapping the layout manager and clearing the view pool when the
-        // mode is unchanged.
-        if (gridMode == flag) return
+        // mode is unchanged and the list already has one; a view made again from the back stack has none.
+        if (gridMode == flag && binding.recyclerView.layoutManager != null) return
         gridMode = flag
         val opts = if (flag) {
             binding.toggleGrid.setImageResource(R.drawable.ic_grid)
@@ -271,7 +271,7 @@ class MediaSelectionFragment :
         }
 
 
-        // gridMode starts false, so this call really applies the three-column grid.
+        // The new view has no layout manager yet, so this call really applies the three-column grid.
         setGridMode(true)
 
     }

@@ -114,6 +114,17 @@ class MediaSelectionFragmentTest {
     }
 
     @Test
+    fun theListShowsAgainWhenTheScreenComesBackFromTheBackStack() {
+        addRows()
+        val (activity, fragment) = open(MediaType.VIDEO)
+        waitFor(done = loaded(fragment))
+        activity.supportFragmentManager.beginTransaction().replace(R.id.main, androidx.fragment.app.Fragment()).addToBackStack(null).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.popBackStackImmediate()
+        waitFor { loaded(fragment)() && fragment.binding.recyclerView.childCount == 3 }
+    }
+
+    @Test
     fun chooseOpensTheSystemPickerAndHandsOnAFileOfTheRightType() {
         addRows()
         val (activity, fragment) = open(MediaType.VIDEO)
