@@ -111,7 +111,7 @@ class FileFetchFragment : BaseListFragment<FileFetchBinding, FileFetchFragment.C
                     binding.errorRefresh.isVisible = false
                 } else {
                     binding.errorMessage.setText("Something went wrong")
-                    binding.permissionView.isVisible = false
+                    binding.permissionButton.isVisible = false
                     binding.errorRefresh.isVisible = true
                 }
             }

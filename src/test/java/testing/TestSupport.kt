@@ -52,7 +52,7 @@ fun ffmpeg(vararg args: String) =
     assertEquals(0, ProcessBuilder(listOf("ffmpeg", "-v", "error", "-y") + args).inheritIO().start().waitFor())
 
 /** MediaStore's "media" provider: audio and video rows in SQLite, and the system's delete request. */
-class MediaStoreProvider : ContentProvider() {
+open class MediaStoreProvider : ContentProvider() {
     private val db = SQLiteDatabase.create(null)
     override fun onCreate(): Boolean {
         for (table in listOf("audio", "video")) {

@@ -2,6 +2,7 @@ package app.filebrowser
 
 import android.Manifest
 import android.content.Intent
+import android.database.Cursor
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -18,10 +19,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.MediaStoreProvider
 import testing.PickerHostActivity
 import testing.mediaStore
 import testing.mediaRow
 import testing.waitFor
+
+/** MediaStore while the storage volume is not mounted. */
+class UnmountedMediaStore : MediaStoreProvider() {
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor =
+        throw IllegalArgumentException("Volume external_primary not found")
+}
 
 @RunWith(RobolectricTestRunner::class)
 class OutputFragmentTest {
@@ -66,6 +74,23 @@ class OutputFragmentTest {
         row(fragment, 0).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun aFailedFetchOffersRefreshAndRefreshLoadsAgain() {
+        val (_, fragment) = open()
+        waitFor { titles(fragment).size == 3 }
+        Robolectric.setupContentProvider(UnmountedMediaStore::class.java, "media")
+        val files = fragment.contentFragment!!.binding
+        fragment.binding!!.filters.also { it.measure(0, 0); it.layout(0, 0, 1000, 200) }.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { files.permissionView.visibility == View.VISIBLE }
+        assertEquals("Something went wrong", files.errorMessage.text.toString())
+        assertEquals(View.GONE, files.permissionButton.visibility)
+        assertEquals(View.VISIBLE, files.errorRefresh.visibility)
+
+        mediaStore(mediaRow("clean.mp4", 4000, "Movies/Noise Reduction/", "video/mp4"))
+        files.refreshButton.performClick()
+        waitFor { titles(fragment) == listOf("clean.mp4") }
     }
 
     @Test
