@@ -23,11 +23,11 @@ public final class VideoInfo {
      * @return true if the media is portrait.
      */
     public final boolean isPortrait() {
-        // With rotation 0, media is portrait unless it is wider than tall. With any other rotation
+        // With rotation 0 or 180, media is portrait unless it is wider than tall. With 90 or 270
         // the axes swap, so 1920x1080 at rotation 90 is portrait. Square media is always portrait.
         boolean state = true;
 
-        if (rotation == 0) {
+        if (rotation % 180 == 0) {
             if (width > height) state = false;
         } else {
             if (height > width) state = false;

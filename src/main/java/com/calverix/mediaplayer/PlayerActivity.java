@@ -149,13 +149,13 @@ public String currentUri;
 			Log.d("PlayerActivityLog", "onConfigurationChanged: "+newConfig.orientation);
 				View decorView = getWindow().getDecorView();
 				// Landscape hides the navigation bar in sticky immersive mode and goes fullscreen.
-				// Every other orientation clears fullscreen.
+				// Every other orientation clears those flags and fullscreen.
 				if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 						decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 						getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 				} else {
-						decorView.setSystemUiVisibility(~(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY));
+						decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY));
 						getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				}
 		}

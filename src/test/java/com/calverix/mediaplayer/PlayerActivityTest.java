@@ -9,6 +9,7 @@ import static testing.TestSupportKt.waitFor;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
@@ -139,6 +140,25 @@ public class PlayerActivityTest {
 
         pv.backButton.performClick();
         assertTrue(a.isFinishing());
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void anUpsideDownLandscapeClipTurnsTheScreenToLandscapeAndPortraitShowsTheStatusBar() throws Exception {
+        File plain = make("plain.mp4", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10:duration=2",
+                "-c:v", "libx264", "-pix_fmt", "yuv420p");
+        File mp4 = make("upside.mp4", "-i", plain.getAbsolutePath(), "-c", "copy", "-metadata:s:v:0", "rotate=180");
+        ActivityController<PlayerActivity> c = open(mp4.getAbsolutePath());
+        waitFor(() -> c.get().playerView.duration > 0);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, c.get().getRequestedOrientation());
+
+        Configuration config = new Configuration(c.get().getResources().getConfiguration());
+        config.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        c.configurationChange(config);
+        config = new Configuration(config);
+        config.orientation = Configuration.ORIENTATION_PORTRAIT;
+        c.configurationChange(config);
+        assertEquals(0, c.get().getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
         c.pause().stop().destroy();
     }
 
