@@ -13,6 +13,6 @@ public final class TimestampComparator implements Comparator {
          return diff;
       }
 
-      return (int) (firstEntry.timestamp - secondEntry.timestamp);
+      return Long.compare(firstEntry.timestamp, secondEntry.timestamp);
    }
 }
