@@ -2,12 +2,14 @@ package devs.common.admob;
 
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Holds nothing to release, so destroy only logs; pause and resume keep the empty defaults.
  */
 public final class AdmobNativeAd extends BaseAdLoader {
-    protected AdmobNativeAd() {
-        super(null);
+    protected AdmobNativeAd(Lifecycle lifecycle) {
+        super(lifecycle);
     }
 
     @Override
