@@ -256,8 +256,9 @@ public final class MediaInfoParser implements ContinuousLoader, AdInitListener, 
       String codec = stream.getCodec();
       Checks.checkNotNullValue(codec, "it.codec");
       String sampleRateText = stream.getStringProperty("sample_rate");
-      Checks.checkNotNullValue(sampleRateText, "it.sampleRate");
-      Integer.parseInt(sampleRateText);
+      if (sampleRateText != null) {
+         Integer.parseInt(sampleRateText);
+      }
       stream.getStringProperty("channels");
       JSONObject tags = stream.getTags();
       String lang = "und";
@@ -268,7 +269,7 @@ public final class MediaInfoParser implements ContinuousLoader, AdInitListener, 
          }
       }
 
-      return new SubtitleStream(index, codec, "audio", lang);
+      return new SubtitleStream(index, codec, "subtitle", lang);
    }
 
    /**
