@@ -16,7 +16,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
     public SynchronizedLazy(Function0<? extends T> initializer, Object lock, int flags) {
         this.initializer = initializer;
         this.value = UninitializedValue.INSTANCE;
-        this.lock = this;
+        this.lock = lock == null ? this : lock;
     }
 
     @Override
