@@ -28,7 +28,7 @@ class MediaSelectionViewModel(
     val gridMode = MutableLiveData(true)
     val selectedFilter = MutableLiveData<Pair<String, String>?>(null)
     val mediaItems = MutableLiveData<Result<List<FileModel>>>(Result.Idle)
-    val allItems: MutableList<FileModel> = arrayListOf()
+    @Volatile var allItems: List<FileModel> = arrayListOf()
     lateinit var getVideosUseCase: GetVideosUseCase
     lateinit var getAudiosUseCase: GetAudiosUseCase
     lateinit var getFileDetailsUseCase: GetFileDetailsUseCase
@@ -93,8 +93,7 @@ class MediaSelectionViewModel(
             if (result is Result.Success) {
                 // allItems is replaced only on success. An error result leaves the previous list
                 // in place.
-                allItems.clear()
-                allItems.addAll(result.value)
+                allItems = result.value
                 val folderCounts = LinkedHashMap<String?, Int>()
                 val folderItems = allItems.mapNotNull { video ->
                     try {
