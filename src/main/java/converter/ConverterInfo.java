@@ -4,7 +4,7 @@ import com.devs.media_processor.models.MediaInfo;
 
 import conversion.ConversionStatus;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -25,9 +25,9 @@ public final class ConverterInfo implements Serializable {
     public ConverterInfo(MediaInfo mediaInfo, String outputFormat, String outputPath, ConversionStatus conversionStatus, int mask) {
         // the default flag (8) stands for an omitted status, which is IN_QUEUE
         conversionStatus = (mask & 8) != 0 ? ConversionStatus.IN_QUEUE : conversionStatus;
-        Checks.checkNotNullParameter(outputFormat, "outputFormat");
-        Checks.checkNotNullParameter(outputPath, "outputPath");
-        Checks.checkNotNullParameter(conversionStatus, "status");
+        Intrinsics.checkNotNullParameter(outputFormat, "outputFormat");
+        Intrinsics.checkNotNullParameter(outputPath, "outputPath");
+        Intrinsics.checkNotNullParameter(conversionStatus, "status");
         this.input = mediaInfo;
         this.outputFormat = outputFormat;
         this.outputPath = outputPath;
@@ -50,7 +50,7 @@ public final class ConverterInfo implements Serializable {
         }
         if (obj instanceof ConverterInfo) {
             ConverterInfo other = (ConverterInfo) obj;
-            return Checks.areEqual(this.input, other.input) && Checks.areEqual(this.outputFormat, other.outputFormat) && Checks.areEqual(this.outputPath, other.outputPath) && Checks.areEqual(this.status, other.status);
+            return Intrinsics.areEqual(this.input, other.input) && Intrinsics.areEqual(this.outputFormat, other.outputFormat) && Intrinsics.areEqual(this.outputPath, other.outputPath) && Intrinsics.areEqual(this.status, other.status);
         }
         return false;
     }

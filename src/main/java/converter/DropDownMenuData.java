@@ -1,6 +1,6 @@
 package converter;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One menu row: title, description, icon resource id and a payload of any type. Any field except
@@ -26,7 +26,7 @@ public final class DropDownMenuData<T> {
         }
         if (obj instanceof DropDownMenuData) {
             DropDownMenuData other = (DropDownMenuData) obj;
-            return Checks.areEqual(this.title, other.title) && Checks.areEqual(this.description, other.description) && this.icon == other.icon && Checks.areEqual(this.payload, other.payload);
+            return Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.description, other.description) && this.icon == other.icon && Intrinsics.areEqual(this.payload, other.payload);
         }
         return false;
     }

@@ -4,7 +4,7 @@ import com.devs.media_processor.models.MediaInfo;
 
 import app.solteria.handlers.NrStatus;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -33,12 +33,12 @@ public final class NRProcessingInfo {
     public NRProcessingInfo(int processId, MediaInfo mediaInfo, MediaInfo input, String outputPath, String lastOutputPath, NrStatus nrStatus, int mask) {
         String lastOutput = (mask & 16) != 0 ? "null" : lastOutputPath;
         NrStatus status = (mask & 32) != 0 ? NrStatus.IDLE : nrStatus;
-        Checks.checkNotNullParameter(mediaInfo, "mediaInfo");
-        Checks.checkNotNullParameter(input, "input");
-        Checks.checkNotNullParameter(outputPath, "outputPath");
+        Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
+        Intrinsics.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(outputPath, "outputPath");
         // Error messages show "lastOuputLocation", the toString label, not the field name.
-        Checks.checkNotNullParameter(lastOutput, "lastOuputLocation");
-        Checks.checkNotNullParameter(status, "processStatus");
+        Intrinsics.checkNotNullParameter(lastOutput, "lastOuputLocation");
+        Intrinsics.checkNotNullParameter(status, "processStatus");
         this.processId = processId;
         this.mediaInfo = mediaInfo;
         this.input = input;
@@ -54,7 +54,7 @@ public final class NRProcessingInfo {
         }
         if ((obj instanceof NRProcessingInfo)) {
             NRProcessingInfo other = (NRProcessingInfo) obj;
-            return this.processId == other.processId && Checks.areEqual(this.mediaInfo, other.mediaInfo) && Checks.areEqual(this.input, other.input) && Checks.areEqual(this.outputPath, other.outputPath) && Checks.areEqual(this.lastOutputPath, other.lastOutputPath) && Checks.areEqual(this.processStatus, other.processStatus);
+            return this.processId == other.processId && Intrinsics.areEqual(this.mediaInfo, other.mediaInfo) && Intrinsics.areEqual(this.input, other.input) && Intrinsics.areEqual(this.outputPath, other.outputPath) && Intrinsics.areEqual(this.lastOutputPath, other.lastOutputPath) && Intrinsics.areEqual(this.processStatus, other.processStatus);
         }
         return false;
     }

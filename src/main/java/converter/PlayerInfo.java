@@ -1,6 +1,6 @@
 package converter;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -35,12 +35,12 @@ public final class PlayerInfo {
         // above.
         Objects.requireNonNull(playerInfo);
         // Without bit 2 of mask the passed videoPath must not be null.
-        Checks.checkNotNullParameter(newVideoPath, "videoPath");
+        Intrinsics.checkNotNullParameter(newVideoPath, "videoPath");
         return new PlayerInfo(newTitle, newVideoPath, newStartPlaying, newIsOriginal, newIsVideo);
     }
 
     public PlayerInfo(String title, String videoPath, boolean startPlaying, boolean isOriginal, boolean isVideo) {
-        Checks.checkNotNullParameter(videoPath, "videoPath");
+        Intrinsics.checkNotNullParameter(videoPath, "videoPath");
         this.title = title;
         this.videoPath = videoPath;
         this.startPlaying = startPlaying;
@@ -55,7 +55,7 @@ public final class PlayerInfo {
         }
         if (obj instanceof PlayerInfo) {
             PlayerInfo other = (PlayerInfo) obj;
-            return Checks.areEqual(this.title, other.title) && Checks.areEqual(this.videoPath, other.videoPath) && this.startPlaying == other.startPlaying && this.isOriginal == other.isOriginal && this.isVideo == other.isVideo;
+            return Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.videoPath, other.videoPath) && this.startPlaying == other.startPlaying && this.isOriginal == other.isOriginal && this.isVideo == other.isVideo;
         }
         return false;
     }

@@ -1,6 +1,6 @@
 package converter;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import processing.ProcessState;
 
@@ -28,7 +28,7 @@ public final class ProcessingInfo {
         if ((obj instanceof ProcessingInfo)) {
             ProcessingInfo processingInfo = (ProcessingInfo) obj;
             Objects.requireNonNull(processingInfo);
-            return Checks.areEqual(null, null) && Checks.areEqual(null, null) && Checks.areEqual(null, null) && Checks.areEqual(this.lastOutputPath, processingInfo.lastOutputPath) && Checks.areEqual(this.processStatus, processingInfo.processStatus);
+            return Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual(this.lastOutputPath, processingInfo.lastOutputPath) && Intrinsics.areEqual(this.processStatus, processingInfo.processStatus);
         }
         return false;
     }

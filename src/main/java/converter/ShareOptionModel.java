@@ -1,6 +1,6 @@
 package converter;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public final class ShareOptionModel {
         String packageName2 = (mask & 4) != 0 ? null : packageName;
         List classList = (mask & 8) != 0 ? EmptyList.INSTANCE : list;
         // Without bit 2, the passed title must not be null.
-        Checks.checkNotNullParameter(title, "title");
-        Checks.checkNotNullParameter(classList, "classNames");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(classList, "classNames");
         this.icon = icon;
         this.title = title;
         this.packageName = packageName2;
@@ -45,7 +45,7 @@ public final class ShareOptionModel {
         }
         if (obj instanceof ShareOptionModel) {
             ShareOptionModel shareOptionModel = (ShareOptionModel) obj;
-            return this.icon == shareOptionModel.icon && Checks.areEqual(this.title, shareOptionModel.title) && Checks.areEqual(this.packageName, shareOptionModel.packageName) && Checks.areEqual(this.classNames, shareOptionModel.classNames);
+            return this.icon == shareOptionModel.icon && Intrinsics.areEqual(this.title, shareOptionModel.title) && Intrinsics.areEqual(this.packageName, shareOptionModel.packageName) && Intrinsics.areEqual(this.classNames, shareOptionModel.classNames);
         }
         return false;
     }

@@ -7,7 +7,7 @@ import android.os.Environment;
 
 import androidx.fragment.app.StringOutlines;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -35,7 +35,7 @@ public final class StoragePaths {
     public StoragePaths(Application application) {
         this.application = application;
         Resources system = Resources.getSystem();
-        Checks.checkNotNullExpressionValue(system, "Resources.getSystem()");
+        Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
         int widthPixels = system.getDisplayMetrics().widthPixels;
     }
     
@@ -45,13 +45,13 @@ public final class StoragePaths {
      */
     public final String getAudioDirectory() {
         File directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
-        Checks.checkNotNullExpressionValue(directory, "Environment.getExternalS…ironment.DIRECTORY_MUSIC)");
+        Intrinsics.checkNotNullExpressionValue(directory, "Environment.getExternalS…ironment.DIRECTORY_MUSIC)");
         return directory.getAbsolutePath() + "/Noise Reduction";
     }
     
     public final String getRecorderDirectory() {
         File directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
-        Checks.checkNotNullExpressionValue(directory, "Environment.getExternalS…ironment.DIRECTORY_MUSIC)");
+        Intrinsics.checkNotNullExpressionValue(directory, "Environment.getExternalS…ironment.DIRECTORY_MUSIC)");
         return directory.getAbsolutePath() + "/Noise Reduction/Audio Recorder";
     }
     
@@ -73,7 +73,7 @@ public final class StoragePaths {
      */
     public final String getTempDirectory() {
         File directory = this.application.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        return StringOutlines.concat(Checks.stringPlus(directory != null ? directory.getAbsolutePath() : null, File.separator), "temp");
+        return StringOutlines.concat(Intrinsics.stringPlus(directory != null ? directory.getAbsolutePath() : null, File.separator), "temp");
     }
     
     /**
@@ -81,7 +81,7 @@ public final class StoragePaths {
      */
     public final String getVideoDirectory() {
         File directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
-        Checks.checkNotNullExpressionValue(directory, "Environment.getExternalS…ronment.DIRECTORY_MOVIES)");
+        Intrinsics.checkNotNullExpressionValue(directory, "Environment.getExternalS…ronment.DIRECTORY_MOVIES)");
         return directory.getAbsolutePath() + "/Noise Reduction";
     }
 }

@@ -1,6 +1,6 @@
 package model;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -43,10 +43,10 @@ public final class FileModel implements Serializable {
         long size, long duration, String mimeType,
         long createdAt
     ) {
-        Checks.checkNotNullParameter(title, "title");
-        Checks.checkNotNullParameter(uri, "uri");
-        Checks.checkNotNullParameter(path, "path");
-        Checks.checkNotNullParameter(mimeType, "mimeType");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(mimeType, "mimeType");
         this.title = title;
         this.uri = uri;
         this.path = path;
@@ -71,7 +71,7 @@ public final class FileModel implements Serializable {
         }
         if (obj instanceof FileModel) {
             FileModel other = (FileModel) obj;
-            return Checks.areEqual(this.title, other.title) && Checks.areEqual(this.uri, other.uri) && Checks.areEqual(this.path, other.path) && this.size == other.size && this.duration == other.duration && Checks.areEqual(this.mimeType, other.mimeType) && this.createdAt == other.createdAt;
+            return Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.uri, other.uri) && Intrinsics.areEqual(this.path, other.path) && this.size == other.size && this.duration == other.duration && Intrinsics.areEqual(this.mimeType, other.mimeType) && this.createdAt == other.createdAt;
         }
         return false;
     }

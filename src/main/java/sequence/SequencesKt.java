@@ -1,6 +1,6 @@
 package sequence;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -12,7 +12,7 @@ public class SequencesKt extends SequenceBase {
      * Always returns a GuardedSequence. It shares the given iterator, so it is single-pass.
      */
     public static final Sequence asSequence(Iterator it) {
-        Checks.checkNotNullParameter(it, "$this$asSequence");
+        Intrinsics.checkNotNullParameter(it, "$this$asSequence");
         Sequence sequence = new IteratorSequence(it);
         return sequence instanceof GuardedSequence ? sequence : new GuardedSequence<>(sequence);
     }

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import ads.AppLogger;
 import ads.ErrorParcel;
 import kotlin.ranges.RangesKt;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.ListUtils;
 import files.FilePathResolver;
 import probe.MediaInformation;
@@ -59,7 +59,7 @@ public final class MediaInfoParser implements ContinuousLoader, AdInitListener, 
     * starts at 0 until a parse sets it.
     */
    public MediaInfoParser(Context context) {
-      Checks.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.target = context;
    }
 
@@ -116,7 +116,7 @@ public final class MediaInfoParser implements ContinuousLoader, AdInitListener, 
             FilePathResolver resolver = FilePathResolver.INSTANCE;
             Context context = (Context) this.target;
             Uri uri = Uri.parse(path);
-            Checks.checkNotNullValue(uri, "parse(this)");
+            Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
             resolvedPath = resolver.getPath(context, uri);
          } else {
             resolvedPath = path;
@@ -127,20 +127,20 @@ public final class MediaInfoParser implements ContinuousLoader, AdInitListener, 
          aud = new ArrayList<>();
          ArrayList<SubtitleStream> sub = new ArrayList<>();
          String logs = info.getAllLogsAsString();
-         Checks.checkNotNullValue(logs, "info.allLogsAsString");
+         Intrinsics.checkNotNullExpressionValue(logs, "info.allLogsAsString");
          // Must run before the stream loop, because buildVideoStream copies mode into each
          // VideoStream as its rotation.
          this.mode = this.getRotationFromMessage(logs);
          MediaInformation mediaInformation = info.mediaInformation;
-         Checks.checkNotNullValue(mediaInformation, "info.mediaInformation");
+         Intrinsics.checkNotNullExpressionValue(mediaInformation, "info.mediaInformation");
          Iterable streams = mediaInformation.streams;
-         Checks.checkNotNullValue(streams, "info.mediaInformation.streams");
+         Intrinsics.checkNotNullExpressionValue(streams, "info.mediaInformation.streams");
 
          // A stream that throws while being built is dropped and the remaining streams still
          // parse.
          for (StreamInfo stream : (Iterable<StreamInfo>) streams) {
             try {
-               Checks.checkNotNullValue(stream, "it");
+               Intrinsics.checkNotNullExpressionValue(stream, "it");
                String type = stream.getStringProperty("codec_type");
                if (type == null) {
                   continue;
@@ -178,9 +178,9 @@ public final class MediaInfoParser implements ContinuousLoader, AdInitListener, 
       try {
          try {
             MediaInformation mediaInformation = info.mediaInformation;
-            Checks.checkNotNullValue(mediaInformation, "info.mediaInformation");
+            Intrinsics.checkNotNullExpressionValue(mediaInformation, "info.mediaInformation");
             String durationText = mediaInformation.getStringProperty("duration");
-            Checks.checkNotNullValue(durationText, "info.mediaInformation.duration");
+            Intrinsics.checkNotNullExpressionValue(durationText, "info.mediaInformation.duration");
             // Seconds as text become truncated milliseconds, e.g. "12.5" -> 12500.
             duration = (long) (Float.parseFloat(durationText) * 1000);
          } catch (Exception ignored) {
@@ -188,20 +188,20 @@ public final class MediaInfoParser implements ContinuousLoader, AdInitListener, 
 
          // Unlike duration, a missing filename fails the whole parse.
          MediaInformation mediaInformation = info.mediaInformation;
-         Checks.checkNotNullValue(mediaInformation, "info.mediaInformation");
+         Intrinsics.checkNotNullExpressionValue(mediaInformation, "info.mediaInformation");
          String fileName = mediaInformation.getStringProperty("filename");
-         Checks.checkNotNullValue(fileName, "info.mediaInformation.filename");
+         Intrinsics.checkNotNullExpressionValue(fileName, "info.mediaInformation.filename");
          MediaInformation nameInformation = info.mediaInformation;
-         Checks.checkNotNullValue(nameInformation, "info.mediaInformation");
+         Intrinsics.checkNotNullExpressionValue(nameInformation, "info.mediaInformation");
          String fullName = nameInformation.getStringProperty("filename");
-         Checks.checkNotNullValue(fullName, "info.mediaInformation.filename");
+         Intrinsics.checkNotNullExpressionValue(fullName, "info.mediaInformation.filename");
          // Keeps the text before the first dot, e.g. "clip.final.mp4" -> "clip". A name with no
          // dot is kept whole.
          String name = (String) ListUtils.first(StringSplitter.split(fullName, new String[]{"."}, false, 0, 6));
          // Video wins when both kinds of stream are present.
          String mimeType = this.pickMimeType(aud, vid);
          MediaInformation rateInformation = info.mediaInformation;
-         Checks.checkNotNullValue(rateInformation, "info.mediaInformation");
+         Intrinsics.checkNotNullExpressionValue(rateInformation, "info.mediaInformation");
          String bitRateText = rateInformation.getStringProperty("bit_rate");
          int bitRate;
          if (bitRateText != null) {
@@ -228,9 +228,9 @@ public final class MediaInfoParser implements ContinuousLoader, AdInitListener, 
       String bitrateText = stream.getBitrate();
       int bitrate = bitrateText != null ? Integer.parseInt(bitrateText) : 0;
       String codec = stream.getCodec();
-      Checks.checkNotNullValue(codec, "it.codec");
+      Intrinsics.checkNotNullExpressionValue(codec, "it.codec");
       String sampleRateText = stream.getStringProperty("sample_rate");
-      Checks.checkNotNullValue(sampleRateText, "it.sampleRate");
+      Intrinsics.checkNotNullExpressionValue(sampleRateText, "it.sampleRate");
       int sampleRate = Integer.parseInt(sampleRateText);
       String channelsText = stream.getStringProperty("channels");
       String channels = channelsText == null ? "0" : channelsText;
@@ -254,7 +254,7 @@ public final class MediaInfoParser implements ContinuousLoader, AdInitListener, 
       }
 
       String codec = stream.getCodec();
-      Checks.checkNotNullValue(codec, "it.codec");
+      Intrinsics.checkNotNullExpressionValue(codec, "it.codec");
       String sampleRateText = stream.getStringProperty("sample_rate");
       if (sampleRateText != null) {
          Integer.parseInt(sampleRateText);
@@ -283,7 +283,7 @@ public final class MediaInfoParser implements ContinuousLoader, AdInitListener, 
       String bitrateText = stream.getBitrate();
       Integer bitrate = bitrateText != null ? Integer.valueOf(Integer.parseInt(bitrateText)) : null;
       String codec = stream.getCodec();
-      Checks.checkNotNullValue(codec, "it.codec");
+      Intrinsics.checkNotNullExpressionValue(codec, "it.codec");
       String frameRateText = stream.getStringProperty("avg_frame_rate");
       List parts;
       if (frameRateText != null) {
@@ -315,7 +315,7 @@ public final class MediaInfoParser implements ContinuousLoader, AdInitListener, 
          // Formatting with the US locale always gives a '.' decimal point, which parseFloat needs.
          // Example: 29.97003 -> "29.97" -> 29.97f.
          String formatted = String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(frameRate.floatValue())}, 1));
-         Checks.checkNotNullValue(formatted, "java.lang.String.format(this, *args)");
+         Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(this, *args)");
          roundedFrameRate = Float.parseFloat(formatted);
       } else {
          roundedFrameRate = null;
@@ -360,7 +360,7 @@ public final class MediaInfoParser implements ContinuousLoader, AdInitListener, 
             expression = "m.group(2)";
          }
 
-         Checks.checkNotNullValue(rotation, expression);
+         Intrinsics.checkNotNullExpressionValue(rotation, expression);
          return Integer.parseInt(rotation);
       } catch (Exception e) {
          Log.d("RotateExcept", "getRotationFromMessage: " + e);

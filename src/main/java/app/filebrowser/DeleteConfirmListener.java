@@ -14,7 +14,7 @@ import android.provider.MediaStore;
 
 import androidx.fragment.app.FragmentActivity;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
@@ -49,7 +49,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         if (activity != null)
         {
                         List files = this.selectedFiles;
-            Checks.notNullParameter(files, "selectedFiles");
+            Intrinsics.checkNotNullParameter(files, "selectedFiles");
             ArrayList uriList = new ArrayList(CollectionsKt.collectionSizeOrDefault(files, 10));
             Iterator iterator = files.iterator();
 
@@ -58,7 +58,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 Object element = iterator.next();
                 FileModel file = (FileModel)element;
                 Uri uri = Uri.parse(file.uri);
-                Checks.notNullExpression(uri, "parse(this)");
+                Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
                 uriList.add(uri);
             }
 
@@ -73,7 +73,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 // This does not delete anything itself. The files go only once the user accepts
                 // the system prompt started below.
                 PendingIntent request = MediaStore.createDeleteRequest(resolver, (Collection)requestList);
-                Checks.notNullExpression(request, "MediaStore.createDeleteRequest(resolver, list)");
+                Intrinsics.checkNotNullExpressionValue(request, "MediaStore.createDeleteRequest(resolver, list)");
                 intentSender = request.getIntentSender();
             }
             else if (Build.VERSION.SDK_INT == 29)
@@ -87,7 +87,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     while (uriIterator.hasNext())
                     {
                         Uri uri = (Uri)uriIterator.next();
-                        Checks.notNull(uri);
+                        Intrinsics.checkNotNull(uri);
                         resolver.delete(uri, (String)null, (String[])null);
                     }
                 }
@@ -95,11 +95,11 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 {
                     // Android 10 needs the user's consent to delete files owned by other apps.
                     RemoteAction userAction = ex.getUserAction();
-                    Checks.notNullExpression(userAction, "ex.userAction");
+                    Intrinsics.checkNotNullExpressionValue(userAction, "ex.userAction");
                     PendingIntent actionIntent = userAction.getActionIntent();
-                    Checks.notNullExpression(actionIntent, "ex.userAction\n                    .actionIntent");
+                    Intrinsics.checkNotNullExpressionValue(actionIntent, "ex.userAction\n                    .actionIntent");
                     IntentSender sender = actionIntent.getIntentSender();
-                    Checks.notNullExpression(sender, "ex.userAction\n          \u2026            .intentSender");
+                    Intrinsics.checkNotNullExpressionValue(sender, "ex.userAction\n          \u2026            .intentSender");
                     intentSender = sender;
                 }
             }
@@ -111,7 +111,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 while (uriIterator.hasNext())
                 {
                     Uri uri = (Uri) uriIterator.next();
-                    Checks.notNull(uri);
+                    Intrinsics.checkNotNull(uri);
                     resolver.delete(uri, (String) null, (String[]) null);
                 }
             }
@@ -137,7 +137,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         if (contentFragment != null)
         {
             List files = this.selectedFiles;
-            Checks.notNullParameter(files, "selectedFiles");
+            Intrinsics.checkNotNullParameter(files, "selectedFiles");
             FileFetchViewModel vm = contentFragment.getViewModel();
             Objects.requireNonNull(vm);
             Result result = (Result) vm.getItems().getValue();
@@ -163,7 +163,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                         if (selectedIterator.hasNext())
                         {
                             Object candidate = selectedIterator.next();
-                            if (!Checks.areEqual(((FileModel)candidate).uri, file.uri))
+                            if (!Intrinsics.areEqual(((FileModel)candidate).uri, file.uri))
                                 continue;
 
                             match = candidate;

@@ -11,7 +11,7 @@ import app.ui.binding.InfoRowBinding;
 import kotlin.jvm.internal.AdaptedFunctionReference;
 import androidx.viewbinding.ViewBindings;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function3;
 
@@ -30,7 +30,7 @@ public final class FilterChipBindingFactory extends AdaptedFunctionReference imp
       LayoutInflater inflater = (LayoutInflater)inflaterArg;
       ViewGroup parent = (ViewGroup)parentArg;
       boolean attachToParent = (Boolean)attachArg;
-      Checks.checkParameterNotNull(inflater, "p1");
+      Intrinsics.checkNotNullParameter(inflater, "p1");
       View root = inflater.inflate(devs.noise_reducer.audio_video.R.layout.item_output_folder_chip, parent, false);
       if(attachToParent) {
          parent.addView(root);

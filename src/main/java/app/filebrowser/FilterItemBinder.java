@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.InfoRowBinding;
 
@@ -28,21 +28,21 @@ public final class FilterItemBinder extends Lambda implements Function3
         InfoRowBinding itemBinding = (InfoRowBinding)objectItemBinding;
         OutputFragment.OutputFilterModel item = (OutputFragment.OutputFilterModel)objectItem;
         ((Number)objectPosition).intValue();
-        Checks.notNullParameter(itemBinding, "itemBinding");
-        Checks.notNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
+        Intrinsics.checkNotNullParameter(item, "item");
         View icon = itemBinding.icon;
-        Checks.notNullExpression(icon, "itemBinding.checkIcon");
+        Intrinsics.checkNotNullExpressionValue(icon, "itemBinding.checkIcon");
         // 8 is View.GONE, so the icon takes no space in the row.
         icon.setVisibility(8);
         TextView label = itemBinding.label;
-        Checks.notNullExpression(label, "itemBinding.title");
+        Intrinsics.checkNotNullExpressionValue(label, "itemBinding.title");
         label.setText(item.title);
         label = itemBinding.label;
-        Checks.notNullExpression(label, "itemBinding.title");
+        Intrinsics.checkNotNullExpressionValue(label, "itemBinding.title");
         // Label and row both get the selected state so each can style itself from it.
         label.setSelected(item.selected);
         LinearLayout row = itemBinding.row;
-        Checks.notNullExpression(row, "itemBinding.main");
+        Intrinsics.checkNotNullExpressionValue(row, "itemBinding.main");
         row.setSelected(item.selected);
         // A new listener on every bind, holding this item, so a reused row never acts on the item
         // it showed before.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import adapter.BindingAdapter;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
@@ -31,7 +31,7 @@ public final class FilterItemClickListener implements View.OnClickListener
         BindingAdapter adapter = this.binder.owner.adapter;
         if (adapter == null)
         {
-            Checks.uninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         else
@@ -53,10 +53,10 @@ public final class FilterItemClickListener implements View.OnClickListener
                 }
 
                 OutputFragment.OutputFilterModel filter = (OutputFragment.OutputFilterModel) element;
-                Checks.notNullParameter(filter, "it");
+                Intrinsics.checkNotNullParameter(filter, "it");
                 // Filters are matched by title, so filters that share a title end up selected
                 // together.
-                filter.selected = Checks.areEqual(filter.title, item.title);
+                filter.selected = Intrinsics.areEqual(filter.title, item.title);
                 indices.add(position);
             }
 
@@ -70,7 +70,7 @@ public final class FilterItemClickListener implements View.OnClickListener
             if (contentFragment != null)
             {
                 String[] extras = item.filterValue;
-                Checks.notNullParameter(extras, "filterValue");
+                Intrinsics.checkNotNullParameter(extras, "filterValue");
                 FileFetchViewModel vm = contentFragment.getViewModel();
                 Objects.requireNonNull(vm);
                 // Must be assigned before reload() so the reload uses the new filter values.

@@ -15,7 +15,7 @@ import app.ui.binding.FragmentOutputBinding;
 import kotlin.jvm.internal.AdaptedFunctionReference;
 import androidx.viewbinding.ViewBindings;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -39,7 +39,7 @@ public final class OutputBindingFactory extends AdaptedFunctionReference impleme
       ViewGroup parent = (ViewGroup)parentArg;
       // A null third argument fails here with NullPointerException while unboxing.
       boolean attachToParent = (Boolean)attachArg;
-      Checks.checkParameterNotNull(inflater, "p1");
+      Intrinsics.checkNotNullParameter(inflater, "p1");
       // Always inflated detached; when attaching is requested, parent must not be null.
       View root = inflater.inflate(devs.noise_reducer.audio_video.R.layout.fragment_output, parent, false);
       if(attachToParent) {

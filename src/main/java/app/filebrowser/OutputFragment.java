@@ -26,7 +26,7 @@ import kotlin.collections.ArraysKt;
 
 import androidx.viewbinding.ViewBinding;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calverix.mediaplayer.PlayerActivity;
 
@@ -76,7 +76,7 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
 
    @Override
    public void onItemClick(FileModel fileModel) {
-      Checks.checkParameterNotNull(fileModel, "fileModel");
+      Intrinsics.checkNotNullParameter(fileModel, "fileModel");
       if(selectionMode) {
          // Toggle the file in the selection, matching by path.
          Iterator<FileModel> iterator = selectedFiles.iterator();
@@ -87,7 +87,7 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
                break;
             }
             match = iterator.next();
-         } while(!Checks.areEqual(((FileModel)match).uri, fileModel.uri));
+         } while(!Intrinsics.areEqual(((FileModel)match).uri, fileModel.uri));
          List<FileModel> list = selectedFiles;
          if(match == null) {
             list.add(fileModel);
@@ -95,9 +95,9 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
             list.removeIf(new SameUriPredicate<>(fileModel));
          }
          ViewBinding binding = this.binding;
-         Checks.checkNotNull(binding);
+         Intrinsics.checkNotNull(binding);
          TextView selectionCount = ((FragmentOutputBinding)binding).selectionCount;
-         Checks.checkExpressionNotNull(selectionCount, "binding.selectionCount");
+         Intrinsics.checkNotNullExpressionValue(selectionCount, "binding.selectionCount");
          selectionCount.setText(selectedFiles.size() + " selected");
          // Emptying the selection leaves selection mode, which hides the action bar.
          if(selectedFiles.size() == 0) {
@@ -108,7 +108,7 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
       // Outside selection mode a click opens the player with the file's path and title, and fails
       // if there is no activity.
       FragmentActivity activity = getActivity();
-      Checks.checkNotNull(activity);
+      Intrinsics.checkNotNull(activity);
       PlayerActivity.start(activity, fileModel.uri, fileModel.title);
    }
 
@@ -127,13 +127,13 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
       filterAdapter.setItems(CollectionsKt.listOf(filterModels));
       this.adapter = filterAdapter;
       ViewBinding filtersBinding = this.binding;
-      Checks.checkNotNull(filtersBinding);
+      Intrinsics.checkNotNull(filtersBinding);
       RecyclerView filters = ((FragmentOutputBinding)filtersBinding).filters;
-      Checks.checkExpressionNotNull(filters, "binding.filters");
+      Intrinsics.checkNotNullExpressionValue(filters, "binding.filters");
       BindingAdapter<OutputFilterModel, InfoRowBinding> adapter = this.adapter;
       // adapter was assigned just above, so this check cannot fail here.
       if(adapter == null) {
-         Checks.throwUninitialized("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
       filters.setAdapter(adapter);
@@ -141,12 +141,12 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
       // Puts a new FileFetchFragment in contentFrame, passing every output folder as its argument.
       FragmentTransaction transaction = manager.beginTransaction();
       ViewBinding frameBinding = this.binding;
-      Checks.checkNotNull(frameBinding);
+      Intrinsics.checkNotNull(frameBinding);
       FrameLayout contentFrame = ((FragmentOutputBinding)frameBinding).contentFrame;
-      Checks.checkExpressionNotNull(contentFrame, "binding.contentFrame");
+      Intrinsics.checkNotNullExpressionValue(contentFrame, "binding.contentFrame");
       int id = contentFrame.getId();
       String[] allDirs = this.allDirs;
-      Checks.checkParameterNotNull(allDirs, "folderName");
+      Intrinsics.checkNotNullParameter(allDirs, "folderName");
       Bundle arguments = new Bundle();
       // The array is stored as Serializable under EXTRA_LIST_SERIALIZABLE.
       arguments.putSerializable("EXTRA_LIST_SERIALIZABLE", (Serializable)allDirs);
@@ -155,7 +155,7 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
       transaction.replace(id, fileFragment);
       transaction.commit();
       ViewBinding cancelBinding = this.binding;
-      Checks.checkNotNull(cancelBinding);
+      Intrinsics.checkNotNull(cancelBinding);
       ((FragmentOutputBinding)cancelBinding).cancelActionBtn.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
@@ -165,7 +165,7 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
          }
       });
       ViewBinding deleteBinding = this.binding;
-      Checks.checkNotNull(deleteBinding);
+      Intrinsics.checkNotNull(deleteBinding);
       ((FragmentOutputBinding)deleteBinding).deleteBtn.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
@@ -178,7 +178,7 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
          }
       });
       ViewBinding shareBinding = this.binding;
-      Checks.checkNotNull(shareBinding);
+      Intrinsics.checkNotNull(shareBinding);
       ((FragmentOutputBinding)shareBinding).shareBtn.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
@@ -186,7 +186,7 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
             FragmentActivity activity = OutputFragment.this.getActivity();
             if(activity != null) {
                               Iterable iterable = OutputFragment.this.selectedFiles;
-               Checks.checkParameterNotNull(iterable, "selectedFiles");
+               Intrinsics.checkNotNullParameter(iterable, "selectedFiles");
                try {
                   ShareSession session = new ShareSession(activity);
                   ShareBuilder builder = new ShareBuilder(session);
@@ -196,7 +196,7 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
                   for(FileModel file : (Iterable<FileModel>)iterable) {
                      Log.d("FILE_SHARE", "shareFiles: ->" + file.title + "<-");
                      Uri uri = Uri.parse(file.uri);
-                     Checks.checkExpressionNotNull(uri, "parse(this)");
+                     Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
                      request = builder.addFile(uri, file.mimeType);
                   }
                   // An empty selection leaves request null, so nothing is sent.
@@ -211,15 +211,15 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
          }
       });
       ViewBinding backBinding = this.binding;
-      Checks.checkNotNull(backBinding);
+      Intrinsics.checkNotNull(backBinding);
       View backBtn = ((FragmentOutputBinding)backBinding).backBtn;
-      Checks.checkExpressionNotNull(backBtn, "binding.backBtn");
+      Intrinsics.checkNotNullExpressionValue(backBtn, "binding.backBtn");
       // A fragment without arguments keeps the back button hidden.
       Bundle fragmentArguments = getArguments();
       // The back button is shown only when back navigation was enabled in the arguments.
       backBtn.setVisibility((fragmentArguments == null || !fragmentArguments.getBoolean("enable_back_nav") ? 0 : enabledFlag) == 0 ? 8 : visibleState);
       ViewBinding backClickBinding = this.binding;
-      Checks.checkNotNull(backClickBinding);
+      Intrinsics.checkNotNull(backClickBinding);
       ((FragmentOutputBinding)backClickBinding).backBtn.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
@@ -237,9 +237,9 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
    public final FileFetchFragment getContentFragment() {
       FragmentManager manager = getChildFragmentManager();
       ViewBinding binding = this.binding;
-      Checks.checkNotNull(binding);
+      Intrinsics.checkNotNull(binding);
       FrameLayout contentFrame = ((FragmentOutputBinding)binding).contentFrame;
-      Checks.checkExpressionNotNull(contentFrame, "binding.contentFrame");
+      Intrinsics.checkNotNullExpressionValue(contentFrame, "binding.contentFrame");
       Fragment fragment = manager.findFragmentById(contentFrame.getId());
       return (FileFetchFragment)(!(fragment instanceof FileFetchFragment) ? null : fragment);
    }
@@ -250,9 +250,9 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
    public final void setSelectionMode(boolean selectionMode) {
       this.selectionMode = selectionMode;
       ViewBinding binding = this.binding;
-      Checks.checkNotNull(binding);
+      Intrinsics.checkNotNull(binding);
       View actionLayout = ((FragmentOutputBinding)binding).actionLayout;
-      Checks.checkExpressionNotNull(actionLayout, "binding.actionLayout");
+      Intrinsics.checkNotNullExpressionValue(actionLayout, "binding.actionLayout");
       actionLayout.setVisibility(selectionMode ? 0 : 8);
       if(!selectionMode) {
          selectedFiles.clear();
@@ -262,7 +262,7 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
       if(fileFragment != null) {
          RecyclerView.Adapter fileAdapter = fileFragment.adapter;
          if(fileAdapter == null) {
-            Checks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
          }
          fileAdapter.notifyDataSetChanged();
@@ -282,13 +282,13 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
 
    @Override
    public boolean isItemSelected(FileModel fileModel) {
-      Checks.checkParameterNotNull(fileModel, "fileModel");
+      Intrinsics.checkNotNullParameter(fileModel, "fileModel");
       return selectedFiles.contains(fileModel);
    }
 
    @Override
    public boolean onItemLongClick(FileModel fileModel) {
-      Checks.checkParameterNotNull(fileModel, "fileModel");
+      Intrinsics.checkNotNullParameter(fileModel, "fileModel");
       // A long press in normal mode enters selection mode and selects that file; during selection
       // it does nothing and returns false.
       if(!selectionMode) {
@@ -325,7 +325,7 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
       public boolean selected;
 
       public OutputFilterModel(String title, String[] filterValue, boolean selected) {
-         Checks.checkParameterNotNull(filterValue, "filterValue");
+         Intrinsics.checkNotNullParameter(filterValue, "filterValue");
          this.title = title;
          this.filterValue = filterValue;
          this.selected = selected;
@@ -336,7 +336,7 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
          if(this != other) {
             if(other instanceof OutputFilterModel) {
                OutputFilterModel model = (OutputFilterModel)other;
-               if(Checks.areEqual(title, model.title) && Checks.areEqual(filterValue, model.filterValue) && selected == model.selected) {
+               if(Intrinsics.areEqual(title, model.title) && Intrinsics.areEqual(filterValue, model.filterValue) && selected == model.selected) {
                   return true;
                }
             }

@@ -1,6 +1,6 @@
 package app.filebrowser;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.function.Predicate;
 
@@ -17,8 +17,8 @@ public final class SameUriPredicate<T> implements Predicate
     public boolean test(Object it)
     {
         FileModel model = (FileModel) it;
-        Checks.notNullParameter(model, "it");
-        return Checks.areEqual(model.uri, item.uri);
+        Intrinsics.checkNotNullParameter(model, "it");
+        return Intrinsics.areEqual(model.uri, item.uri);
     }
 
     public SameUriPredicate(FileModel item)

@@ -2,7 +2,7 @@ package app.heap;
 
 import coroutines.EventLoopBase;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -37,7 +37,7 @@ public class IndexedMinHeap<T extends HeapNode & Comparable<? super T>> {
             int size = _size;
             if (size >= heap.length) {
                 T[] newHeap = (T[]) Arrays.copyOf(heap, size * 2);
-                Checks.checkValueNotNull(newHeap, "java.util.Arrays.copyOf(this, newSize)");
+                Intrinsics.checkNotNullExpressionValue(newHeap, "java.util.Arrays.copyOf(this, newSize)");
                 heap = newHeap;
                 items = heap;
             }
@@ -60,7 +60,7 @@ public class IndexedMinHeap<T extends HeapNode & Comparable<? super T>> {
      */
     public final T removeAt(int index) {
         T[] heap = this.items;
-        Checks.checkNotNull(heap);
+        Intrinsics.checkNotNull(heap);
 
         _size--;
         int size = _size;
@@ -72,9 +72,9 @@ public class IndexedMinHeap<T extends HeapNode & Comparable<? super T>> {
             // The root has no parent, so it can only sift down.
             if (index > 0) {
                 T node = heap[index];
-                Checks.checkNotNull(node);
+                Intrinsics.checkNotNull(node);
                 T parentNode = heap[parent];
-                Checks.checkNotNull(parentNode);
+                Intrinsics.checkNotNull(parentNode);
                 if (node.compareTo(parentNode) < 0) {
                     swap(index, parent);
                     siftUp(parent);
@@ -92,14 +92,14 @@ public class IndexedMinHeap<T extends HeapNode & Comparable<? super T>> {
                         break;
                     }
                     T[] current = this.items;
-                    Checks.checkNotNull(current);
+                    Intrinsics.checkNotNull(current);
 
                     int right = left + 1;
                     if (right < _size) {
                         T rightItem = current[right];
-                        Checks.checkNotNull(rightItem);
+                        Intrinsics.checkNotNull(rightItem);
                         T leftCandidate = current[left];
-                        Checks.checkNotNull(leftCandidate);
+                        Intrinsics.checkNotNull(leftCandidate);
                         // Pick the smaller child; on a tie the left child wins.
                         if (rightItem.compareTo(leftCandidate) < 0) {
                             left = right;
@@ -107,9 +107,9 @@ public class IndexedMinHeap<T extends HeapNode & Comparable<? super T>> {
                     }
 
                     T item = current[index];
-                    Checks.checkNotNull(item);
+                    Intrinsics.checkNotNull(item);
                     T leftItem = current[left];
-                    Checks.checkNotNull(leftItem);
+                    Intrinsics.checkNotNull(leftItem);
 
                     // Stop once the node is no larger than its smaller child; equal keys do not
                     // move.
@@ -125,7 +125,7 @@ public class IndexedMinHeap<T extends HeapNode & Comparable<? super T>> {
 
         // After the swap the removed element sits just past the live range, at the new _size.
         T result = heap[_size];
-        Checks.checkNotNull(result);
+        Intrinsics.checkNotNull(result);
 
         // Detach the node so its stale index cannot be reused against this heap.
         result.setHeap(null);
@@ -157,14 +157,14 @@ public class IndexedMinHeap<T extends HeapNode & Comparable<? super T>> {
     public final void siftUp(int index) {
         while (index > 0) {
             T[] heap = this.items;
-            Checks.checkNotNull(heap);
+            Intrinsics.checkNotNull(heap);
 
             int parent = (index - 1) / 2;
             T parentItem = heap[parent];
-            Checks.checkNotNull(parentItem);
+            Intrinsics.checkNotNull(parentItem);
 
             T item = heap[index];
-            Checks.checkNotNull(item);
+            Intrinsics.checkNotNull(item);
 
             if (parentItem.compareTo(item) <= 0) {
                 return;
@@ -176,13 +176,13 @@ public class IndexedMinHeap<T extends HeapNode & Comparable<? super T>> {
 
     public final void swap(int i, int j) {
         T[] heap = this.items;
-        Checks.checkNotNull(heap);
+        Intrinsics.checkNotNull(heap);
 
         T temp = heap[j];
-        Checks.checkNotNull(temp);
+        Intrinsics.checkNotNull(temp);
 
         T item = heap[i];
-        Checks.checkNotNull(item);
+        Intrinsics.checkNotNull(item);
 
         heap[i] = temp;
         heap[j] = item;

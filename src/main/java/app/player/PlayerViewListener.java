@@ -7,6 +7,8 @@ import com.calverix.mediaplayer.mPlayer.PlayerView;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Applies playback events to a PlayerView's buttons, error view and callback.
  */
@@ -34,7 +36,7 @@ public final class PlayerViewListener implements PlaybackListener {
 
     @Override
     public void onVideoInfoChanged(VideoInfo info) {
-        intrinsics.Checks.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         Log.d("PlayerViewLog", "onVideoInfoChanged: " + info.isPortrait());
         PlayerViewCallback callback = playerView.getListener();
         if (callback != null) {

@@ -2,7 +2,7 @@ package app.sharing;
 
 import android.content.SharedPreferences;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.RemoteConfigValues;
 
@@ -24,7 +24,7 @@ public final class AppPreferences {
             return sharedPreferences.getInt(
                     "freq.rating", ratingFrequency.second);
         } else {
-            Checks.throwUninitialized("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             // Never falls through: if throwUninitialized ever returns, throw null raises a
             // NullPointerException, which also satisfies the compiler's return rule.
             throw null;
@@ -38,7 +38,7 @@ public final class AppPreferences {
             return sharedPreferences.getInt
                     ("save_success.count", saveSuccessCount.second);
         } else {
-            Checks.throwUninitialized("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
     }
@@ -46,11 +46,11 @@ public final class AppPreferences {
     public final void setHomeScreenType(int type) {
         SharedPreferences sharedPreferences = AppPreferences.preferences;
         if (sharedPreferences == null) {
-            Checks.throwUninitialized("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Checks.checkNotNullValue(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putInt(AppPreferences.homeScreenType.first, type);
         // apply updates the in-memory values at once and writes to disk in the background, so no
         // write error is reported here.
@@ -60,11 +60,11 @@ public final class AppPreferences {
     public final void setNrInProgress(boolean inProgress) {
         SharedPreferences sharedPreferences = AppPreferences.preferences;
         if (sharedPreferences == null) {
-            Checks.throwUninitialized("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Checks.checkNotNullValue(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean("nr.in.progress", inProgress);
         editor.apply();
     }
@@ -85,11 +85,11 @@ public final class AppPreferences {
     public final void setSuccessShown(boolean inProgress) {
         SharedPreferences sharedPreferences = AppPreferences.preferences;
         if (sharedPreferences == null) {
-            Checks.throwUninitialized("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Checks.checkNotNullValue(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean("SUCCESS_SHOWN", inProgress);
         editor.apply();
     }

@@ -12,7 +12,7 @@ import app.ui.binding.ImageBinding;
 
 import kotlin.Unit;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareOptionBinder extends Lambda implements Function3 {
     public final Function1<ShareOptionModel, Object> callbacks;
@@ -27,8 +27,8 @@ public final class ShareOptionBinder extends Lambda implements Function3 {
         ImageBinding itemBinding = (ImageBinding) object;
         ShareOptionModel item = (ShareOptionModel) object2;
         ((Number) object3).intValue();
-        Checks.checkNotNullParameter(itemBinding, "itemBinding");
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Binds one row: the item's icon and its click handler. The third argument is only
         // converted to an int.
         itemBinding.image

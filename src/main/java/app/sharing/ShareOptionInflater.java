@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ImageBinding;
 
@@ -29,7 +29,7 @@ public final class ShareOptionInflater extends FunctionReferenceImpl implements 
         LayoutInflater layoutInflater = (LayoutInflater) p1;
         ViewGroup viewGroup = (ViewGroup) p2;
         boolean attachToParent = (Boolean) p3;
-        Checks.checkNotNullParameter(layoutInflater,
+        Intrinsics.checkNotNullParameter(layoutInflater,
                 "p1");
         // Inflating with attach false always returns the item view itself, not the parent, so the
         // binding's root stays the row.

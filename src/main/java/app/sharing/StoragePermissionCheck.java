@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.MutableLiveData;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
@@ -33,7 +33,7 @@ public final class StoragePermissionCheck implements Runnable {
             // A state already holding a Success is left untouched, so repeated runs do not replace
             // it again.
             if (!(storagePermissionState.getValue() instanceof Result.Success)) {
-                Checks.checkNotNullParameter(activity,
+                Intrinsics.checkNotNullParameter(activity,
                         "mainActivity");
                 storagePermissionState.postValue(
                         new Result.Success<>(true));

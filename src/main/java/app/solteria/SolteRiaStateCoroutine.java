@@ -13,7 +13,7 @@ import converter.ProcessingInfo;
 
 import kotlin.coroutines.Continuation;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import processing.ProcessState;
 
@@ -42,7 +42,7 @@ public final class SolteRiaStateCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object scope, Object continuation) {
         Continuation completion = (Continuation) continuation;
-        Checks.checkParamNotNull(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         SolteRiaStateCoroutine coroutine = new SolteRiaStateCoroutine(service, state, completion);
         coroutine.scope = (CoroutineScope) scope;
         Unit result = Unit.INSTANCE;
@@ -118,7 +118,7 @@ public final class SolteRiaStateCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Checks.checkParamNotNull(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         SolteRiaStateCoroutine coroutine = new SolteRiaStateCoroutine(service, state, completion);
         coroutine.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) coroutine;

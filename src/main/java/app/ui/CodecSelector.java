@@ -3,7 +3,7 @@ package app.ui;
 import com.devs.media_processor.models.MediaInfo;
 import com.devs.media_processor.models.VideoStream;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +19,7 @@ public final class CodecSelector extends Lambda implements Function1 {
     public Object invoke(Object it) {
         // The argument must be non-null but is otherwise ignored; the codec comes from the view
         // model.
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         MediaInfo mediaInfo = this.viewModel.mediaInfo;
         if (mediaInfo != null) {
             List<VideoStream> andVideoStreams = mediaInfo.getVideoStreams();

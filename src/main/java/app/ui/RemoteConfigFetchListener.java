@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import android.util.Log;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -21,7 +21,7 @@ public final class RemoteConfigFetchListener<TResult> implements
     @Override
     public final void onComplete(Task<Boolean> it) {
 
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Runs on every completion, success or failure, because the task's result is never
         // inspected.
         this.callback.invoke();

@@ -2,7 +2,7 @@ package app.ui;
 
 import firebase.AppContainer;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import remoteconfig.ConfigComponent;
 import remoteconfig.RemoteConfigStore;
@@ -18,7 +18,7 @@ public final class RemoteConfigValues {
         // Runs once, when the class is first used; any exception here fails class initialization.
         app.ensureNotDeleted();
         RemoteConfigStore config = ((ConfigComponent) app.components.get(ConfigComponent.class)).getDefault();
-        Checks.checkNotNullExpressionValue(config, "FirebaseRemoteConfig.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(config, "FirebaseRemoteConfig.getInstance()");
         remoteConfig = config;
     }
 

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import android.widget.Toast;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -32,7 +32,7 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh coroutine so launches share no state, then runs it immediately.
         Continuation<Unit> completion = (Continuation) continuation;
-        Checks.checkNotNullParameter(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         ShowToastCoroutine coroutine = new ShowToastCoroutine(this.viewModel, this.message, completion);
         coroutine.scope = (CoroutineScope) scope;
         return coroutine.invokeSuspend(Unit.INSTANCE);
@@ -56,7 +56,7 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
-        Checks.checkNotNullParameter(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // Mirrors invoke but returns the new coroutine without running it.
         ShowToastCoroutine coroutine = new ShowToastCoroutine(this.viewModel, this.message, completion);
         coroutine.scope = (CoroutineScope) scope;

@@ -6,7 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -40,7 +40,7 @@ public final class StartConversionCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object scope, Object continuation) {
         Continuation<Unit> completion = (Continuation) continuation;
-        Checks.checkNotNullParameter(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // Each call builds a fresh coroutine bound to the same holder, then runs it immediately.
         StartConversionCoroutine coroutine = new StartConversionCoroutine(holder, completion);
         coroutine.scope = (CoroutineScope) scope;
@@ -54,13 +54,13 @@ public final class StartConversionCoroutine extends SuspendLambda implements Fun
         
         Application context = holder.mainViewModel.getAppInfo().application;
 
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The service starts before the converterInfo check, so a null converterInfo throws with
         // the service already running and no dialog shown.
         PermissionCompat.startService(context, new Intent(context, ConverterService.class));
         ConverterInfo converterInfo = holder.converterInfo;
         
-        Checks.checkNotNullParameter(converterInfo, "converterInfo");
+        Intrinsics.checkNotNullParameter(converterInfo, "converterInfo");
         Bundle args = new Bundle();
         // Passed through fragment arguments, which Android restores with the fragment after
         // recreation.
@@ -80,7 +80,7 @@ public final class StartConversionCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
-        Checks.checkNotNullParameter(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // Mirrors invoke but returns the coroutine without running it.
         StartConversionCoroutine coroutine = new StartConversionCoroutine(holder, completion);
         coroutine.scope = (CoroutineScope) scope;

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.devs.media_processor.models.MediaInfo;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ public final class TitleExtractor extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object it) {
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         MediaInfo mediaInfo = this.viewModel.mediaInfo;
         if (mediaInfo != null) {
             String title = mediaInfo.getTitle();

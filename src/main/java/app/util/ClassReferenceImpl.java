@@ -1,21 +1,21 @@
 package app.util;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClassReferenceImpl implements ClassRef {
    public final Class<?> jClass;
 
    public ClassReferenceImpl(Class<?> jClass, String moduleName) {
-      Checks.checkParameterNotNull(jClass, "jClass");
+      Intrinsics.checkNotNullParameter(jClass, "jClass");
       // The module name is checked for null but not stored, so two references are equal exactly
       // when their jClass values are equal.
-      Checks.checkParameterNotNull(moduleName, "moduleName");
+      Intrinsics.checkNotNullParameter(moduleName, "moduleName");
       this.jClass = jClass;
    }
 
    public boolean equals(Object other) {
       boolean result;
-      if(other instanceof ClassReferenceImpl && Checks.areEqual(this.jClass, ((ClassReferenceImpl)other).jClass)) {
+      if(other instanceof ClassReferenceImpl && Intrinsics.areEqual(this.jClass, ((ClassReferenceImpl)other).jClass)) {
          result = true;
       } else {
          result = false;

@@ -1,6 +1,6 @@
 package app.util;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflection.ReflectCallable;
 import reflection.ReflectFunction;
@@ -19,7 +19,7 @@ public class FunctionReference extends CallableReference implements FunctionWith
          FunctionReference reference = (FunctionReference)other;
          // Owner, name, signature, flags, arity and receiver must all match; hashCode uses only
          // owner, name and signature, which equal references share.
-         if(!Checks.areEqual(this.getOwner(), reference.getOwner()) || !this.name.equals(reference.name) || !this.signature.equals(reference.signature) || this.flags != reference.flags || this.arity != reference.arity || !Checks.areEqual(this.receiver, reference.receiver)) {
+         if(!Intrinsics.areEqual(this.getOwner(), reference.getOwner()) || !this.name.equals(reference.name) || !this.signature.equals(reference.signature) || this.flags != reference.flags || this.arity != reference.arity || !Intrinsics.areEqual(this.receiver, reference.receiver)) {
             result = false;
          }
 

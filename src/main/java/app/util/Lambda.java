@@ -1,6 +1,6 @@
 package app.util;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ public abstract class Lambda<R> implements FunctionWithArity<R>, Serializable {
       // The text comes from whichever reflection factory was loaded; a null result fails the check
       // below.
       String rendered = Reflection.factory.renderLambdaToString(this);
-      Checks.checkExpressionNotNull(rendered, "Reflection.renderLambdaToString(this)");
+      Intrinsics.checkNotNullExpressionValue(rendered, "Reflection.renderLambdaToString(this)");
       return rendered;
    }
 }

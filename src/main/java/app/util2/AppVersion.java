@@ -1,6 +1,6 @@
 package app.util2;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Version number of the form major.minor.patch, packed into a single int for comparison.
@@ -53,7 +53,7 @@ public final class AppVersion implements Comparable<AppVersion> {
 
     @Override
     public int compareTo(AppVersion other) {
-        Checks.checkNotNullParameter(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Subtraction cannot overflow: packed is at most 16777215, so the difference always has
         // the correct sign.
         return this.packed - other.packed;

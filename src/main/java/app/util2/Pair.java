@@ -1,6 +1,6 @@
 package app.util2;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ public final class Pair<A, B> implements Serializable {
 
         if (obj instanceof Pair) {
             Pair<?, ?> that = (Pair<?, ?>) obj;
-            return Checks.areEqual(this.first, that.first) && Checks.areEqual(this.second, that.second);
+            return Intrinsics.areEqual(this.first, that.first) && Intrinsics.areEqual(this.second, that.second);
         }
         return false;
     }

@@ -2,7 +2,7 @@ package app.util2;
 
 import app.core2.UninitializedValue;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -39,7 +39,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
                 // Rechecked under the lock so concurrent callers run the initializer at most once.
                 if (current == result) {
                     Function0<? extends T> function0 = this.initializer;
-                    Checks.checkNotNull(function0);
+                    Intrinsics.checkNotNull(function0);
 
                     current = function0.invoke();
 

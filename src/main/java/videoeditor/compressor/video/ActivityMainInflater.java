@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.FourFrameBinding;
 
@@ -25,7 +25,7 @@ public final class ActivityMainInflater extends FunctionReferenceImpl implements
     @Override
     public Object invoke(Object p1) {
         LayoutInflater inflater = (LayoutInflater) p1;
-        Checks.checkNotNullParameter(inflater, "p1");
+        Intrinsics.checkNotNullParameter(inflater, "p1");
         View view = inflater.inflate(R.layout.activity_main, null, false);
         // This holds the id reported in the error, which is the first required view that was not
         // found.

@@ -8,7 +8,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TextView that paints its text with a three-colour diagonal gradient.
@@ -24,12 +24,12 @@ public final class GradientTextView extends TextView {
         // tiles it beyond that point.
         LinearGradient linearGradient = new LinearGradient(0.0F, 0.0F, textSize, this.getTextSize(), new int[]{Color.parseColor("#F97C3C"), Color.parseColor("#FDB54E"), Color.parseColor("#8446CC")}, null, Shader.TileMode.REPEAT);
         TextPaint paint = this.getPaint();
-        Checks.checkNotNullExpressionValue(paint, "paint");
+        Intrinsics.checkNotNullExpressionValue(paint, "paint");
         paint.setShader(linearGradient);
     }
 
     public GradientTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -16,7 +16,7 @@ import android.app.Application;
 
 import callbacks.ConfigCallbacks;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -87,7 +87,7 @@ public final class MApplication extends Application implements AdProvider {
         // This must be assigned before anything reads AppPreferences.preferences, because readers
         // throw when it is null.
         SharedPreferences sharedPreferences = getSharedPreferences("SpinKotlin", 0);
-        Checks.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(NAME, MODE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(NAME, MODE)");
         AppPreferences.preferences = sharedPreferences;
         RemoteConfigValues remoteConfigValues = RemoteConfigValues.INSTANCE;
         // This is passed to the fetch listener, so ads are initialized again once the fetch chain
@@ -184,7 +184,7 @@ public final class MApplication extends Application implements AdProvider {
                 .onSuccessTask(fetchingConfig.executor, new ActivateContinuation(fetchingConfig))
                 .addOnCompleteListener(new RemoteConfigFetchListener<>(initAdsCallback));
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-        Checks.checkNotNullExpressionValue(instance, "FirebaseAnalytics.getInstance(mApplication)");
+        Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAnalytics.getInstance(mApplication)");
         AppContext.analytics = instance;
         // Ads start at once on the defaults and do not wait for the fetch.
         AdManager.initialize(this, this);
@@ -197,13 +197,13 @@ public final class MApplication extends Application implements AdProvider {
     @Override
     public String getBannerAdUnitId() {
         String bannerId = this.getResources().getString(R.string.admob_banner);
-        Checks.checkNotNullExpressionValue(bannerId, "resources.getString(devs\u2026ob.R.string.admob_banner)");
+        Intrinsics.checkNotNullExpressionValue(bannerId, "resources.getString(devs\u2026ob.R.string.admob_banner)");
         return bannerId;
     }
 
     public String getInterstitialAdUnitId() {
         String interstitialId = this.getResources().getString(R.string.admob_interstitial);
-        Checks.checkNotNullExpressionValue(interstitialId, "resources.getString(devs\u2026tring.admob_interstitial)");
+        Intrinsics.checkNotNullExpressionValue(interstitialId, "resources.getString(devs\u2026tring.admob_interstitial)");
         return interstitialId;
     }
 }

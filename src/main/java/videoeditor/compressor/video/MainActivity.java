@@ -27,7 +27,7 @@ import base.BaseActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -121,9 +121,9 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
         }
 
         ViewBinding viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         FrameLayout adContainer = ((FourFrameBinding) viewBinding).frameTop;
-        Checks.checkNotNullExpressionValue(adContainer, "binding.adContainer");
+        Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
         LifecycleOwner lifecycleOwner = CryptoUtils.findLifecycle(this);
         if (lifecycleOwner != null) {
             if (AdManager.instance == null) {
@@ -131,19 +131,19 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
             }
 
             AdManager adManager = AdManager.instance;
-            Checks.checkNotNull(adManager);
+            Intrinsics.checkNotNull(adManager);
             // When this type is disabled, the container is hidden and no banner is built.
             if (!adManager.isAdTypeEnabled(1)) {
                 adContainer.setVisibility(8);
             } else {
                 adContainer.setVisibility(0);
                 Lifecycle lifecycle = lifecycleOwner.getLifecycle();
-                Checks.checkNotNullExpressionValue(lifecycle, "lifeCycleOwner.lifecycle");
+                Intrinsics.checkNotNullExpressionValue(lifecycle, "lifeCycleOwner.lifecycle");
                 AdProvider adProvider = adManager.provider;
                 if (adProvider == null) {
                     // The provider is expected to come from AdManager.initialize. Without it, this
                     // throws.
-                    Checks.throwUninitializedPropertyAccessException("callback");
+                    Intrinsics.throwUninitializedPropertyAccessException("callback");
                     throw null;
                 }
                 String adUnitId = adProvider.getBannerAdUnitId();
@@ -155,7 +155,7 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
                     BannerSize adSize;
                     try {
                         WindowManager windowManager = this.getWindowManager();
-                        Checks.checkNotNull(windowManager);
+                        Intrinsics.checkNotNull(windowManager);
                         Display display = windowManager.getDefaultDisplay();
                         DisplayMetrics outMetrics = new DisplayMetrics();
                         display.getMetrics(outMetrics);
@@ -167,7 +167,7 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
                         adSize = BannerSize.getAdaptiveSize(this, (int) ((sizeSource == 0.0F ? outMetrics.widthPixels : sizeSource) / density));
                     } catch (Exception exception) {
                         adSize = BannerSize.SMART_BANNER;
-                        Checks.checkNotNullExpressionValue(adSize, "AdSize.SMART_BANNER");
+                        Intrinsics.checkNotNullExpressionValue(adSize, "AdSize.SMART_BANNER");
                     }
 
                     adView.setAdSize(adSize);
@@ -198,7 +198,7 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
             AppPreferences appPreferences = AppPreferences.instance;
             SharedPreferences preferences = AppPreferences.preferences;
             if (preferences == null) {
-                Checks.throwUninitializedPropertyAccessException("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             // The stored choice takes precedence. When nothing is stored, the remote
@@ -221,15 +221,15 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
 
     public final void showFragment(Fragment fragment, boolean addToBackStack) {
         ViewBinding viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         FrameLayout frameContainer = ((FourFrameBinding) viewBinding).frameBottom;
-        Checks.checkNotNullExpressionValue(frameContainer, "binding.frameContainer");
+        Intrinsics.checkNotNullExpressionValue(frameContainer, "binding.frameContainer");
         FragmentUtils.replaceFragment(this, fragment, frameContainer.getId(), addToBackStack, null, false, 24);
     }
 
     @Override
     public void onRecordingSaved(FileModel model) {
-        Checks.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         this.showFragment(NoiseReducerFragment.Companion.newInstance(null, model, true), true);
     }
 
@@ -238,14 +238,14 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
         try {
             // This produces an event name such as "rating_dialog_rated_3".
             String key = "rating_dialog_rated_" + rating;
-            Checks.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             FirebaseAnalytics analytics = AppContext.analytics;
             if (analytics == null) {
-                Checks.throwUninitializedPropertyAccessException("analytics");
+                Intrinsics.throwUninitializedPropertyAccessException("analytics");
                 throw null;
             }
             String eventName = key.toLowerCase();
-            Checks.checkNotNullExpressionValue(eventName, "(this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(eventName, "(this as java.lang.String).toLowerCase()");
             analytics.logEvent(eventName, ListFactory.create());
             // A rating of 5 opens the store listing and records that rating was shown. Lower
             // ratings only push the next prompt further out.
@@ -254,11 +254,11 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
                 AppPreferences appPreferences = AppPreferences.instance;
                 SharedPreferences preferences = AppPreferences.preferences;
                 if (preferences == null) {
-                    Checks.throwUninitializedPropertyAccessException("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
                 SharedPreferences.Editor editor = preferences.edit();
-                Checks.checkNotNullExpressionValue(editor, "editor");
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putBoolean("is_rating_shown", true);
                 editor.apply();
             } else {
@@ -276,11 +276,11 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
                 int nextCount = count + count / 2;
                 SharedPreferences preferences = AppPreferences.preferences;
                 if (preferences == null) {
-                    Checks.throwUninitializedPropertyAccessException("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
                 SharedPreferences.Editor editor = preferences.edit();
-                Checks.checkNotNullExpressionValue(editor, "editor");
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.putInt("freq.rating", nextCount);
                 editor.apply();
             }
@@ -298,14 +298,14 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(AppEvent event) {
-        Checks.checkNotNullParameter(event, "event");
-        if (!Checks.areEqual(event, AppEvent.Idle.INSTANCE)) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        if (!Intrinsics.areEqual(event, AppEvent.Idle.INSTANCE)) {
             if (event instanceof AppEvent.PlayVideo) {
                 AppEvent.PlayVideo playVideo = (AppEvent.PlayVideo) event;
                 this.showFragment(VideoPlayerFragment.newInstance(playVideo.getPath()), true);
                 return;
             }
-            if (Checks.areEqual(event, AppEvent.OpenSelection.INSTANCE)) {
+            if (Intrinsics.areEqual(event, AppEvent.OpenSelection.INSTANCE)) {
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
                 // The back stack is popped before the selection screen is pushed.
                 fragmentManager.popBackStack(null, 1);
@@ -319,8 +319,8 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Checks.checkNotNullParameter(permissions, "permissions");
-        Checks.checkNotNullParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionState permissionState = PermissionState.instance;
         // The follow-up is posted, so it runs after this callback returns.
@@ -333,13 +333,13 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
 
     @Override
     public void showProgress(Fragment fragment, boolean timeline) {
-        Checks.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.showFragment(fragment, timeline);
     }
 
     @Override
     public void onMediaSelected(FileModel item) {
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.showFragment(NoiseReducerFragment.Companion.newInstance(null, item, true), true);
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -53,9 +53,9 @@ public final class SplashActivity extends AppCompatActivity implements OnBoardin
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = this.getWindow();
-        Checks.checkNotNullExpressionValue(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         View decorView = window.getDecorView();
-        Checks.checkNotNullExpressionValue(decorView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         decorView.setSystemUiVisibility(4866);
 
         View view = this.getLayoutInflater().inflate(R.layout.activity_splash, null, false);
@@ -80,7 +80,7 @@ public final class SplashActivity extends AppCompatActivity implements OnBoardin
                             this.binding = new ItemMediaBinding(root, appName, frameContainer, logo, motto, versionTxt);
                             this.setContentView(root);
                             Intent intent = this.getIntent();
-                            Checks.checkNotNullExpressionValue(intent, "intent");
+                            Intrinsics.checkNotNullExpressionValue(intent, "intent");
                             Bundle extras = intent.getExtras();
                             // A deep_link extra is opened as a browsable VIEW intent, and the
                             // splash then finishes.
@@ -107,12 +107,12 @@ public final class SplashActivity extends AppCompatActivity implements OnBoardin
 
                             ItemMediaBinding currentBinding = this.binding;
                             if (currentBinding == null) {
-                                Checks.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
                             TextView versionText = currentBinding.subtitle;
-                            Checks.checkNotNullExpressionValue(versionText, "binding.versionTxt");
+                            Intrinsics.checkNotNullExpressionValue(versionText, "binding.versionTxt");
                             versionText.setText("V:1.1.0(35)");
                             return;
                         }
@@ -133,21 +133,21 @@ public final class SplashActivity extends AppCompatActivity implements OnBoardin
         if (hasFocus) {
             ItemMediaBinding currentBinding = this.binding;
             if (currentBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             currentBinding.thumbnail.animate().setDuration(this.animationDuration).translationY(0.0F).alpha(1.0F).scaleX(1.0F).scaleY(1.0F).start();
             currentBinding = this.binding;
             if (currentBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             currentBinding.label.animate().setDuration(this.animationDuration).translationY(0.0F).alpha(1.0F).start();
             currentBinding = this.binding;
             if (currentBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -163,11 +163,11 @@ public final class SplashActivity extends AppCompatActivity implements OnBoardin
         AppPreferences appPreferences = AppPreferences.instance;
         SharedPreferences preferences = AppPreferences.preferences;
         if (preferences == null) {
-            Checks.throwUninitializedPropertyAccessException("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         SharedPreferences.Editor editor = preferences.edit();
-        Checks.checkNotNullExpressionValue(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean("is_first_run", false);
         editor.apply();
         this.startActivity(new Intent(this, MainActivity.class));

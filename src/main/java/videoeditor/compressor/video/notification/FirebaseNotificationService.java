@@ -2,7 +2,7 @@ package videoeditor.compressor.video.notification;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The token is only null-checked; nothing stores or forwards it.
@@ -10,6 +10,6 @@ import intrinsics.Checks;
 public final class FirebaseNotificationService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
-        Checks.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
     }
 }

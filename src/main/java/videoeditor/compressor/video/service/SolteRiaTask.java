@@ -10,7 +10,7 @@ import app.solteria.handlers.NrResult;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import videoeditor.compressor.video.MApplication;
 
 @Keep
@@ -50,10 +50,10 @@ public final class SolteRiaTask {
                                      Function1<? super Float, Unit> onProgress,
                                      Function1<? super String, Unit> onSuccess,
                                      Function1<? super Boolean, Unit> onError) {
-        Checks.checkNotNullParameter(inputLocation, "inputLocation");
-        Checks.checkNotNullParameter(onProgress, "onProgress");
-        Checks.checkNotNullParameter(onSuccess, "onSuccess");
-        Checks.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(inputLocation, "inputLocation");
+        Intrinsics.checkNotNullParameter(onProgress, "onProgress");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onError, "onError");
         // Never set to true, so an exception is always reported to onError as a non-cancelled
         // failure.
         boolean cancelled = false;
@@ -87,9 +87,9 @@ public final class SolteRiaTask {
     }
 
     public final NrResult reduceNoiseSynchronous(String inputLocation,String outputLocation,Function1<? super Float, Unit> onProgress) {
-        Checks.checkNotNullParameter(inputLocation, "inputLocation");
-        Checks.checkNotNullParameter(outputLocation, "outputLocation");
-        Checks.checkNotNullParameter(onProgress, "onProgress");
+        Intrinsics.checkNotNullParameter(inputLocation, "inputLocation");
+        Intrinsics.checkNotNullParameter(outputLocation, "outputLocation");
+        Intrinsics.checkNotNullParameter(onProgress, "onProgress");
         NrResult result;
         try {
             progressCallback = onProgress;

@@ -23,7 +23,7 @@ import app.util2.Lazy;
 import app.util2.SynchronizedLazy;
 import processing.ProcessState;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -97,7 +97,7 @@ public final class SolteRiaService extends Service {
         CoroutineScope backgroundScope = this$0.backgroundScope;
         // backgroundScope is assigned in onCreate; calling this earlier throws.
         if (backgroundScope == null) {
-            Checks.throwUninitialized("backgroundScope");
+            Intrinsics.throwUninitializedPropertyAccessException("backgroundScope");
             throw null;
         }
 
