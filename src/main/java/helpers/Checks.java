@@ -6,10 +6,10 @@ import extensions.ImageLoading;
 import imageloading.LoadOptions;
 
 /**
- * The Kotlin checks (from intrinsics.Checks) and the image-loading helpers, under the name the
- * home screens import; the images are loaded by extensions.ImageLoading.
+ * The image-loading helpers that the home screens import; the images are loaded by
+ * extensions.ImageLoading.
  */
-public class Checks extends intrinsics.Checks {
+public class Checks {
     public static void loadImage(ImageView view, String path, Integer placeholder, LoadOptions options) {
         ImageLoading.loadImage(view, path, placeholder, options);
     }

@@ -7,10 +7,10 @@ import app.util.AppUtils;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The Kotlin checks (from intrinsics.Checks), a block run that swallows its failure, and the
- * duration text (AppUtils'), under the name the recorder, noise reducer and video player import.
+ * A block run that swallows its failure, and the duration text (AppUtils'), under the name the
+ * recorder, noise reducer and video player import.
  */
-public class Checks extends intrinsics.Checks {
+public class Checks {
     /** Runs block; a throwable it raises is logged and gives null. */
     public static <T> T runSafely(Function0<? extends T> block) {
         try {

@@ -19,6 +19,8 @@ import kotlin.Unit;
 
 import util.Checks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VideoPlayerFragment extends
 		BaseFragment<PlayerItemBinding> {
 	
@@ -85,7 +87,7 @@ public final class VideoPlayerFragment extends
 	
 	// The path goes to the arguments under KEY_URI, which onViewReady plays.
 	public static final VideoPlayerFragment newInstance(String path) {
-		Checks.checkNotNullParameter(path, "path");
+		Intrinsics.checkNotNullParameter(path, "path");
 		VideoPlayerFragment fragment = new VideoPlayerFragment();
 		Bundle arguments = new Bundle();
 		arguments.putString("KEY_URI", path);

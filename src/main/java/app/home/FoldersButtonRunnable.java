@@ -8,7 +8,7 @@ import app.ui.binding.MainScreenBinding;
 
 import app.base.BaseListFragment;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -30,8 +30,8 @@ public final class FoldersButtonRunnable implements Runnable {
         BaseListFragment fragment = this.owner;
         ViewBinding binding = fragment.getBinding();
         // The binding must still be set when this runs, and a null binding throws here.
-        Checks.checkNotNull(binding);
-        Checks.checkNotNullExpressionValue(((MainScreenBinding) binding).foldersButton, "binding.foldersButton");
+        Intrinsics.checkNotNull(binding);
+        Intrinsics.checkNotNullExpressionValue(((MainScreenBinding) binding).foldersButton, "binding.foldersButton");
         Objects.requireNonNull(fragment);
     }
 }

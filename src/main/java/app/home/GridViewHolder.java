@@ -9,7 +9,7 @@ import app.ui.binding.MediaCardBinding;
 
 import devs.core.views.RoundedImageView;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for the grid card. The card has no title view, so only duration, image and size are
@@ -26,14 +26,14 @@ public final class GridViewHolder extends MediaViewHolder {
     // The root is checked before it is handed to the superclass.
     private static ConstraintLayout rootOf(MediaCardBinding mediaCardBinding) {
         ConstraintLayout root = mediaCardBinding.root;
-        Checks.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public final TextView durationView() {
         TextView textView = this.binding.duration;
-        Checks.checkNotNullExpressionValue(textView, "binding.duration");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.duration");
         return textView;
     }
 
@@ -41,14 +41,14 @@ public final class GridViewHolder extends MediaViewHolder {
     public final ImageView imageView() {
         // The card image is a RoundedImageView returned as a plain ImageView for image loading.
         RoundedImageView roundedImageView = this.binding.image;
-        Checks.checkNotNullExpressionValue(roundedImageView, "binding.image");
+        Intrinsics.checkNotNullExpressionValue(roundedImageView, "binding.image");
         return roundedImageView;
     }
 
     @Override
     public final TextView sizeView() {
         TextView textView = this.binding.size;
-        Checks.checkNotNullExpressionValue(textView, "binding.size");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.size");
         return textView;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.FileModel;
 
@@ -29,7 +29,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // Each registered listener gets the same file in iteration order. With no listeners, only
         // the transaction happens.
         for (MediaSelectionFragment.Listener listener : fragment.listeners) {
-            Checks.checkNotNullParameter(listener, "it");
+            Intrinsics.checkNotNullParameter(listener, "it");
             listener.onMediaSelected(fileModel);
         }
     }

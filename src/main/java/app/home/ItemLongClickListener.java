@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.calverix.mediaplayer.PlayerActivity;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.FileModel;
 
@@ -24,7 +24,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         androidx.fragment.app.FragmentActivity z = this.outer.this$0.getActivity();
-        Checks.checkNotNull(z);
+        Intrinsics.checkNotNull(z);
         FileModel fileModel = this.file;
         PlayerActivity.start(z, fileModel.uri, fileModel.title);
         return true;

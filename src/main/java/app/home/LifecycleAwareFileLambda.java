@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 
 import kotlin.jvm.functions.Function1;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.FileModel;
 
@@ -27,9 +27,9 @@ public final class LifecycleAwareFileLambda extends Lambda implements Function1 
     @Override
     public Object invoke(Object value) {
         FileModel fileModel2 = (FileModel) value;
-        Checks.checkNotNullParameter(fileModel2, "file");
+        Intrinsics.checkNotNullParameter(fileModel2, "file");
         Lifecycle lifecycle = this.activity.getLifecycle();
-        Checks.checkNotNullExpressionValue(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // Acts only in STARTED or RESUMED. In any earlier state the file is dropped and no
         // listener is told.
         if (lifecycle.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {

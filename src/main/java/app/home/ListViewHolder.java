@@ -8,7 +8,7 @@ import app.ui.binding.FileItemBinding;
 
 import devs.core.views.RoundedImageView;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for the list row. Unlike the grid card, it exposes all four views, including the title.
@@ -24,14 +24,14 @@ public final class ListViewHolder extends MediaViewHolder {
     // The root is checked before it is handed to the superclass.
     private static LinearLayout rootOf(FileItemBinding fileItemBinding) {
         LinearLayout root = fileItemBinding.root;
-        Checks.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public final TextView durationView() {
         TextView textView = this.binding.duration;
-        Checks.checkNotNullExpressionValue(textView, "binding.duration");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.duration");
         return textView;
     }
 
@@ -39,21 +39,21 @@ public final class ListViewHolder extends MediaViewHolder {
     public final ImageView imageView() {
         // In the row layout the image is the icon view, not an image view.
         RoundedImageView roundedImageView = this.binding.icon;
-        Checks.checkNotNullExpressionValue(roundedImageView, "binding.icon");
+        Intrinsics.checkNotNullExpressionValue(roundedImageView, "binding.icon");
         return roundedImageView;
     }
 
     @Override
     public final TextView sizeView() {
         TextView textView = this.binding.size;
-        Checks.checkNotNullExpressionValue(textView, "binding.size");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.size");
         return textView;
     }
 
     @Override
     public final TextView titleView() {
         TextView textView = this.binding.title;
-        Checks.checkNotNullExpressionValue(textView, "binding.title");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
         return textView;
     }
 }

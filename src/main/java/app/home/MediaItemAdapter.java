@@ -18,6 +18,8 @@ import devs.noise_reducer.audio_video.R;
 
 import helpers.Checks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import imageloading.LoadOptions;
 
 import java.util.ArrayList;
@@ -41,10 +43,10 @@ public abstract class MediaItemAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MediaViewHolder holder = (MediaViewHolder) viewHolder;
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         FileModel fileModel = this.items.get(position);
         MediaSelectionFragment.MediaAdapter adapter = (MediaSelectionFragment.MediaAdapter) this;
-        Checks.checkNotNullParameter(fileModel, "item");
+        Intrinsics.checkNotNullParameter(fileModel, "item");
         // Audio items always show the fixed music placeholder and never load their uri.
         if (fileModel.isAudio()) {
             ImageView w = holder.imageView();
@@ -92,7 +94,7 @@ public abstract class MediaItemAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         MediaViewHolder mediaViewHolder;
-        Checks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The inflater is taken from the first parent's context and reused for later holders.
         LayoutInflater layoutInflater2 = this.inflater;
         if (layoutInflater2 == null) {
@@ -100,7 +102,7 @@ public abstract class MediaItemAdapter extends RecyclerView.Adapter {
         }
         LayoutInflater layoutInflater3 = layoutInflater2;
         this.inflater = layoutInflater3;
-        Checks.checkNotNull(layoutInflater3);
+        Intrinsics.checkNotNull(layoutInflater3);
         if (((MediaSelectionFragment.MediaAdapter) this).this$0.gridMode) {
             View inflate = layoutInflater3.inflate(R.layout.item_home_image_grid, viewGroup, false);
             // i3 tracks the id being looked up, so the exception names the first view the grid

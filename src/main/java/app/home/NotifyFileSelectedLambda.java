@@ -2,7 +2,7 @@ package app.home;
 
 import kotlin.jvm.functions.Function1;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.FileModel;
 
@@ -24,7 +24,7 @@ public final class NotifyFileSelectedLambda extends Lambda implements Function1 
     @Override
     public Object invoke(Object value) {
         MediaSelectionFragment.Listener listener = (MediaSelectionFragment.Listener) value;
-        Checks.checkNotNullParameter(listener, "it");
+        Intrinsics.checkNotNullParameter(listener, "it");
         listener.onMediaSelected(this.file);
         // Unit stands in for a void result under Function1.
         return Unit.INSTANCE;

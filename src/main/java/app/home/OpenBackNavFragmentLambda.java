@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import kotlin.jvm.functions.Function1;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ProgressDialogController;
 
@@ -27,7 +27,7 @@ public final class OpenBackNavFragmentLambda extends Lambda implements Function1
     @Override
     public Object invoke(Object value) {
         ProgressDialogController progressDialogController2 = (ProgressDialogController) value;
-        Checks.checkNotNullParameter(progressDialogController2, "it");
+        Intrinsics.checkNotNullParameter(progressDialogController2, "it");
         AudioRecorderFragment.Companion companion = AudioRecorderFragment.Companion;
         Bundle bundle = new Bundle();
         // Bundle keys match by exact string. This name must stay the same wherever the recorder

@@ -2,7 +2,7 @@ package app.home;
 
 import kotlin.jvm.functions.Function1;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ProgressDialogController;
 
@@ -26,7 +26,7 @@ public final class OpenFragmentLambda extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         ProgressDialogController progressDialogController2 = (ProgressDialogController) value;
-        Checks.checkNotNullParameter(progressDialogController2, "it");
+        Intrinsics.checkNotNullParameter(progressDialogController2, "it");
         ProgressDialogController.DefaultImpls.showProgress$default(progressDialogController2, OutputFragment.newInstance(true), false, 2, null);
         return Unit.INSTANCE;
     }

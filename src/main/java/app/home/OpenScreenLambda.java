@@ -2,7 +2,7 @@ package app.home;
 
 import kotlin.jvm.functions.Function1;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ProgressDialogController;
 
@@ -26,7 +26,7 @@ public final class OpenScreenLambda extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         ProgressDialogController progressDialogController2 = (ProgressDialogController) value;
-        Checks.checkNotNullParameter(progressDialogController2, "it");
+        Intrinsics.checkNotNullParameter(progressDialogController2, "it");
         // The controller argument is required, and null fails the check above.
         ProgressDialogController.DefaultImpls.showProgress$default(progressDialogController2, NoiseReducerFragment.Companion.newInstance(null, null, true), false, 2, null);
         return Unit.INSTANCE;

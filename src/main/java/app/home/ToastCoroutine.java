@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ResultKt;
 
@@ -46,13 +46,13 @@ public final class ToastCoroutine extends SuspendLambda implements Function2<Obj
             Toast.makeText(application, this.$message, 0).show();
             return Unit.INSTANCE;
         }
-        Checks.throwUninitializedPropertyAccessException("application");
+        Intrinsics.throwUninitializedPropertyAccessException("application");
         throw null;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        Checks.checkNotNullParameter(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         ToastCoroutine toastCoroutine = new ToastCoroutine(this.this$0, this.$message, completion);
         toastCoroutine.p$ = (CoroutineScope) obj;
         return (Continuation<Unit>) (Continuation) toastCoroutine;
@@ -61,7 +61,7 @@ public final class ToastCoroutine extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
-        Checks.checkNotNullParameter(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         ToastCoroutine toastCoroutine = new ToastCoroutine(this.this$0, this.$message, completion);
         toastCoroutine.p$ = (CoroutineScope) obj;
         Unit unit = Unit.INSTANCE;
