@@ -1,8 +1,8 @@
 package app.noise.ui
 
-import com.google.android.exoplayer2.ExoPlayer as r
-import com.google.android.exoplayer2.PlaybackException as u1_2
-import com.google.android.exoplayer2.Player as x1_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 import ads.AdDialogRunnable
 import ads.showInterstitial
 import android.Manifest
@@ -73,7 +73,7 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
         }
     }
 
-    @JvmField var player: r? = null
+    @JvmField var player: ExoPlayer? = null
     @JvmField var visualizer: LineBarVisualizer? = null
     @JvmField var reducerState: PlayerInfo? = null
 
@@ -155,7 +155,7 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
      * The labels follow whichever track reducerState marks as playing. While reducerState is null,
      * playback changes leave the labels untouched.
      */
-    private val playerListener = object : x1_2.Listener {
+    private val playerListener = object : Player.Listener {
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             reducerState?.let {
                 if (it.isOriginal) {
@@ -172,7 +172,7 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
             }
         }
 
-        override fun onPlayerError(error: u1_2) {
+        override fun onPlayerError(error: PlaybackException) {
             binding.preview.cannotPlayHint.visibility = View.VISIBLE
         }
 
@@ -247,7 +247,7 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
         binding.playNoiseless.setClickAction(PlayReducedAction(this))
 
         binding.reducerStatus.dismissBtn.setClickAction(ReducerStatusHideAction(this))
-        player = r.Builder(context!!).build()
+        player = ExoPlayer.Builder(context!!).build()
         binding.preview.playerView.player = player
         player?.playWhenReady = true
         player?.addListener(playerListener)

@@ -16,12 +16,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.OnBackPressedCallback as e_2
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -86,7 +86,7 @@ abstract class SolteRiaFragment() : BaseFragment<FragmentNrNewBinding>(
                 // The processing view is shown as soon as the button is tapped, before the cancel
                 // event is handled.
                 binding.processingView.visibility = View.VISIBLE
-                EventDispatcher.getDefault().post(CancelRequestEvent())
+                EventBus.getDefault().post(CancelRequestEvent())
             }
         }
         // nearest parent fragment providing bottom navigation, else the activity
@@ -99,7 +99,7 @@ abstract class SolteRiaFragment() : BaseFragment<FragmentNrNewBinding>(
      * Back is swallowed while the service reports it is running. With no bound service, isRunning
      * is null, which counts as not running.
      */
-    open override fun handleBackPressed(callback: e_2) {
+    open override fun handleBackPressed(callback: OnBackPressedCallback) {
         if (noiseService?.isRunning != true) {
             super.handleBackPressed(callback)
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import base.BaseDialogFragment
 import devs.noise_reducer.audio_video.R
 import recycler.BindingAdapter
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import app.ui.binding.ListItemBinding as DialogFormatSelectionBinding
 import videoeditor.compressor.video.databinding.ItemFormatListBinding
 
@@ -119,13 +119,13 @@ class FormatSelectionDialog : BaseDialogFragment<DialogFormatSelectionBinding, F
     }
 
     data class FormatOptionModel(
-        @b_2("title")
+        @SerializedName("title")
         val title: String, 
-        @b_2("format")
+        @SerializedName("format")
         val format: String,
-        @b_2("description")
+        @SerializedName("description")
         val description: String,
-        @b_2("mimeType")
+        @SerializedName("mimeType")
         val mimeType: String
     )
 }
