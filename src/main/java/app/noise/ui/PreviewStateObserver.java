@@ -26,7 +26,7 @@ public final class PreviewStateObserver<T> implements Observer {
         NoiseReducerFragment noiseReducerFragment = this.owner;
         View cannotPlayHint = ((ProfileScreenBinding) noiseReducerFragment.binding).preview.cannotPlayHint;
         // The cannot-play hint is hidden for every new sample.
-        cannotPlayHint.setVisibility(8);
+        cannotPlayHint.setVisibility(View.GONE);
 
         // Stored before updateVisualizer runs at the end.
         noiseReducerFragment.reducerState = playerInfo;
@@ -46,8 +46,8 @@ public final class PreviewStateObserver<T> implements Observer {
         }
         View visualizer = noiseReducerFragment.visualizer;
         if (visualizer != null) {
-            // The visualizer shows only for audio samples (0 is View.VISIBLE, 8 is View.GONE).
-            visualizer.setVisibility(!playerInfo.isVideo ? 0 : 8);
+            // The visualizer shows only for audio samples.
+            visualizer.setVisibility(!playerInfo.isVideo ? View.VISIBLE : View.GONE);
         }
         ((ProfileScreenBinding) noiseReducerFragment.binding).toolbar.title.setText(playerInfo.title);
         noiseReducerFragment.updateVisualizer();

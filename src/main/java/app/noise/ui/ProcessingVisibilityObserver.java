@@ -18,6 +18,6 @@ public final class ProcessingVisibilityObserver<T> implements Observer {
         Boolean isReady = (Boolean) o;
         View processingView = ((ProfileScreenBinding) this.owner.binding).processingView;
         // A null value throws on unboxing. True shows the processing view and false hides it.
-        processingView.setVisibility(isReady.booleanValue() ? 0 : 8);
+        processingView.setVisibility(isReady.booleanValue() ? View.VISIBLE : View.GONE);
     }
 }

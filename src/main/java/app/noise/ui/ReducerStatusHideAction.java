@@ -17,12 +17,12 @@ public final class ReducerStatusHideAction extends kotlin.jvm.internal.Lambda<ko
     @Override
     public final kotlin.Unit invoke() {
         // The tracker must be set, and a null one throws. Processing is cancelled before the
-        // result view is hidden (8 is View.GONE) and the state is reset.
+        // result view is hidden and the state is reset.
         AsyncValue<NRProcessingInfo> reducerProcessTracker = this.owner.getViewModel().reducerProcessTracker;
         if (reducerProcessTracker != null) {
             reducerProcessTracker.cancel();
             View view = ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultView;
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             this.owner.getViewModel().resetProcessing(true);
             return kotlin.Unit.INSTANCE;
         } else {

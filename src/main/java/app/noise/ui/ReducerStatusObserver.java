@@ -49,16 +49,16 @@ public final class ReducerStatusObserver<T> implements Observer {
         // helper receives this flag.
         boolean finished = processStatus == null || processStatus == NrStatus.SUCCESS || processStatus == NrStatus.FAILED || processStatus == NrStatus.IDLE;
 
-        ((ProfileScreenBinding) this.owner.binding).reducerStatus.progressView.setVisibility(this.owner.steps.contains(processStatus) ? 0 : 8);
+        ((ProfileScreenBinding) this.owner.binding).reducerStatus.progressView.setVisibility(this.owner.steps.contains(processStatus) ? View.VISIBLE : View.GONE);
         View view = ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultView;
 
         // The result view is visible for SUCCESS and FAILED, which fill its message and icon below.
         boolean z = processStatus == NrStatus.SUCCESS || processStatus == NrStatus.FAILED;
 
-        view.setVisibility(z ? 0 : 8);
+        view.setVisibility(z ? View.VISIBLE : View.GONE);
 
         View view2 = ((ProfileScreenBinding) this.owner.binding).processingView;
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
         BottomNavigationHelper navigationHelper = this.owner.navigationHelper;
         if (navigationHelper != null) {
             navigationHelper.setVisible(finished);
@@ -90,7 +90,7 @@ public final class ReducerStatusObserver<T> implements Observer {
 
             this.owner.stopNoiseService();
             View view3 = ((ProfileScreenBinding) this.owner.binding).processingView;
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
 
             SharedPreferences preferences = AppPreferences.preferences;
             if (preferences == null) {
@@ -106,7 +106,7 @@ public final class ReducerStatusObserver<T> implements Observer {
             // A failure shows the status text with an error icon. Like success, it then returns to
             // the ready state and stops the service.
             View view4 = ((ProfileScreenBinding) this.owner.binding).processingView;
-            view4.setVisibility(8);
+            view4.setVisibility(View.GONE);
             TextView textView3 = ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultMsg;
 
             if (nRProcessingInfo != null) {
