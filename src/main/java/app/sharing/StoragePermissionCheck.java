@@ -1,6 +1,7 @@
 package app.sharing;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -20,13 +21,13 @@ public final class StoragePermissionCheck implements Runnable {
 
     @Override
     public final void run() {
-        // Both storage permissions must check as 0; if either differs, the state is not changed.
+        // Both storage permissions must be granted; otherwise, the state is not changed.
         if (ContextCompat.checkSelfPermission(this.activity,
                 "android.permission.READ_EXTERNAL_STORAGE")
-                == 0 &&
+                == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this.activity,
                         "android.permission.WRITE_EXTERNAL_STORAGE")
-                        == 0) {
+                        == PackageManager.PERMISSION_GRANTED) {
 
             PermissionState instance = PermissionState.instance;
             MutableLiveData<Result<Boolean>> storagePermissionState = PermissionState.storagePermissionState;

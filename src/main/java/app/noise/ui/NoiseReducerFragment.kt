@@ -179,7 +179,7 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
         override fun onPlaybackStateChanged(state: Int) {
             when (state) {
                 // Playback ended: stop and rewind to the start
-                4 -> {
+                Player.STATE_ENDED -> {
                     player?.playWhenReady = false
                     player?.seekTo(0)
                 }

@@ -2,6 +2,7 @@ package app.noise.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -22,9 +23,9 @@ public final class SuccessDialog extends Dialog {
         setContentView(R.layout.dialog_denoise_success);
         Window window = getWindow();
         if (window != null) {
-            // A color of 0 is fully transparent, so only the layout draws and not the themed
+            // A transparent background, so only the layout draws and not the themed
             // window background.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         findViewById(R.id.okBtn).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -39,8 +39,7 @@ class ConverterService : Service() {
    }
    val notificationHelperLazy = lazy<ProgressNotifier> {
       val intent = Intent(this@ConverterService, MainActivity::class.java)
-      // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-      intent.setFlags(603979776)
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
       ProgressNotifier(this@ConverterService, 1, intent)
    }
    var progressCallback: WaveformListener? = null
@@ -181,7 +180,7 @@ class ConverterService : Service() {
    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
       // START_STICKY: when the service is killed, the system recreates it, and onCreate resumes
       // the tracked conversion.
-      return 1
+      return START_STICKY
    }
 
    fun stopProcessing() {

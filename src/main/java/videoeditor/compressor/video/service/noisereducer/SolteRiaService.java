@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
@@ -63,7 +64,7 @@ public final class SolteRiaService extends Service {
             @Override
             public Object invoke() {
                 Intent intent = new Intent(SolteRiaService.this, MainActivity.class);
-                intent.setFlags(603979776);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 return new ProgressNotifier(SolteRiaService.this, 1, intent);
             }
         }, null, 2);
@@ -109,7 +110,7 @@ public final class SolteRiaService extends Service {
         super.onCreate();
         AppGraphImpl component = (AppGraphImpl)ServiceHelperJvmKt.getComponent(this);
         this.backgroundScope = (CoroutineScope)component.getLifeCycleProvider().get();
-        this.stateStore = new AsyncValue<>(component.getAppModule().getApplication().getSharedPreferences("process_tracker", 0), "noise_reduction", ProcessingInfo.class);
+        this.stateStore = new AsyncValue<>(component.getAppModule().getApplication().getSharedPreferences("process_tracker", Context.MODE_PRIVATE), "noise_reduction", ProcessingInfo.class);
         this.noiseReducer = (SolteRiaTask)component.getReduceTaskProvider().get();
         // Entered right away so the service runs in the foreground from creation. onStartCommand
         // repeats this with the same id 1, which replaces the notification instead of adding a
@@ -122,9 +123,9 @@ public final class SolteRiaService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         this.startForeground(1, this.getNotification().getBuilder().build());
-        // 1 is START_STICKY: after the system kills the service it is recreated, and
+        // START_STICKY: after the system kills the service it is recreated, and
         // onStartCommand may then get a null intent.
-        return 1;
+        return START_STICKY;
     }
 
     @Override

@@ -294,9 +294,9 @@ class SolteRiaService2 : Service() {
         Log.d("SolteRiaService", "onStartCommand: NoiseReducerService")
         startForeground(1, ongoingNotification.value.builder.build())
         trackProcess()
-        // 1 is START_STICKY. If the system recreates the service, trackProcess reloads the stored
+        // START_STICKY: if the system recreates the service, trackProcess reloads the stored
         // job.
-        return 1
+        return START_STICKY
     }
 
     companion object {
