@@ -138,7 +138,7 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
             this.service = (binder as? ConverterService.LocalBinder)?.service
             // Tied to viewLifecycleOwner, so status updates stop when the dialog view is
             // destroyed.
-            service?.statusLiveData?.observe(viewLifecycleOwner, EventObserver<Any>(this))
+            service?.statusLiveData?.observe(viewLifecycleOwner, ConversionStatusObserver<Any>(this))
             this.service?.progressCallback = this
         }
     }

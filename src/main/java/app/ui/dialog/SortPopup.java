@@ -14,8 +14,8 @@ import devs.noise_reducer.audio_video.R;
 import java.util.List;
 
 /**
- * Popup listing sort options. Choosing a row reports that row's payload, and the confirm and
- * cancel actions report true or false.
+ * Popup listing sort options. Choosing a row reports that row's payload, and the grid and
+ * list actions report true or false.
  */
 public final class SortPopup<T> {
 
@@ -23,7 +23,7 @@ public final class SortPopup<T> {
 
     public final kotlin.jvm.functions.Function1<T, kotlin.Unit> onItemSelected;
     public final BindingAdapter<DropDownMenuData<T>, ItemSortOptionBinding> adapter;
-    public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onConfirmResult;
+    public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onModeSelected;
     /**
      * Null until a window is assigned, so every dismiss path checks for null first.
      */
@@ -31,15 +31,15 @@ public final class SortPopup<T> {
 
     /** Picks the grid (true) or the list (false) and closes the popup. */
     public void selectMode(boolean grid) {
-        (grid ? new PopupConfirmAction(this) : new PopupCancelAction(this)).invoke();
+        (grid ? new GridModeAction(this) : new ListModeAction(this)).invoke();
     }
 
-    public SortPopup(List<DropDownMenuData<T>> items, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> onItemSelected, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onConfirmResult) {
+    public SortPopup(List<DropDownMenuData<T>> items, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> onItemSelected, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onModeSelected) {
         this.items = items;
         // These unchecked casts hold because the callbacks are only invoked with T payloads and
         // Boolean values.
         this.onItemSelected = (kotlin.jvm.functions.Function1<T, kotlin.Unit>) onItemSelected;
-        this.onConfirmResult = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) onConfirmResult;
+        this.onModeSelected = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) onModeSelected;
 
         final class SortItemBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
             public SortItemBinder() {

@@ -3,10 +3,10 @@ package app.ui.dialog;
 import androidx.lifecycle.Observer;
 import converter.ConverterInfo;
 
-public final class EventObserver<T> implements Observer {
+public final class ConversionStatusObserver<T> implements Observer {
     public final ConverterProgressDialog owner;
 
-    public EventObserver(ConverterProgressDialog converterProgressDialog) {
+    public ConversionStatusObserver(ConverterProgressDialog converterProgressDialog) {
         owner = converterProgressDialog;
     }
 

@@ -2,10 +2,10 @@ package app.ui.dialog;
 
 import android.widget.PopupWindow;
 
-public final class PopupConfirmAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class GridModeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final SortPopup owner;
 
-    public PopupConfirmAction(SortPopup sortPopup) {
+    public GridModeAction(SortPopup sortPopup) {
         super(0);
         this.owner = sortPopup;
     }
@@ -13,7 +13,7 @@ public final class PopupConfirmAction extends kotlin.jvm.internal.Lambda impleme
     @Override
     public final Object invoke() {
         // Reports true, then dismisses. If no window is set, the result is still delivered.
-        this.owner.onConfirmResult.invoke(Boolean.valueOf(true));
+        this.owner.onModeSelected.invoke(Boolean.valueOf(true));
         PopupWindow popupWindow = this.owner.popupWindow;
         if (popupWindow != null) {
             popupWindow.dismiss();

@@ -2,10 +2,10 @@ package app.ui.dialog;
 
 import android.widget.PopupWindow;
 
-public final class PopupCancelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ListModeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final SortPopup owner;
 
-    public PopupCancelAction(SortPopup sortPopup) {
+    public ListModeAction(SortPopup sortPopup) {
         super(0);
         this.owner = sortPopup;
     }
@@ -13,7 +13,7 @@ public final class PopupCancelAction extends kotlin.jvm.internal.Lambda implemen
     @Override
     public final Object invoke() {
         // Reports false, then dismisses. If no window is set, the result is still delivered.
-        this.owner.onConfirmResult.invoke(Boolean.valueOf(false));
+        this.owner.onModeSelected.invoke(Boolean.valueOf(false));
         PopupWindow popupWindow = this.owner.popupWindow;
         if (popupWindow != null) {
             popupWindow.dismiss();
