@@ -25,16 +25,16 @@ public final class ShareOptionModel {
      * Bit 2 of mask forces title to "", bit 4 forces packageName to null, and bit 8 gives an empty
      * class list. For example, mask 14 yields "", null and an empty list.
      */
-    public ShareOptionModel(int icon, String title, String packageName, List list, int mask) {
+    public ShareOptionModel(int icon, String title, String packageName, List classNames, int mask) {
         title = (mask & 2) != 0 ? "" : title;
-        String packageName2 = (mask & 4) != 0 ? null : packageName;
-        List classList = (mask & 8) != 0 ? EmptyList.INSTANCE : list;
+        String resolvedPackageName = (mask & 4) != 0 ? null : packageName;
+        List classList = (mask & 8) != 0 ? EmptyList.INSTANCE : classNames;
         // Without bit 2, the passed title must not be null.
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(classList, "classNames");
         this.icon = icon;
         this.title = title;
-        this.packageName = packageName2;
+        this.packageName = resolvedPackageName;
         this.classNames = classList;
     }
     

@@ -15,18 +15,18 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareOptionBinder extends Lambda implements Function3 {
-    public final Function1<ShareOptionModel, Object> callbacks;
+    public final Function1<ShareOptionModel, Object> onOptionClick;
 
-    public ShareOptionBinder(Function1<ShareOptionModel, Object> callbacks) {
+    public ShareOptionBinder(Function1<ShareOptionModel, Object> onOptionClick) {
         super(3);
-        this.callbacks = callbacks;
+        this.onOptionClick = onOptionClick;
     }
 
     @Override
-    public Object invoke(Object object, Object object2, Object object3) {
-        ImageBinding itemBinding = (ImageBinding) object;
-        ShareOptionModel item = (ShareOptionModel) object2;
-        ((Number) object3).intValue();
+    public Object invoke(Object binding, Object option, Object position) {
+        ImageBinding itemBinding = (ImageBinding) binding;
+        ShareOptionModel item = (ShareOptionModel) option;
+        ((Number) position).intValue();
         Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
         Intrinsics.checkNotNullParameter(item, "item");
         // Binds one row: the item's icon and its click handler. The third argument is only

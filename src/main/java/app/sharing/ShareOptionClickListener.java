@@ -17,7 +17,7 @@ public final class ShareOptionClickListener implements View.OnClickListener {
 
         @Override
     public final void onClick(View view) {
-        this.binder.callbacks
+        this.binder.onOptionClick
                 .invoke(this.target);
     }
 }

@@ -82,11 +82,11 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
     fun updateVisualizer() {
         try {
             if (!hasAudioPermission) {
-                val mic_permission_granted = ContextCompat.checkSelfPermission(
+                val micPermissionGranted = ContextCompat.checkSelfPermission(
                     activity!!,
                     Manifest.permission.RECORD_AUDIO
                 ) == PackageManager.PERMISSION_GRANTED
-                hasAudioPermission = mic_permission_granted
+                hasAudioPermission = micPermissionGranted
             }
             // `== false` treats a null sample as not audio, so the frame stays hidden until a
             // sample is loaded.

@@ -30,35 +30,35 @@ public final class ReducerStatusObserver<T> implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        String str = null;
-        NRProcessingInfo nRProcessingInfo = (NRProcessingInfo) o;
+        String failureText = null;
+        NRProcessingInfo processingInfo = (NRProcessingInfo) o;
 
-        TextView textView = ((ProfileScreenBinding) this.owner.binding).reducerStatus.status;
+        TextView statusView = ((ProfileScreenBinding) this.owner.binding).reducerStatus.status;
         NrStatus currentStatus;
         String statusText;
-        if (nRProcessingInfo != null && (currentStatus = nRProcessingInfo.processStatus) != null) {
+        if (processingInfo != null && (currentStatus = processingInfo.processStatus) != null) {
             statusText = currentStatus.text;
         } else {
             statusText = null;
         }
-        textView.setText(statusText);
+        statusView.setText(statusText);
 
-        NrStatus processStatus = nRProcessingInfo != null ? nRProcessingInfo.processStatus : null;
+        NrStatus processStatus = processingInfo != null ? processingInfo.processStatus : null;
         Log.d("JohnDoe", "onUpdateStatus: " + processStatus);
         // A null status counts as finished, the same as SUCCESS, FAILED and IDLE. The navigation
         // helper receives this flag.
         boolean finished = processStatus == null || processStatus == NrStatus.SUCCESS || processStatus == NrStatus.FAILED || processStatus == NrStatus.IDLE;
 
         ((ProfileScreenBinding) this.owner.binding).reducerStatus.progressView.setVisibility(this.owner.steps.contains(processStatus) ? View.VISIBLE : View.GONE);
-        View view = ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultView;
+        View resultView = ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultView;
 
         // The result view is visible for SUCCESS and FAILED, which fill its message and icon below.
-        boolean z = processStatus == NrStatus.SUCCESS || processStatus == NrStatus.FAILED;
+        boolean showsResult = processStatus == NrStatus.SUCCESS || processStatus == NrStatus.FAILED;
 
-        view.setVisibility(z ? View.VISIBLE : View.GONE);
+        resultView.setVisibility(showsResult ? View.VISIBLE : View.GONE);
 
-        View view2 = ((ProfileScreenBinding) this.owner.binding).processingView;
-        view2.setVisibility(View.GONE);
+        View processingView = ((ProfileScreenBinding) this.owner.binding).processingView;
+        processingView.setVisibility(View.GONE);
         BottomNavigationHelper navigationHelper = this.owner.navigationHelper;
         if (navigationHelper != null) {
             navigationHelper.setVisible(finished);
@@ -67,23 +67,23 @@ public final class ReducerStatusObserver<T> implements Observer {
 
         // On success the view model is filled from the update, so input and outputPath must be
         // non-null here.
-        if (processStatus == NrStatus.SUCCESS && nRProcessingInfo != null) {
+        if (processStatus == NrStatus.SUCCESS && processingInfo != null) {
             MainActivityViewModel viewModel = this.owner.getViewModel();
 
-            Log.d("MainActivityViewModel", "onSuccessNoiseReduction: " + nRProcessingInfo);
-            viewModel.mediaInfo = nRProcessingInfo.mediaInfo;
-            PlayerInfo noisySample = new PlayerInfo(nRProcessingInfo.input.getTitle(), nRProcessingInfo.input.getPath(), true, true, nRProcessingInfo.input.getVideoStream() != null);
+            Log.d("MainActivityViewModel", "onSuccessNoiseReduction: " + processingInfo);
+            viewModel.mediaInfo = processingInfo.mediaInfo;
+            PlayerInfo noisySample = new PlayerInfo(processingInfo.input.getTitle(), processingInfo.input.getPath(), true, true, processingInfo.input.getVideoStream() != null);
             // Both samples are stored before selectedSample is posted, so anything reacting to the
             // selection finds them already set.
             viewModel.noisySample = noisySample;
             // the output file name is the last path segment
-            PlayerInfo noiselessSample = new PlayerInfo(new java.io.File(nRProcessingInfo.outputPath).getName(), nRProcessingInfo.outputPath, false, false, nRProcessingInfo.input.getVideoStream() != null);
+            PlayerInfo noiselessSample = new PlayerInfo(new java.io.File(processingInfo.outputPath).getName(), processingInfo.outputPath, false, false, processingInfo.input.getVideoStream() != null);
             viewModel.noiselessSample = noiselessSample;
             // Selecting the reduced sample switches the preview to the result.
             viewModel.selectedSample.setValue(noiselessSample);
 
-            TextView textView2 = ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultMsg;
-            textView2.setText(nRProcessingInfo.processStatus.text);
+            TextView resultMsg = ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultMsg;
+            resultMsg.setText(processingInfo.processStatus.text);
 
             ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultIcon.setImageResource(R.drawable.ic_success_filled);
             this.owner.showReadyState();
@@ -107,15 +107,15 @@ public final class ReducerStatusObserver<T> implements Observer {
             // the ready state and stops the service.
             View view4 = ((ProfileScreenBinding) this.owner.binding).processingView;
             view4.setVisibility(View.GONE);
-            TextView textView3 = ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultMsg;
+            TextView resultMsg = ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultMsg;
 
-            if (nRProcessingInfo != null) {
-                NrStatus nrStatus = nRProcessingInfo.processStatus;
+            if (processingInfo != null) {
+                NrStatus nrStatus = processingInfo.processStatus;
                 if (nrStatus != null) {
-                    str = nrStatus.text;
+                    failureText = nrStatus.text;
                 }
             }
-            textView3.setText(str);
+            resultMsg.setText(failureText);
             ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultIcon.setImageResource(R.drawable.ic_error_24);
             this.owner.showReadyState();
             this.owner.stopNoiseService();

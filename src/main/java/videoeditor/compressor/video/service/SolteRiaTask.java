@@ -39,9 +39,9 @@ public final class SolteRiaTask {
 
     // Forwards progress to the callback of the running reduction, if any.
     public final void onProgress(float progress) {
-        Function1<? super Float, Unit> function1 = progressCallback;
-        if (function1 != null) {
-            function1.invoke(progress);
+        Function1<? super Float, Unit> callback = progressCallback;
+        if (callback != null) {
+            callback.invoke(progress);
         }
     }
 
@@ -58,20 +58,20 @@ public final class SolteRiaTask {
         // failure.
         boolean cancelled = false;
         boolean succeeded;
-        int nCcode;
+        int resultCode;
         try {
             progressCallback = onProgress;
-            nCcode = nativeReducer(inputLocation, this.getDenoisedOutputPath());
-            if (nCcode >= 0) {
+            resultCode = nativeReducer(inputLocation, this.getDenoisedOutputPath());
+            if (resultCode >= 0) {
                 onSuccess.invoke(this.getDenoisedOutputPath());
             } else {
                 // -2 marks a cancelled run
-                onError.invoke(nCcode == -2);
+                onError.invoke(resultCode == -2);
             }
 
             // Decided by the native code alone; an exception thrown by onSuccess or onError is
             // caught below and returns false.
-            succeeded = nCcode >= 0;
+            succeeded = resultCode >= 0;
         } catch (Exception exception) {
             Exception e = exception;
             Log.e("rnnoise", "reduceNoise: ", (Throwable) e);
@@ -94,8 +94,8 @@ public final class SolteRiaTask {
         try {
             progressCallback = onProgress;
             // Writes to the caller's path rather than getDenoisedOutputPath().
-            int nCcode = nativeReducer(inputLocation, outputLocation);
-            if (nCcode >= 0) {
+            int resultCode = nativeReducer(inputLocation, outputLocation);
+            if (resultCode >= 0) {
                 result = NrResult.Success.INSTANCE;
             } else {
                 // Cancellation (-2) and other failures give the same Error with an empty message

@@ -126,7 +126,7 @@ class ConverterService : Service() {
                   if (errorMessage.contains("cancelled by user", ignoreCase = true).not()) {
                      // A reporting error must not keep the status from changing to FAILED below.
                      try {
-                        val indicator: Map<String, String?> = mapOf(
+                        val report: Map<String, String?> = mapOf(
                            "errorMessage" to errorMessage,
                            "command" to command,
                            "manufacturer" to Build.MANUFACTURER,
@@ -134,7 +134,7 @@ class ConverterService : Service() {
                            "brand" to Build.BRAND,
                            "sdk_int" to Build.VERSION.SDK_INT.toString()
                         )
-                        FirebaseDatabase.getInstance().reference.child("bug_reports").child("v35").push().setValue(indicator)
+                        FirebaseDatabase.getInstance().reference.child("bug_reports").child("v35").push().setValue(report)
                      } catch (e: Exception) {
                         // Reporting errors are ignored
                      }

@@ -46,9 +46,9 @@ public final class SolteRiaService extends Service {
      */
     public final MutableLiveData<ProcessState> statusLiveData = new MutableLiveData<ProcessState>(ProcessState.IN_QUEUE);
 
-    public final Lazy notificationLazy$delegate;
+    public final Lazy notificationLazy;
 
-    public final Lazy binderLazy$delegate;
+    public final Lazy binderLazy;
 
     public SolteRiaTask noiseReducer;
 
@@ -60,7 +60,7 @@ public final class SolteRiaService extends Service {
         super();
         // Built on first getNotification(); onCreate forces it through startForeground. Tapping it
         // opens MainActivity.
-        this.notificationLazy$delegate = new SynchronizedLazy(new Function0() {
+        this.notificationLazy = new SynchronizedLazy(new Function0() {
             @Override
             public Object invoke() {
                 Intent intent = new Intent(SolteRiaService.this, MainActivity.class);
@@ -68,7 +68,7 @@ public final class SolteRiaService extends Service {
                 return new ProgressNotifier(SolteRiaService.this, 1, intent);
             }
         }, null, 2);
-        this.binderLazy$delegate = new SynchronizedLazy(new Function0() {
+        this.binderLazy = new SynchronizedLazy(new Function0() {
             @Override
             public Object invoke() {
                 return new LocalBinder();
@@ -77,32 +77,32 @@ public final class SolteRiaService extends Service {
     }
 
     public final ProgressNotifier getNotification() {
-        return (ProgressNotifier)this.notificationLazy$delegate.getValue();
+        return (ProgressNotifier)this.notificationLazy.getValue();
     }
 
-    public static final void stopService(SolteRiaService this$0) {
+    public static final void stopService(SolteRiaService service) {
         // stopForeground(true) also removes the foreground notification before the service stops
         // itself.
-        this$0.stopForeground(true);
-        this$0.stopSelf();
-        this$0.getNotification().cancel();
+        service.stopForeground(true);
+        service.stopSelf();
+        service.getNotification().cancel();
     }
 
-    public static final void updateState(SolteRiaService this$0, ProcessingInfo data) {
+    public static final void updateState(SolteRiaService service, ProcessingInfo data) {
         // The title and the status both come from the same processStatus.
-        this$0.titleLiveData.postValue(data.processStatus.title);
-        this$0.statusLiveData.postValue(data.processStatus);
+        service.titleLiveData.postValue(data.processStatus.title);
+        service.statusLiveData.postValue(data.processStatus);
     }
 
-    public static final Job launchProcessing(SolteRiaService this$0, ProcessingInfo data) {
-        CoroutineScope backgroundScope = this$0.backgroundScope;
+    public static final Job launchProcessing(SolteRiaService service, ProcessingInfo data) {
+        CoroutineScope backgroundScope = service.backgroundScope;
         // backgroundScope is assigned in onCreate; calling this earlier throws.
         if (backgroundScope == null) {
             Intrinsics.throwUninitializedPropertyAccessException("backgroundScope");
             throw null;
         }
 
-        return BuildersKt.launch(backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SolteRiaStateCoroutine(this$0, data, null));
+        return BuildersKt.launch(backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SolteRiaStateCoroutine(service, data, null));
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class SolteRiaService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         // Every client gets the same lazily created LocalBinder.
-        return (LocalBinder)this.binderLazy$delegate.getValue();
+        return (LocalBinder)this.binderLazy.getValue();
     }
 
     static {

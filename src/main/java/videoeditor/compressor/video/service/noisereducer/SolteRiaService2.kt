@@ -65,7 +65,7 @@ class SolteRiaService2 : Service() {
     val processState: MutableLiveData<NRProcessingInfo?> = MutableLiveData<NRProcessingInfo?>(null)
     private lateinit var processTracker: AsyncValue<NRProcessingInfo>
     private lateinit var reduceTask: SolteRiaTask
-    private lateinit var appInfo: StoragePaths
+    private lateinit var storagePaths: StoragePaths
     var currentProcess: NRProcessingInfo? = null
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
@@ -82,7 +82,7 @@ class SolteRiaService2 : Service() {
         startForeground(1, ongoingNotification.value.builder.build())
         Log.d("SolteRiaService", "onCreate: NoiseReducerService")
         val appContainer = ServiceHelperJvmKt.getComponent(this) as AppContainer
-        appInfo = StoragePathsFactory.provide(appContainer.appModule)
+        storagePaths = StoragePathsFactory.provide(appContainer.appModule)
         processTracker = appContainer.processTracker()
         // a new service runs no job yet, whatever a killed one left stored
         AppPreferences.instance.setNrInProgress(false)
@@ -166,10 +166,10 @@ class SolteRiaService2 : Service() {
         // A finished job is never rerun. Its record is only published, and then the service stops.
         if (processingInfo.processStatus == NrStatus.SUCCESS || processingInfo.processStatus == NrStatus.FAILED) {
             if (processingInfo.processStatus == NrStatus.SUCCESS) {
-                val checkExistence = File(processingInfo.outputPath)
+                val outputFile = File(processingInfo.outputPath)
                 // A SUCCESS record whose output file no longer exists is cleared, so no result is
                 // shown for it.
-                if (!checkExistence.exists()) {
+                if (!outputFile.exists()) {
                     processTracker.clear()
                     Log.d("SolteRiaService", "denoiseMedia: deleting Process")
                     processState.postValue(null)
@@ -191,7 +191,7 @@ class SolteRiaService2 : Service() {
             AppPreferences.instance.setNrInProgress(true)
             isRunning = true
 
-            val rootDir = appInfo.getTempDirectory()!!
+            val rootDir = storagePaths.getTempDirectory()!!
             val dir = File(rootDir)
             if (!dir.exists()) {
                 dir.mkdirs()
@@ -199,15 +199,15 @@ class SolteRiaService2 : Service() {
 
             // Keeps the text after the last '.', so "clip.mp4" gives "mp4". A title with no dot
             // gives the whole title.
-            val inputPath = processingInfo.input.title.split(".").last()
-            val s = File.separator
+            val inputExtension = processingInfo.input.title.split(".").last()
+            val separator = File.separator
 
             // Fixed names in the temp directory, so each job overwrites the files left by the
             // previous one.
-            val path1 = "${rootDir}${s}input.pcm"
-            val path2 = "${rootDir}${s}denoised.pcm"
-            val path3 = "${rootDir}${s}noiseless_audio.wav"
-            val path4 = "${rootDir}${s}noiseless_video.$inputPath"
+            val pcmPath = "${rootDir}${separator}input.pcm"
+            val denoisedPcmPath = "${rootDir}${separator}denoised.pcm"
+            val wavPath = "${rootDir}${separator}noiseless_audio.wav"
+            val videoPath = "${rootDir}${separator}noiseless_video.$inputExtension"
             val codecName = processingInfo.input.audioStream?.codec
 
             if (PathResolver.instance == null) {
@@ -217,9 +217,9 @@ class SolteRiaService2 : Service() {
             // The order matters because each step reads the previous step's output: input to PCM,
             // PCM to denoised PCM, then to WAV.
             val steps = mutableListOf<NrHandler>(
-                ConvertToPcmHandler(processingInfo.input.path, path1, processingInfo.input.duration),
-                DenoiseHandler(path1, path2),
-                ConvertToWavHandler(path2, path3, processingInfo.input.duration)
+                ConvertToPcmHandler(processingInfo.input.path, pcmPath, processingInfo.input.duration),
+                DenoiseHandler(pcmPath, denoisedPcmPath),
+                ConvertToWavHandler(denoisedPcmPath, wavPath, processingInfo.input.duration)
             )
 
             // Only inputs with video get a merge step. For audio-only input the WAV is the result.
@@ -227,10 +227,10 @@ class SolteRiaService2 : Service() {
             if (processingInfo.input.videoStream != null) {
                 steps.add(MergeVideoAndAudioHandler(
                     processingInfo.input.path,
-                    path3,
+                    wavPath,
                     codecName ?: "no_audio",
                     processingInfo.input.duration,
-                    path4
+                    videoPath
                 ))
             }
 
@@ -258,13 +258,13 @@ class SolteRiaService2 : Service() {
             }
 
             // Intermediate files are deleted only after every step has succeeded.
-            File(path1).delete()
-            File(path2).delete()
+            File(pcmPath).delete()
+            File(denoisedPcmPath).delete()
 
-            var output = path3
+            var output = wavPath
             if (processingInfo.input.videoStream != null) {
-                File(path3).delete()
-                output = path4
+                File(wavPath).delete()
+                output = videoPath
             }
 
             AppPreferences.instance.setSuccessShown(false)
