@@ -23,7 +23,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import processing.FilePathResolver
+import processing.FFmpegRunner
 import scanner.FileScanner
 import app.tracker.AsyncValue
 import videoeditor.compressor.video.MainActivity
@@ -98,7 +98,7 @@ class ConverterService : Service() {
                arrayOf("-y", "-i", info.input.path) + options.split(" ") + arrayOf("-map_metadata", "0", info.outputPath)
             }
 
-            val result = FilePathResolver.execute(args) { progress ->
+            val result = FFmpegRunner.execute(args) { progress ->
                val duration = videoDuration
                if (duration > 0L) {
                   // Gives a fraction of the whole run, e.g. time 30000 over duration 60000 reports
@@ -107,7 +107,7 @@ class ConverterService : Service() {
                }
             }
             when (result) {
-               is FilePathResolver.Result.Success -> {
+               is FFmpegRunner.Result.Success -> {
                   val count = AppPreferences.instance.saveSuccessCount + 1
                   val editor = AppPreferences.preferences.edit()
                   editor.putInt("save_success.count", count)
@@ -116,7 +116,7 @@ class ConverterService : Service() {
                   FileScanner(this, File(info.outputPath))
                   updateProcessStatus(info, ConversionStatus.SUCCESS)
                }
-               is FilePathResolver.Result.Failure -> {
+               is FFmpegRunner.Result.Failure -> {
                   // A cancellation by the user is neither logged nor reported as a failure.
                   if (result.message.contains("cancelled by user", true).not()) {
                      AppContext.analytics.logEvent("process_failed", Bundle())

@@ -3,8 +3,8 @@ package processing
 import app.executor.FilePathResolver as Runner
 import com.arthenica.ffmpegkit.Statistics
 
-/** The save-as name of the app's one ffmpeg runner (app.executor.FilePathResolver). */
-object FilePathResolver {
+/** Runs an ffmpeg command for the save-as conversion through the app's one ffmpeg runner. */
+object FFmpegRunner {
 
     fun execute(command: Array<String>, onProgress: (Statistics) -> Unit): Result {
         return when (val result = Runner.executor.execute(command, onProgress)) {
