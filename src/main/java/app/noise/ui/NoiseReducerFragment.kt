@@ -75,7 +75,7 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
 
     @JvmField var player: ExoPlayer? = null
     @JvmField var visualizer: LineBarVisualizer? = null
-    @JvmField var reducerState: PlayerInfo? = null
+    @JvmField var currentSample: PlayerInfo? = null
 
     private var enableBack = false
     var hasAudioPermission = false
@@ -152,12 +152,12 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
     }
 
     /**
-     * The labels follow whichever track reducerState marks as playing. While reducerState is null,
+     * The labels follow whichever track currentSample marks as playing. While currentSample is null,
      * playback changes leave the labels untouched.
      */
     private val playerListener = object : Player.Listener {
         override fun onIsPlayingChanged(isPlaying: Boolean) {
-            reducerState?.let {
+            currentSample?.let {
                 if (it.isOriginal) {
                     binding.playOriginalTitle.text = if (isPlaying) "Pause Original" else "Play Original"
                     binding.playReducedTitle.text = "Play Noiseless"

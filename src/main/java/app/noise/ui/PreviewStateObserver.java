@@ -29,7 +29,7 @@ public final class PreviewStateObserver<T> implements Observer {
         cannotPlayHint.setVisibility(View.GONE);
 
         // Stored before updateVisualizer runs at the end.
-        noiseReducerFragment.reducerState = playerInfo;
+        noiseReducerFragment.currentSample = playerInfo;
         // Each player step re-reads the view's player and skips when none is attached.
         Player player = ((ProfileScreenBinding) noiseReducerFragment.binding).preview.playerView.getPlayer();
         if (player != null) {

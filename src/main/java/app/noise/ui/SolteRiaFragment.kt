@@ -191,17 +191,17 @@ abstract class SolteRiaFragment() : BaseFragment<FragmentNrNewBinding>(
      * one throws NullPointerException naming the resource.
      */
     object BindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentNrNewBinding> {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentNrNewBinding {
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentNrNewBinding {
             // Inflated with attachToParent false, then added by hand below when the caller asks
             // for attachment.
-            val view = p1.inflate(
+            val view = inflater.inflate(
                 R.layout.fragment_nr_new,
-                p2,
+                parent,
                 false
             )
-            if (p3) {
+            if (attachToParent) {
                 // Attaching requires a parent; passing true with a null parent throws here.
-                p2!!.addView(view)
+                parent!!.addView(view)
             }
             val idcontrolContainer = R.id.controlContainer
             val controlContainer =
@@ -267,16 +267,16 @@ abstract class SolteRiaFragment() : BaseFragment<FragmentNrNewBinding>(
                     ?: throw NullPointerException("Missing required view with ID: ${preview.resources.getResourceName(idplayerView)}")
             // The preview include must have a FrameLayout root, or this cast throws
             // ClassCastException. The same view is passed twice to PreviewBinding.
-            val formatInfo = preview as FrameLayout
+            val previewRoot = preview as FrameLayout
             val idvisualizerFrame = R.id.visualizerFrame
             val visualizerFrame =
                 ViewBindings.findChildViewById<FrameLayout>(preview, idvisualizerFrame)
                     ?: throw NullPointerException("Missing required view with ID: ${preview.resources.getResourceName(idvisualizerFrame)}")
             val previewBinding = PreviewBinding(
-                formatInfo,
+                previewRoot,
                 cannotPlayHint,
                 playerView,
-                formatInfo,
+                previewRoot,
                 visualizerFrame
             )
             val idpreviewContainer = R.id.previewContainer
@@ -349,26 +349,26 @@ abstract class SolteRiaFragment() : BaseFragment<FragmentNrNewBinding>(
                 ViewBindings.findChildViewById<MaterialCardView>(view, idsaveAsBtn)
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(idsaveAsBtn)}")
             val idtoolbar = R.id.toolbar
-            val ntToolBar =
+            val toolbar =
                 ViewBindings.findChildViewById<View>(view, idtoolbar)
                     ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(idtoolbar)}")
             val idnavIcon = R.id.navIcon
             // The toolbar children are looked up inside the toolbar include.
             val navIcon =
-                ViewBindings.findChildViewById<AppCompatImageView>(ntToolBar, idnavIcon)
-                    ?: throw NullPointerException("Missing required view with ID: ${ntToolBar.resources.getResourceName(idnavIcon)}")
+                ViewBindings.findChildViewById<AppCompatImageView>(toolbar, idnavIcon)
+                    ?: throw NullPointerException("Missing required view with ID: ${toolbar.resources.getResourceName(idnavIcon)}")
             val idproIcon = R.id.proIcon
             val proIcon =
-                ViewBindings.findChildViewById<AppCompatImageView>(ntToolBar, idproIcon)
-                    ?: throw NullPointerException("Missing required view with ID: ${ntToolBar.resources.getResourceName(idproIcon)}")
+                ViewBindings.findChildViewById<AppCompatImageView>(toolbar, idproIcon)
+                    ?: throw NullPointerException("Missing required view with ID: ${toolbar.resources.getResourceName(idproIcon)}")
             val idtitle = R.id.title
             val title =
-                ViewBindings.findChildViewById<TextView>(ntToolBar, idtitle)
-                    ?: throw NullPointerException("Missing required view with ID: ${ntToolBar.resources.getResourceName(idtitle)}")
+                ViewBindings.findChildViewById<TextView>(toolbar, idtitle)
+                    ?: throw NullPointerException("Missing required view with ID: ${toolbar.resources.getResourceName(idtitle)}")
             // The toolbar include must have a ConstraintLayout root; it fills two slots of
             // ItemStatusBinding.
-            val toolbarRoot = ntToolBar as ConstraintLayout
-            val ntToolbarBinding = ItemStatusBinding(
+            val toolbarRoot = toolbar as ConstraintLayout
+            val toolbarBinding = ItemStatusBinding(
                 toolbarRoot,
                 navIcon,
                 proIcon,
@@ -399,7 +399,7 @@ abstract class SolteRiaFragment() : BaseFragment<FragmentNrNewBinding>(
                 reducerStatusBinding,
                 saveAs,
                 saveAsBtn,
-                ntToolbarBinding,
+                toolbarBinding,
                 versionHistory
             )
         }

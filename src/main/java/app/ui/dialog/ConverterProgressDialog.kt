@@ -151,10 +151,10 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
     }
 
     object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogConverterProgressBinding {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): DialogConverterProgressBinding {
-            val view = p1.inflate(R.layout.dialog_converter_progress, p2, false).apply {
-                // Attaching requires a parent, so p3 true with a null p2 throws here.
-                if (p3) p2!!.addView(this)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogConverterProgressBinding {
+            val view = inflater.inflate(R.layout.dialog_converter_progress, parent, false).apply {
+                // Attaching requires a parent, so attachToParent true with a null parent throws here.
+                if (attachToParent) parent!!.addView(this)
             }
 
             // missingId is set before each lookup, so when one fails the exception names the first

@@ -60,29 +60,29 @@ public final class UpdateDialog extends BaseDialogFragment<ButtonRowBinding, Obj
         @Override
         public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
             View view;
-            LayoutInflater p1 = (LayoutInflater) layoutInflater;
-            ViewGroup p2 = (ViewGroup) viewGroup;
-            boolean p3 = ((Boolean) bool).booleanValue();
-            Intrinsics.checkNotNullParameter(p1, "p1");
+            LayoutInflater inflater = (LayoutInflater) layoutInflater;
+            ViewGroup parent = (ViewGroup) viewGroup;
+            boolean attachToParent = ((Boolean) bool).booleanValue();
+            Intrinsics.checkNotNullParameter(inflater, "p1");
             // Inflated detached from the parent and added below only when the flag is set, so the
             // view is never attached twice.
-            view = p1.inflate(R.layout.dialog_app_update, p2, false);
+            view = inflater.inflate(R.layout.dialog_app_update, parent, false);
 
-            if (p3)
-                p2.addView(view);
+            if (attachToParent)
+                parent.addView(view);
 
-            // i holds the id being looked up, so the exception names the first missing view. If
+            // missingId holds the id being looked up, so the exception names the first missing view. If
             // successAnimation is found but updateBtn is not, the message names updateBtn.
-            int i = R.id.successAnimation;
+            int missingId = R.id.successAnimation;
             LottieAnimationView successAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.successAnimation);
             if (successAnimation != null) {
-                i = R.id.updateBtn;
+                missingId = R.id.updateBtn;
                 Button updateBtn = (Button) ViewBindings.findChildViewById(view, R.id.updateBtn);
                 if (updateBtn != null)
                     return new ButtonRowBinding((LinearLayout) view, successAnimation, updateBtn);
             }
 
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
     }
 }
