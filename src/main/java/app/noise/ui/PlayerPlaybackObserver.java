@@ -4,7 +4,6 @@ import com.google.android.exoplayer2.Player;
 
 import androidx.lifecycle.Observer;
 
-import app.ui.binding.ProfileScreenBinding;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 public final class PlayerPlaybackObserver<T> implements Observer {
@@ -18,17 +17,17 @@ public final class PlayerPlaybackObserver<T> implements Observer {
     public final void onChanged(Object o) {
         // The emitted value is ignored, and each emission acts on whichever player is attached to
         // the preview view. With no player attached nothing happens.
-        StyledPlayerView preview = ((ProfileScreenBinding) this.owner.binding).preview.playerView;
+        StyledPlayerView preview = this.owner.binding.preview.playerView;
         Player player = preview.getPlayer();
         // toggles between playing and paused
         if (player != null && player.isPlaying()) {
-            StyledPlayerView preview2 = ((ProfileScreenBinding) this.owner.binding).preview.playerView;
+            StyledPlayerView preview2 = this.owner.binding.preview.playerView;
             Player player2 = preview2.getPlayer();
             if (player2 != null) {
                 player2.pause();
             }
         } else {
-            StyledPlayerView preview2 = ((ProfileScreenBinding) this.owner.binding).preview.playerView;
+            StyledPlayerView preview2 = this.owner.binding.preview.playerView;
             Player player2 = preview2.getPlayer();
             if (player2 != null) {
                 player2.play();

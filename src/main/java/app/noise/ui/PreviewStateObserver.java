@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.ui.binding.ProfileScreenBinding;
 import converter.PlayerInfo;
 
 public final class PreviewStateObserver<T> implements Observer {
@@ -24,23 +23,23 @@ public final class PreviewStateObserver<T> implements Observer {
         // o must be a non-null PlayerInfo because its title is read unconditionally.
         PlayerInfo playerInfo = (PlayerInfo) o;
         NoiseReducerFragment noiseReducerFragment = this.owner;
-        View cannotPlayHint = ((ProfileScreenBinding) noiseReducerFragment.binding).preview.cannotPlayHint;
+        View cannotPlayHint = noiseReducerFragment.binding.preview.cannotPlayHint;
         // The cannot-play hint is hidden for every new sample.
         cannotPlayHint.setVisibility(View.GONE);
 
         // Stored before updateVisualizer runs at the end.
         noiseReducerFragment.currentSample = playerInfo;
         // Each player step re-reads the view's player and skips when none is attached.
-        Player player = ((ProfileScreenBinding) noiseReducerFragment.binding).preview.playerView.getPlayer();
+        Player player = noiseReducerFragment.binding.preview.playerView.getPlayer();
         if (player != null) {
             Uri parse = Uri.parse(playerInfo.videoPath);
             player.setMediaItem(MediaItem.fromUri(parse));
         }
-        Player player2 = ((ProfileScreenBinding) noiseReducerFragment.binding).preview.playerView.getPlayer();
+        Player player2 = noiseReducerFragment.binding.preview.playerView.getPlayer();
         if (player2 != null) {
             player2.setPlayWhenReady(playerInfo.startPlaying);
         }
-        Player player3 = ((ProfileScreenBinding) noiseReducerFragment.binding).preview.playerView.getPlayer();
+        Player player3 = noiseReducerFragment.binding.preview.playerView.getPlayer();
         if (player3 != null) {
             player3.prepare();
         }
@@ -49,7 +48,7 @@ public final class PreviewStateObserver<T> implements Observer {
             // The visualizer shows only for audio samples.
             visualizer.setVisibility(!playerInfo.isVideo ? View.VISIBLE : View.GONE);
         }
-        ((ProfileScreenBinding) noiseReducerFragment.binding).toolbar.title.setText(playerInfo.title);
+        noiseReducerFragment.binding.toolbar.title.setText(playerInfo.title);
         noiseReducerFragment.updateVisualizer();
     }
 }

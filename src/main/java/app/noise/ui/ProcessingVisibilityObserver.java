@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.ui.binding.ProfileScreenBinding;
 
 public final class ProcessingVisibilityObserver<T> implements Observer {
     public final NoiseReducerFragment owner;
@@ -16,7 +15,7 @@ public final class ProcessingVisibilityObserver<T> implements Observer {
     @Override
     public final void onChanged(Object o) {
         Boolean isReady = (Boolean) o;
-        View processingView = ((ProfileScreenBinding) this.owner.binding).processingView;
+        View processingView = this.owner.binding.processingView;
         // A null value throws on unboxing. True shows the processing view and false hides it.
         processingView.setVisibility(isReady.booleanValue() ? View.VISIBLE : View.GONE);
     }

@@ -3,7 +3,6 @@ package app.noise.ui;
 import android.view.View;
 
 import app.tracker.AsyncValue;
-import app.ui.binding.ProfileScreenBinding;
 import converter.NRProcessingInfo;
 
 public final class ReducerStatusHideAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
@@ -21,7 +20,7 @@ public final class ReducerStatusHideAction extends kotlin.jvm.internal.Lambda<ko
         AsyncValue<NRProcessingInfo> reducerProcessTracker = this.owner.getViewModel().reducerProcessTracker;
         if (reducerProcessTracker != null) {
             reducerProcessTracker.cancel();
-            View view = ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultView;
+            View view = this.owner.binding.reducerStatus.resultView;
             view.setVisibility(View.GONE);
             this.owner.getViewModel().resetProcessing(true);
             return kotlin.Unit.INSTANCE;

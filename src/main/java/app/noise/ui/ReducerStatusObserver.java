@@ -11,7 +11,6 @@ import navigation.BottomNavigationHelper;
 import app.solteria.handlers.NrStatus;
 import app.sharing.AppPreferences;
 import app.ui.MainActivityViewModel;
-import app.ui.binding.ProfileScreenBinding;
 import app.core.util.ThreadsKt;
 import converter.NRProcessingInfo;
 import converter.PlayerInfo;
@@ -33,7 +32,7 @@ public final class ReducerStatusObserver<T> implements Observer {
         String failureText = null;
         NRProcessingInfo processingInfo = (NRProcessingInfo) o;
 
-        TextView statusView = ((ProfileScreenBinding) this.owner.binding).reducerStatus.status;
+        TextView statusView = this.owner.binding.reducerStatus.status;
         NrStatus currentStatus;
         String statusText;
         if (processingInfo != null && (currentStatus = processingInfo.processStatus) != null) {
@@ -49,15 +48,15 @@ public final class ReducerStatusObserver<T> implements Observer {
         // helper receives this flag.
         boolean finished = processStatus == null || processStatus == NrStatus.SUCCESS || processStatus == NrStatus.FAILED || processStatus == NrStatus.IDLE;
 
-        ((ProfileScreenBinding) this.owner.binding).reducerStatus.progressView.setVisibility(this.owner.steps.contains(processStatus) ? View.VISIBLE : View.GONE);
-        View resultView = ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultView;
+        this.owner.binding.reducerStatus.progressView.setVisibility(this.owner.steps.contains(processStatus) ? View.VISIBLE : View.GONE);
+        View resultView = this.owner.binding.reducerStatus.resultView;
 
         // The result view is visible for SUCCESS and FAILED, which fill its message and icon below.
         boolean showsResult = processStatus == NrStatus.SUCCESS || processStatus == NrStatus.FAILED;
 
         resultView.setVisibility(showsResult ? View.VISIBLE : View.GONE);
 
-        View processingView = ((ProfileScreenBinding) this.owner.binding).processingView;
+        View processingView = this.owner.binding.processingView;
         processingView.setVisibility(View.GONE);
         BottomNavigationHelper navigationHelper = this.owner.navigationHelper;
         if (navigationHelper != null) {
@@ -82,14 +81,14 @@ public final class ReducerStatusObserver<T> implements Observer {
             // Selecting the reduced sample switches the preview to the result.
             viewModel.selectedSample.setValue(noiselessSample);
 
-            TextView resultMsg = ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultMsg;
+            TextView resultMsg = this.owner.binding.reducerStatus.resultMsg;
             resultMsg.setText(processingInfo.processStatus.text);
 
-            ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultIcon.setImageResource(R.drawable.ic_success_filled);
+            this.owner.binding.reducerStatus.resultIcon.setImageResource(R.drawable.ic_success_filled);
             this.owner.showReadyState();
 
             this.owner.stopNoiseService();
-            View view3 = ((ProfileScreenBinding) this.owner.binding).processingView;
+            View view3 = this.owner.binding.processingView;
             view3.setVisibility(View.GONE);
 
             SharedPreferences preferences = AppPreferences.preferences;
@@ -105,9 +104,9 @@ public final class ReducerStatusObserver<T> implements Observer {
         } else if (processStatus == NrStatus.FAILED) {
             // A failure shows the status text with an error icon. Like success, it then returns to
             // the ready state and stops the service.
-            View view4 = ((ProfileScreenBinding) this.owner.binding).processingView;
+            View view4 = this.owner.binding.processingView;
             view4.setVisibility(View.GONE);
-            TextView resultMsg = ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultMsg;
+            TextView resultMsg = this.owner.binding.reducerStatus.resultMsg;
 
             if (processingInfo != null) {
                 NrStatus nrStatus = processingInfo.processStatus;
@@ -116,7 +115,7 @@ public final class ReducerStatusObserver<T> implements Observer {
                 }
             }
             resultMsg.setText(failureText);
-            ((ProfileScreenBinding) this.owner.binding).reducerStatus.resultIcon.setImageResource(R.drawable.ic_error_24);
+            this.owner.binding.reducerStatus.resultIcon.setImageResource(R.drawable.ic_error_24);
             this.owner.showReadyState();
             this.owner.stopNoiseService();
         }

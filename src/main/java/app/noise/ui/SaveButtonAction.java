@@ -14,7 +14,6 @@ import java.util.Collection;
 import analytics.AppContext;
 import app.ui.CodecSelector;
 import app.ui.MainActivityViewModel;
-import app.ui.binding.ProfileScreenBinding;
 import app.ui.dialog.FormatSelectionDialog;
 
 /**
@@ -60,7 +59,7 @@ public final class SaveButtonAction extends kotlin.jvm.internal.Lambda<kotlin.Un
                 formatSelectionDialog.setArguments(bundle);
                 formatSelectionDialog.show(this.owner.getChildFragmentManager(), "TAG_X_AUDIO_FORMAT");
             } else {
-                View importFileBtn = ((ProfileScreenBinding) this.owner.binding).importFileBtn;
+                View importFileBtn = this.owner.binding.importFileBtn;
                 // Shakes the import button and shows a toast instead of opening the dialog.
                 Animation shake = AnimationUtils.loadAnimation(importFileBtn.getContext(), devs.noise_reducer.audio_video.R.anim.shake);
                 importFileBtn.startAnimation(shake);
