@@ -105,7 +105,7 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
         // The nearest parent fragment implementing Callback wins over the activity
         while (parentFragment != null) {
             if (parentFragment is Callback) {
-                val callback = parentFragment as ConverterProgressDialog.Callback
+                val callback: Callback = parentFragment
                 // The contains check keeps a repeated attach from registering the same callback
                 // twice.
                 if (!this.callbacks.contains(callback)) {

@@ -92,8 +92,8 @@ class FormatSelectionDialog : BaseDialogFragment<DialogFormatSelectionBinding, F
         // registering it twice.
         while (parent != null) {
             if (parent is Callback) {
-                if (!callbacks.contains(parent as Callback)) {
-                    callbacks.add(parent as Callback)
+                if (!callbacks.contains(parent)) {
+                    callbacks.add(parent)
                 }
                 return
             }
@@ -106,7 +106,6 @@ class FormatSelectionDialog : BaseDialogFragment<DialogFormatSelectionBinding, F
             if (!callbacks.contains(callback)) {
                 callbacks.add(callback)
             }
-            activity as Callback
         }
     }
 

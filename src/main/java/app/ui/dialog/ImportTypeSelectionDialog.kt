@@ -38,8 +38,8 @@ class ImportTypeSelectionDialog : BaseDialog<DialogImportTypeBinding, ImportType
         // prevents double notification after reattaching.
         while (parent != null) {
             if (parent is Callback) {
-                if (!callbacks.contains(parent as Callback)) {
-                    callbacks.add(parent as Callback)
+                if (!callbacks.contains(parent)) {
+                    callbacks.add(parent)
                 }
                 return
             }
@@ -51,7 +51,6 @@ class ImportTypeSelectionDialog : BaseDialog<DialogImportTypeBinding, ImportType
             if (!callbacks.contains(callback)) {
                 callbacks.add(callback)
             }
-            activity as Callback
         }
     }
 

@@ -74,7 +74,7 @@ public final class SolteRiaTask {
             succeeded = resultCode >= 0;
         } catch (Exception exception) {
             Exception e = exception;
-            Log.e("rnnoise", "reduceNoise: ", (Throwable) e);
+            Log.e("rnnoise", "reduceNoise: ", e);
             onError.invoke(cancelled);
             succeeded = false;
         } finally {
@@ -104,7 +104,7 @@ public final class SolteRiaTask {
             }
         } catch (Exception exception) {
             Exception e = exception;
-            Log.e("rnnoise", "reduceNoise: ", (Throwable)e);
+            Log.e("rnnoise", "reduceNoise: ", e);
             result = new NrResult.Error("", null);
         } finally {
             progressCallback = null;

@@ -109,9 +109,9 @@ public final class SolteRiaService extends Service {
     public void onCreate() {
         super.onCreate();
         AppGraphImpl component = (AppGraphImpl)ServiceHelperJvmKt.getComponent(this);
-        this.backgroundScope = (CoroutineScope)component.getLifeCycleProvider().get();
+        this.backgroundScope = component.getLifeCycleProvider().get();
         this.stateStore = new AsyncValue<>(component.getAppModule().getApplication().getSharedPreferences("process_tracker", Context.MODE_PRIVATE), "noise_reduction", ProcessingInfo.class);
-        this.noiseReducer = (SolteRiaTask)component.getReduceTaskProvider().get();
+        this.noiseReducer = component.getReduceTaskProvider().get();
         // Entered right away so the service runs in the foreground from creation. onStartCommand
         // repeats this with the same id 1, which replaces the notification instead of adding a
         // second one.
