@@ -24,9 +24,7 @@ public final class ReportStatusAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        SolteRiaService2 service = this.service;
-        int i = SolteRiaService2.DEFAULT_VALUE;
-        service.getOngoingNotification().updateText(this.message);
+        this.service.getOngoingNotification().updateText(this.message);
         return Unit.INSTANCE;
     }
 }

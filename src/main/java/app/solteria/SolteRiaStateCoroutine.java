@@ -56,7 +56,6 @@ public final class SolteRiaStateCoroutine extends SuspendLambda implements Funct
         Objects.requireNonNull(this.service);
         SolteRiaService service = this.service;
         ProcessState processStatus = this.state.processStatus;
-        Objects.requireNonNull(service);
         String title;
         // Title depends on ProcessState declaration order; reordering or adding constants changes
         // titles, and any unlisted ordinal throws UnmatchedBranchException.
@@ -96,7 +95,6 @@ public final class SolteRiaStateCoroutine extends SuspendLambda implements Funct
         }
         // A failing notification update is only logged, so updateState below still runs.
         try {
-            int i = SolteRiaService.DEFAULT_VALUE;
             service.getNotification().updateText(title);
 
             Log.w("SAFE_RUN", "safeRun: success");
@@ -105,7 +103,6 @@ public final class SolteRiaStateCoroutine extends SuspendLambda implements Funct
             Log.e("SAFE_RUN", "safeRun: ", e);
         }
         SolteRiaService.updateState(this.service, this.state);
-        Objects.requireNonNull(this.state);
         return Unit.INSTANCE;
     }
 

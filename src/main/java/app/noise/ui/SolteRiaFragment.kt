@@ -74,10 +74,6 @@ abstract class SolteRiaFragment() : BaseFragment<FragmentNrNewBinding>(
     // one observer, however often the service is bound again
     private val statusObserver = ReducerStatusObserver<Any>(this)
 
-    companion object {
-        const val INITIAL_STATE = 0
-    }
-
     override fun onViewReady(savedInstanceState: Bundle?) {
         with(binding.reducerStatus) {
             statusText = this.progressText

@@ -418,8 +418,4 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
     interface Callback {
         fun onConverterDismissed()
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

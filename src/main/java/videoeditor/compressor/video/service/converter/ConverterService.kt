@@ -203,8 +203,4 @@ class ConverterService : Service() {
    override fun onDestroy() {
       super.onDestroy()
    }
-
-   companion object {
-      const val DEFAULT_FLAGS: Int = 0
-   }
 }

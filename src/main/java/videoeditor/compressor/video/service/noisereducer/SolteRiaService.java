@@ -37,8 +37,6 @@ import videoeditor.compressor.video.service.SolteRiaTask;
 
 public final class SolteRiaService extends Service {
 
-    public static final int DEFAULT_VALUE;
-
     public final MutableLiveData<String> titleLiveData = new MutableLiveData<String>();
 
     /**
@@ -137,10 +135,6 @@ public final class SolteRiaService extends Service {
     public IBinder onBind(Intent intent) {
         // Every client gets the same lazily created LocalBinder.
         return (LocalBinder)this.binderLazy.getValue();
-    }
-
-    static {
-        DEFAULT_VALUE = 0;
     }
 
     public final class LocalBinder extends Binder {

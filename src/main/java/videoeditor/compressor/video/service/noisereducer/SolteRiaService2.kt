@@ -298,8 +298,4 @@ class SolteRiaService2 : Service() {
         // job.
         return START_STICKY
     }
-
-    companion object {
-        const val DEFAULT_VALUE: Int = 0
-    }
 }
