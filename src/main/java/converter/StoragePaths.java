@@ -1,7 +1,6 @@
 package converter;
 
 import android.app.Application;
-import android.content.res.Resources;
 import android.os.Build;
 import android.os.Environment;
 
@@ -12,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 
 public final class StoragePaths {
-    public static final StoragePaths Companion = null;
     /**
      * True on every API level except 28.
      */
@@ -25,7 +23,7 @@ public final class StoragePaths {
     
     static {
         boolean notApi28 = true;
-        if (Build.VERSION.SDK_INT == 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             notApi28 = false;
         }
         sdkNot28 = notApi28;
@@ -34,9 +32,6 @@ public final class StoragePaths {
     
     public StoragePaths(Application application) {
         this.application = application;
-        Resources system = Resources.getSystem();
-        Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
-        int widthPixels = system.getDisplayMetrics().widthPixels;
     }
     
     /**

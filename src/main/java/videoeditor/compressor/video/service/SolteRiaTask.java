@@ -7,7 +7,6 @@ import android.util.Log;
 import androidx.annotation.Keep;
 
 import app.solteria.handlers.NrResult;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,8 +14,6 @@ import videoeditor.compressor.video.MApplication;
 
 @Keep
 public final class SolteRiaTask {
-
-    public static final Companion Companion = new Companion(null);
 
     public static final SolteRiaTask instance = new SolteRiaTask();
 
@@ -72,8 +69,7 @@ public final class SolteRiaTask {
             // Decided by the native code alone; an exception thrown by onSuccess or onError is
             // caught below and returns false.
             succeeded = resultCode >= 0;
-        } catch (Exception exception) {
-            Exception e = exception;
+        } catch (Exception e) {
             Log.e("rnnoise", "reduceNoise: ", e);
             onError.invoke(cancelled);
             succeeded = false;
@@ -102,8 +98,7 @@ public final class SolteRiaTask {
                 // here.
                 result = new NrResult.Error("", null);
             }
-        } catch (Exception exception) {
-            Exception e = exception;
+        } catch (Exception e) {
             Log.e("rnnoise", "reduceNoise: ", e);
             result = new NrResult.Error("", null);
         } finally {
@@ -116,12 +111,6 @@ public final class SolteRiaTask {
         // Runs when the class initialises, before the eager instance or any native call can be
         // used.
         System.loadLibrary("rnn");
-    }
-
-    public static final class Companion{
-
-        public Companion(DefaultConstructorMarker defaultConstructorMarker){
-        }
     }
 
 }
