@@ -25,8 +25,6 @@ public final class AppPreferences {
                     "freq.rating", ratingFrequency.second);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
-            // Never falls through: if throwUninitialized ever returns, throw null raises a
-            // NullPointerException, which also satisfies the compiler's return rule.
             throw null;
         }
     }
