@@ -26,17 +26,14 @@ public final class ShareOptionBinder extends Lambda implements Function3 {
     public Object invoke(Object binding, Object option, Object position) {
         ImageBinding itemBinding = (ImageBinding) binding;
         ShareOptionModel item = (ShareOptionModel) option;
-        ((Number) position).intValue();
         Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
         Intrinsics.checkNotNullParameter(item, "item");
-        // Binds one row: the item's icon and its click handler. The third argument is only
-        // converted to an int.
+        // Binds one row: the item's icon and its click handler. The position is not used.
         itemBinding.image
                 .setImageResource(item.icon);
         // A new listener on every bind, so a reused row reports the item it was last bound to.
         itemBinding.image
                 .setOnClickListener(new ShareOptionClickListener(this, item));
-        // Returns Unit because the function contract needs a result.
         return Unit.INSTANCE;
     }
 }

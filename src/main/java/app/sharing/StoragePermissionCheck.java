@@ -29,7 +29,6 @@ public final class StoragePermissionCheck implements Runnable {
                         "android.permission.WRITE_EXTERNAL_STORAGE")
                         == PackageManager.PERMISSION_GRANTED) {
 
-            PermissionState instance = PermissionState.instance;
             MutableLiveData<Result<Boolean>> storagePermissionState = PermissionState.storagePermissionState;
             // A state already holding a Success is left untouched, so repeated runs do not replace
             // it again.

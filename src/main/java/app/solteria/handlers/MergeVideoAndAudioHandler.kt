@@ -10,9 +10,6 @@ class MergeVideoAndAudioHandler(
     val outputLocation: String
 ) : NrHandler(NrStatus.MERGE_WITH_VIDEO) {
     override suspend fun process(onProgress: (Float) -> Unit): NrResult {
-        // Merge final command
-        "-y -an -i $inputPath -i $audioPath -acodec $audioCodec -vcodec copy $outputLocation"
-
         // -an placed before the first -i drops that input's audio, so only the second input's
         // track reaches the output; video is copied, not re-encoded.
         val command = arrayOf(

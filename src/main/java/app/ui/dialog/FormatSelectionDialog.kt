@@ -65,8 +65,6 @@ class FormatSelectionDialog : BaseDialogFragment<DialogFormatSelectionBinding, F
     override fun setupContent() {
         binding.recyclerView.adapter = adapter
         
-        arguments?.getString("INPUT_VIDEO_CODEC")
-        
         // This is assigned before submitList so the first bind already sees it. When the argument
         // is absent it stays empty, and only mkv shows the fast tag.
         currentFormat = arguments?.getString("INPUT_VIDEO_FORMAT") ?: ""
