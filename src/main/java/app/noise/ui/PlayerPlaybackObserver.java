@@ -21,16 +21,10 @@ public final class PlayerPlaybackObserver<T> implements Observer {
         Player player = preview.getPlayer();
         // toggles between playing and paused
         if (player != null && player.isPlaying()) {
-            StyledPlayerView preview2 = this.owner.binding.preview.playerView;
-            Player player2 = preview2.getPlayer();
-            if (player2 != null) {
-                player2.pause();
-            }
+            player.pause();
         } else {
-            StyledPlayerView preview2 = this.owner.binding.preview.playerView;
-            Player player2 = preview2.getPlayer();
-            if (player2 != null) {
-                player2.play();
+            if (player != null) {
+                player.play();
             }
         }
     }

@@ -29,19 +29,17 @@ public final class PreviewStateObserver<T> implements Observer {
 
         // Stored before updateVisualizer runs at the end.
         noiseReducerFragment.currentSample = playerInfo;
-        // Each player step re-reads the view's player and skips when none is attached.
+        // With no player attached to the view, the player steps are skipped.
         Player player = noiseReducerFragment.binding.preview.playerView.getPlayer();
         if (player != null) {
-            Uri parse = Uri.parse(playerInfo.videoPath);
-            player.setMediaItem(MediaItem.fromUri(parse));
+            Uri uri = Uri.parse(playerInfo.videoPath);
+            player.setMediaItem(MediaItem.fromUri(uri));
         }
-        Player player2 = noiseReducerFragment.binding.preview.playerView.getPlayer();
-        if (player2 != null) {
-            player2.setPlayWhenReady(playerInfo.startPlaying);
+        if (player != null) {
+            player.setPlayWhenReady(playerInfo.startPlaying);
         }
-        Player player3 = noiseReducerFragment.binding.preview.playerView.getPlayer();
-        if (player3 != null) {
-            player3.prepare();
+        if (player != null) {
+            player.prepare();
         }
         View visualizer = noiseReducerFragment.visualizer;
         if (visualizer != null) {

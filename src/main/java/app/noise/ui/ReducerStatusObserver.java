@@ -88,8 +88,7 @@ public final class ReducerStatusObserver<T> implements Observer {
             this.owner.showReadyState();
 
             this.owner.stopNoiseService();
-            View view3 = this.owner.binding.processingView;
-            view3.setVisibility(View.GONE);
+            processingView.setVisibility(View.GONE);
 
             SharedPreferences preferences = AppPreferences.preferences;
             if (preferences == null) {
@@ -104,8 +103,7 @@ public final class ReducerStatusObserver<T> implements Observer {
         } else if (processStatus == NrStatus.FAILED) {
             // A failure shows the status text with an error icon. Like success, it then returns to
             // the ready state and stops the service.
-            View view4 = this.owner.binding.processingView;
-            view4.setVisibility(View.GONE);
+            processingView.setVisibility(View.GONE);
             TextView resultMsg = this.owner.binding.reducerStatus.resultMsg;
 
             if (processingInfo != null) {

@@ -43,8 +43,7 @@ public final class SaveButtonAction extends kotlin.jvm.internal.Lambda<kotlin.Un
             if (isReady) {
                 MainActivityViewModel viewModel = this.owner.getViewModel();
                 String videoCodec = (String) new CodecSelector(viewModel).invoke(viewModel);
-                MainActivityViewModel viewModel2 = this.owner.getViewModel();
-                String videoFormat = viewModel2.mediaInfo.getFileExt();
+                String videoFormat = viewModel.mediaInfo.getFileExt();
                 MediaInfo mediaInfo = this.owner.getViewModel().mediaInfo;
                 Collection videoStreams;
                 // True when there is no media or no video stream. The next line inverts it, so

@@ -1,3 +1,0 @@
-package processing
-
-typealias ProcessStatus = ProcessState
