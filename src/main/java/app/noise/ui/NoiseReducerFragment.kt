@@ -33,7 +33,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import converter.StoragePaths as AppFlags
+import converter.StoragePaths
 import converter.MediaType
 import converter.PlayerInfo
 import app.home.MediaSelectionFragment
@@ -45,7 +45,7 @@ import app.filebrowser.OutputFragment
 import app.sharing.AppPreferences
 import app.sharing.PermissionState
 import app.audio.recorder.AudioRecorderFragment
-import app.ui.ProgressDialogController as NavigatorInterface
+import app.ui.ProgressDialogController
 import app.ui.RemoteConfigValues
 import analytics.AppContext.analytics
 import videoeditor.compressor.video.MainActivity
@@ -94,7 +94,7 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
 
             // Without the mic permission the frame is still shown when SdkNot28 is false. On those
             // builds no visualizer view is ever created, so the frame is left empty.
-            binding.preview.visualizerFrame.visibility = if ((hasAudioPermission || !AppFlags.sdkNot28) && isAudioSelected)
+            binding.preview.visualizerFrame.visibility = if ((hasAudioPermission || !StoragePaths.sdkNot28) && isAudioSelected)
                 View.VISIBLE else View.GONE
             // The player is handed to the visualizer only with the permission. When SdkNot28 is
             // false, visualizer is null and this does nothing.
@@ -223,7 +223,7 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
         // gives false. newInstance always writes the key.
         enableBack = arguments?.getBoolean("enable_back") ?: true
 
-        if (AppFlags.sdkNot28) {
+        if (StoragePaths.sdkNot28) {
             val wave = layoutInflater.inflate(R.layout.audio_visualizer, null, false)
             visualizer = wave.findViewById(R.id.visualizer)
             visualizer?.apply {
@@ -274,19 +274,19 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
                     activity?.onBackPressed()
                 } else {
 
-                    // Dismisses the nearest ancestor fragment that is a NavigatorInterface. The
+                    // Dismisses the nearest ancestor fragment that is a ProgressDialogController. The
                     // activity is used only when no ancestor qualifies.
                     var currentFragment: Fragment? = parentFragment
                     while (currentFragment != null) {
-                        if (currentFragment is NavigatorInterface) {
+                        if (currentFragment is ProgressDialogController) {
                             currentFragment.dismiss()
                             return@setOnClickListener // Exit after processing
                         }
                         currentFragment = currentFragment.parentFragment
                     }
 
-                    if (activity is NavigatorInterface) {
-                        (activity as NavigatorInterface).dismiss()
+                    if (activity is ProgressDialogController) {
+                        (activity as ProgressDialogController).dismiss()
                     }
 
                 }

@@ -10,9 +10,9 @@ import app.audio.recorder.WaveformListener
 import app.core.inject.ServiceHelperJvmKt
 import app.core.util.ifNull
 import app.core.util.runOnMainThread
-import di.AppGraphImpl as AppContainer
+import di.AppGraphImpl
 import app.di.StoragePathsFactory
-import events.CancelRequestEvent as NrCancelEvent
+import events.CancelRequestEvent
 import app.solteria.CancelJob
 import app.solteria.ReportStatusAction
 import app.solteria.handlers.ConvertToPcmHandler
@@ -81,7 +81,7 @@ class SolteRiaService2 : Service() {
         super.onCreate()
         startForeground(1, ongoingNotification.value.builder.build())
         Log.d("SolteRiaService", "onCreate: NoiseReducerService")
-        val appContainer = ServiceHelperJvmKt.getComponent(this) as AppContainer
+        val appContainer = ServiceHelperJvmKt.getComponent(this) as AppGraphImpl
         storagePaths = StoragePathsFactory.provide(appContainer.appModule)
         processTracker = appContainer.processTracker()
         // a new service runs no job yet, whatever a killed one left stored
@@ -91,7 +91,7 @@ class SolteRiaService2 : Service() {
         val lifeCycle = appContainer.lifeCycleProvider.get()
 
         /**
-         * Registered so that NrCancelEvent reaches onEvent. It is unregistered again in onDestroy.
+         * Registered so that CancelRequestEvent reaches onEvent. It is unregistered again in onDestroy.
          */
         EventBus.getDefault().register(this)
         trackProcess()
@@ -105,7 +105,7 @@ class SolteRiaService2 : Service() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(nrCancelEvent: NrCancelEvent) {
+    fun onEvent(event: CancelRequestEvent) {
         // The FAILED job is stored and posted before the service stops, since its scope ends when
         // it is destroyed. Before denoiseMedia starts a job, currentProcess is null and null is posted.
         runBlocking { CancelJob(this@SolteRiaService2)() }
