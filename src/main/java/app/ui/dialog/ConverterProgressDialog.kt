@@ -232,7 +232,7 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
                 stopProcessing()
             }
             dismiss()
-            dispatchAction(DialogCloseAction.INSTANCE)
+            dispatchAction(DialogDismissAction.INSTANCE)
         }
         binding.doneButton.onClick {
             dismiss()
