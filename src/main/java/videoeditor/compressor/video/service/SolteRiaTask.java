@@ -51,9 +51,6 @@ public final class SolteRiaTask {
         Intrinsics.checkNotNullParameter(onProgress, "onProgress");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Intrinsics.checkNotNullParameter(onError, "onError");
-        // Never set to true, so an exception is always reported to onError as a non-cancelled
-        // failure.
-        boolean cancelled = false;
         boolean succeeded;
         int resultCode;
         try {
@@ -71,7 +68,8 @@ public final class SolteRiaTask {
             succeeded = resultCode >= 0;
         } catch (Exception e) {
             Log.e("rnnoise", "reduceNoise: ", e);
-            onError.invoke(cancelled);
+            // an exception is reported as a failure, not a cancellation
+            onError.invoke(false);
             succeeded = false;
         } finally {
             // Cleared on every exit path, so progress reported after the run ends reaches no
