@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import processing.ProcessState;
 
-import java.util.Objects;
-
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -18,7 +16,7 @@ public final class ProcessingInfo {
     public ProcessState processStatus;
     
     /**
-     * The null-to-null comparisons always succeed, so only the two stored fields decide equality.
+     * Only the two stored fields decide equality.
      */
     @Override
     public boolean equals(Object obj) {
@@ -27,22 +25,19 @@ public final class ProcessingInfo {
         }
         if ((obj instanceof ProcessingInfo)) {
             ProcessingInfo processingInfo = (ProcessingInfo) obj;
-            Objects.requireNonNull(processingInfo);
-            return Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual(this.lastOutputPath, processingInfo.lastOutputPath) && Intrinsics.areEqual(this.processStatus, processingInfo.processStatus);
+            return Intrinsics.areEqual(this.lastOutputPath, processingInfo.lastOutputPath) && Intrinsics.areEqual(this.processStatus, processingInfo.processStatus);
         }
         return false;
     }
     
     /**
-     * baseHash is always 0, since Integer.hashCode(0) is 0 and each step adds 0. The result is 31
-     * times the path hash plus the status hash, with null counting as 0.
+     * 31 times the path hash plus the status hash, with null counting as 0.
      */
     @Override
     public int hashCode() {
-        int baseHash = ((((((Integer.hashCode(0) * 31) + 0) * 31) + 0) * 31) + 0) * 31;
         String lastOutputPath = this.lastOutputPath;
         int statusHash = 0;
-        int result = (baseHash + (lastOutputPath != null ? lastOutputPath.hashCode() : 0)) * 31;
+        int result = (lastOutputPath != null ? lastOutputPath.hashCode() : 0) * 31;
         ProcessState processState = this.processStatus;
         if (processState != null) {
             statusHash = processState.hashCode();
