@@ -22,11 +22,7 @@ public final class StoragePaths {
     public final Application application;
     
     static {
-        boolean notApi28 = true;
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
-            notApi28 = false;
-        }
-        sdkNot28 = notApi28;
+        sdkNot28 = Build.VERSION.SDK_INT != Build.VERSION_CODES.P;
         requiredPermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"};
     }
     
