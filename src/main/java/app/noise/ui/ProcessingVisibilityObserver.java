@@ -14,9 +14,9 @@ public final class ProcessingVisibilityObserver<T> implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        Boolean isReady = (Boolean) o;
+        Boolean isDenoising = (Boolean) o;
         View processingView = this.owner.binding.processingView;
         // A null value throws on unboxing. True shows the processing view and false hides it.
-        processingView.setVisibility(isReady.booleanValue() ? View.VISIBLE : View.GONE);
+        processingView.setVisibility(isDenoising.booleanValue() ? View.VISIBLE : View.GONE);
     }
 }
