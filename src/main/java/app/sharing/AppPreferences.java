@@ -80,7 +80,7 @@ public final class AppPreferences {
     public static final Pair<String, Integer> homeScreenType = new Pair<>(
                     "type.home.screen", RemoteConfigValues.INSTANCE.getDefaultHomePage());
 
-    public final void setSuccessShown(boolean inProgress) {
+    public final void setSuccessShown(boolean shown) {
         SharedPreferences sharedPreferences = AppPreferences.preferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
@@ -88,7 +88,7 @@ public final class AppPreferences {
         }
         SharedPreferences.Editor editor = sharedPreferences.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
-        editor.putBoolean("SUCCESS_SHOWN", inProgress);
+        editor.putBoolean("SUCCESS_SHOWN", shown);
         editor.apply();
     }
 }
