@@ -39,17 +39,15 @@ public final class SaveButtonAction extends kotlin.jvm.internal.Lambda<kotlin.Un
             firebaseAnalytics.logEvent("click", androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("nr_save_btn", "nr_save_btn")));
             this.owner.pausePlayback();
             // Media counts as imported only once mediaInfo is set.
-            boolean isReady = this.owner.getViewModel().mediaInfo != null;
-            if (isReady) {
+            boolean hasMedia = this.owner.getViewModel().mediaInfo != null;
+            if (hasMedia) {
                 MainActivityViewModel viewModel = this.owner.getViewModel();
                 String videoCodec = (String) new CodecSelector(viewModel).invoke(viewModel);
                 String videoFormat = viewModel.mediaInfo.getFileExt();
                 MediaInfo mediaInfo = this.owner.getViewModel().mediaInfo;
                 Collection videoStreams;
-                // True when there is no media or no video stream. The next line inverts it, so
-                // isVideo needs a non-empty stream list.
-                boolean isVideo = mediaInfo == null || (videoStreams = mediaInfo.getVideoStreams()) == null || videoStreams.isEmpty();
-                isVideo = !isVideo;
+                // True only when the media has a non-empty video stream list.
+                boolean isVideo = !(mediaInfo == null || (videoStreams = mediaInfo.getVideoStreams()) == null || videoStreams.isEmpty());
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("EXTRA_IS_VIDEO", isVideo);
                 bundle.putString("INPUT_VIDEO_CODEC", videoCodec);
