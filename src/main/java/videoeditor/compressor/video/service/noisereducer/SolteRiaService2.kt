@@ -87,8 +87,6 @@ class SolteRiaService2 : Service() {
         // a new service runs no job yet, whatever a killed one left stored
         AppPreferences.instance.setNrInProgress(false)
         reduceTask = appContainer.reduceTaskProvider.get()
-        val dispatcher = appContainer.dispatcherProvider.get()
-        val lifeCycle = appContainer.lifeCycleProvider.get()
 
         /**
          * Registered so that CancelRequestEvent reaches onEvent. It is unregistered again in onDestroy.
