@@ -4,7 +4,6 @@ import android.app.Application;
 import android.os.Build;
 import android.os.Environment;
 
-import androidx.fragment.app.StringOutlines;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +63,7 @@ public final class StoragePaths {
      */
     public final String getTempDirectory() {
         File directory = this.application.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        return StringOutlines.concat(Intrinsics.stringPlus(directory != null ? directory.getAbsolutePath() : null, File.separator), "temp");
+        return Intrinsics.stringPlus(directory != null ? directory.getAbsolutePath() : null, File.separator) + "temp";
     }
     
     /**
