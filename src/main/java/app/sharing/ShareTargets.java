@@ -18,50 +18,50 @@ public final class ShareTargets {
     public static final List<ShareOptionModel> videoPlayers = CollectionsKt.listOf(new ShareOptionModel[]{
 
             new ShareOptionModel(
-                    devs.noise_reducer.audio_video.R.drawable.ic_vlc_player, null, "org.videolan.vlc", null, 10),
+                    R.drawable.ic_vlc_player, null, "org.videolan.vlc", null, 10),
 
             new ShareOptionModel(
 
-                    devs.noise_reducer.audio_video.R.drawable.mx_player, null, "com.mxtech.videoplayer.pro com.mxtech.videoplayer.ad", null, 10),
+                    R.drawable.mx_player, null, "com.mxtech.videoplayer.pro com.mxtech.videoplayer.ad", null, 10),
 
             new ShareOptionModel(
 
-                    devs.noise_reducer.audio_video.R.drawable.all_player, null, "video.player.videoplayer", null, 10)
+                    R.drawable.all_player, null, "video.player.videoplayer", null, 10)
     });
 
     public static final List<ShareOptionModel> shareTargets = CollectionsKt.listOf(new ShareOptionModel[]{
 
             new ShareOptionModel(
 
-                    devs.noise_reducer.audio_video.R.drawable.ic_share, null, null, null, 10),
+                    R.drawable.ic_share, null, null, null, 10),
 
             new ShareOptionModel(
 
-                    devs.noise_reducer.audio_video.R.drawable.ic_whatsapp, null, "com.whatsapp", null, 10),
+                    R.drawable.ic_whatsapp, null, "com.whatsapp", null, 10),
             new ShareOptionModel(
 
-                    devs.noise_reducer.audio_video.R.drawable.ic_gmail, null, "com.google.android.gm", null, 10),
+                    R.drawable.ic_gmail, null, "com.google.android.gm", null, 10),
 
             new ShareOptionModel(
                     R.drawable.ic_messenger, null, "com.facebook.orca", null, 10),
 
             new ShareOptionModel(
 
-                    devs.noise_reducer.audio_video.R.drawable.ic_instagram, null,
+                    R.drawable.ic_instagram, null,
                     "com.instagram.android", null, 10),
 
             new ShareOptionModel(
 
-                    devs.noise_reducer.audio_video.R.drawable.ic_facebook, null,
+                    R.drawable.ic_facebook, null,
                     "com.facebook.katana", null, 10),
 
             new ShareOptionModel(
 
-                    devs.noise_reducer.audio_video.R.drawable.ic_twitter, null, "com.twitter.android", null, 10),
+                    R.drawable.ic_twitter, null, "com.twitter.android", null, 10),
 
             new ShareOptionModel(
 
-                    devs.noise_reducer.audio_video.R.drawable.ic_linkedin, null, "com.linkedin.android", null, 10)
+                    R.drawable.ic_linkedin, null, "com.linkedin.android", null, 10)
             
     });
 
