@@ -15,7 +15,7 @@ public final class ShareOptionClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-        @Override
+    @Override
     public final void onClick(View view) {
         this.binder.onOptionClick
                 .invoke(this.target);

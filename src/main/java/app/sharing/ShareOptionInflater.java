@@ -47,4 +47,6 @@ public final class ShareOptionInflater extends FunctionReferenceImpl implements 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The layout's root view must be a ConstraintLayout or this cast throws.
-        return new ImageBinding((ConstraintLayout) root, icon);}}
+        return new ImageBinding((ConstraintLayout) root, icon);
+    }
+}
