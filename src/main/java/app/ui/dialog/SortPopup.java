@@ -52,12 +52,12 @@ public final class SortPopup<T> {
                 DropDownMenuData item = (DropDownMenuData) menuItem;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
-                TextView textView = itemBinding.title;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "itemBinding.title");
-                textView.setText(item.title);
-                TextView textView2 = itemBinding.description;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "itemBinding.description");
-                textView2.setText(item.description);
+                TextView titleView = itemBinding.title;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleView, "itemBinding.title");
+                titleView.setText(item.title);
+                TextView descriptionView = itemBinding.description;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(descriptionView, "itemBinding.description");
+                descriptionView.setText(item.description);
                 // item.icon is passed as a drawable resource id.
                 itemBinding.icon.setImageResource(item.icon);
                 itemBinding.root.setOnClickListener(new SortItemClickListener(SortPopup.this, item));
