@@ -29,7 +29,6 @@ import events.AppEvent
 import events.EventBusHelper
 import extensions.setClickAction
 import model.FileModel
-import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -335,7 +334,7 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
         when (type) {
             "audio" -> {
                 analytics.logEvent(
-                    "import_type_audio".lowercase(Locale.getDefault()),
+                    "import_type_audio",
                     bundleOf()
                 )
 
@@ -349,7 +348,7 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
 
             "video" -> {
                 analytics.logEvent(
-                    "import_type_video".lowercase(Locale.getDefault()),
+                    "import_type_video",
                     bundleOf()
                 )
 

@@ -282,7 +282,7 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
                 RatingDialog().apply {
                     arguments = Bundle()
                 }.show(activity.supportFragmentManager, "TAGS")
-                AppContext.analytics.logEvent("rating_dialog_shown".lowercase(), bundleOf())
+                AppContext.analytics.logEvent("rating_dialog_shown", bundleOf())
                 return true
             }
         }
@@ -296,7 +296,7 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
         if (remoteConfig.getBoolean("show_ad_on_on_dismiss_btn") && appPrefs.getSaveSuccessCount()
                 .rem(max(remoteConfig.getLong("interstitial_frequency").toInt(), 1)) == 0
         ) {
-            AppContext.analytics.logEvent("ad_interstitial_show".lowercase(), bundleOf())
+            AppContext.analytics.logEvent("ad_interstitial_show", bundleOf())
             activity.runOnUiThread(
                 InterstitialAdRunnable(
                     activity,
