@@ -5,8 +5,6 @@ import android.content.pm.PackageManager;
 
 import androidx.lifecycle.MutableLiveData;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import androidx.core.content.ContextCompat;
 
 import result.Result;
@@ -33,8 +31,6 @@ public final class StoragePermissionCheck implements Runnable {
             // A state already holding a Success is left untouched, so repeated runs do not replace
             // it again.
             if (!(storagePermissionState.getValue() instanceof Result.Success)) {
-                Intrinsics.checkNotNullParameter(activity,
-                        "mainActivity");
                 storagePermissionState.postValue(
                         new Result.Success<>(true));
             }
