@@ -34,11 +34,7 @@ public final class PreviewStateObserver<T> implements Observer {
         if (player != null) {
             Uri uri = Uri.parse(playerInfo.videoPath);
             player.setMediaItem(MediaItem.fromUri(uri));
-        }
-        if (player != null) {
             player.setPlayWhenReady(playerInfo.startPlaying);
-        }
-        if (player != null) {
             player.prepare();
         }
         View visualizer = noiseReducerFragment.visualizer;
