@@ -1,6 +1,7 @@
 package app.ui.dialog
 
 import android.content.Context
+import android.view.View
 import base.BaseDialogFragment
 import devs.noise_reducer.audio_video.R
 import recycler.BindingAdapter
@@ -58,7 +59,7 @@ class FormatSelectionDialog : BaseDialogFragment<DialogFormatSelectionBinding, F
             
             // Only show "fast" tag for MKV or if it matches the input format
             val showFast = item.format == "mkv" || item.format == currentFormat
-            itemBinding.fast.visibility = if (showFast) android.view.View.VISIBLE else android.view.View.GONE
+            itemBinding.fast.visibility = if (showFast) View.VISIBLE else View.GONE
         }
     )
 
