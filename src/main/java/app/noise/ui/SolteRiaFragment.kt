@@ -41,7 +41,7 @@ import util.Checks
 import videoeditor.compressor.video.service.noisereducer.SolteRiaService2
 import app.ui.MainActivityViewModel
 
-abstract class SolteRiaFragment() : BaseFragment<FragmentNrNewBinding>(
+abstract class SolteRiaFragment : BaseFragment<FragmentNrNewBinding>(
     BindingInflater
 ), ServiceConnection, WaveformListener {
 
@@ -95,7 +95,7 @@ abstract class SolteRiaFragment() : BaseFragment<FragmentNrNewBinding>(
      * Back is swallowed while the service reports it is running. With no bound service, isRunning
      * is null, which counts as not running.
      */
-    open override fun handleBackPressed(callback: OnBackPressedCallback) {
+    override fun handleBackPressed(callback: OnBackPressedCallback) {
         if (noiseService?.isRunning != true) {
             super.handleBackPressed(callback)
         }
