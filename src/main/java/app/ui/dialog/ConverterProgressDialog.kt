@@ -42,7 +42,8 @@ import converter.ShareOptionModel
 import analytics.AppContext
 import devs.core.views.RoundedImageView
 import devs.noise_reducer.audio_video.R
-import extensions.Checks
+import extensions.loadImage
+import util.Checks
 import media.MediaFormats
 import rating.RatingDialog
 import androidx.core.os.bundleOf
@@ -133,7 +134,7 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
     }
 
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-        Checks.safeRun {
+        Checks.runSafely {
             // A binder of any other type leaves service null, so the two calls below do nothing.
             this.service = (binder as? ConverterService.LocalBinder)?.service
             // Tied to viewLifecycleOwner, so status updates stop when the dialog view is
@@ -382,8 +383,8 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
                     submitList(ShareTargets.shareTargets)
                 }
 
-                Checks.loadImage(
-                    thumbnailImage, path = converterInfo.outputPath, placeholder = when {
+                thumbnailImage.loadImage(
+                    path = converterInfo.outputPath, placeholder = when {
                         MediaFormats.isVideo(converterInfo.outputFormat) -> R.drawable.video_placeholder
                         else -> R.drawable.music_placeholder_png
                     }
