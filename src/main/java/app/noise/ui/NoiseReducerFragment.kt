@@ -27,7 +27,7 @@ import app.ui.dialog.ImportTypeSelectionDialog
 import app.ui.dialog.UpdateDialog
 import events.AppEvent
 import events.EventBusHelper
-import extensions.setClickAction
+import app.ext.setOnThrottledClick
 import model.FileModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -240,12 +240,12 @@ class NoiseReducerFragment : SolteRiaFragment(), MediaSelectionFragment.Listener
             }
         }
 
-        binding.saveAs.setClickAction(SaveButtonAction(this))
-        binding.importFile.setClickAction(ImportButtonAction(this))
-        binding.playOriginal.setClickAction(PlayOriginalAction(this))
-        binding.playNoiseless.setClickAction(PlayReducedAction(this))
+        binding.saveAs.setOnThrottledClick(SaveButtonAction(this))
+        binding.importFile.setOnThrottledClick(ImportButtonAction(this))
+        binding.playOriginal.setOnThrottledClick(PlayOriginalAction(this))
+        binding.playNoiseless.setOnThrottledClick(PlayReducedAction(this))
 
-        binding.reducerStatus.dismissBtn.setClickAction(ReducerStatusHideAction(this))
+        binding.reducerStatus.dismissBtn.setOnThrottledClick(ReducerStatusHideAction(this))
         player = ExoPlayer.Builder(context!!).build()
         binding.preview.playerView.player = player
         player?.playWhenReady = true

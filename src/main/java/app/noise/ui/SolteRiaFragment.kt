@@ -33,7 +33,7 @@ import app.ui.binding.NestedBinding as ReducerStatusBinding
 import devs.core.BaseFragment
 import devs.noise_reducer.audio_video.R
 import events.CancelRequestEvent
-import extensions.onClick
+import app.ext.setOnThrottledClick
 import app.audio.recorder.WaveformListener
 import app.solteria.handlers.NrStatus
 import navigation.BottomNavigationHelper
@@ -78,7 +78,7 @@ abstract class SolteRiaFragment : BaseFragment<FragmentNrNewBinding>(
         with(binding.reducerStatus) {
             statusText = this.progressText
             this@SolteRiaFragment.progressBar = binding.reducerStatus.progressBar
-            this.cancelBtn.onClick {
+            this.cancelBtn.setOnThrottledClick {
                 // The processing view is shown as soon as the button is tapped, before the cancel
                 // event is handled.
                 binding.processingView.visibility = View.VISIBLE

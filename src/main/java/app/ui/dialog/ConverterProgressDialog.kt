@@ -35,7 +35,7 @@ import app.ui.RemoteConfigValues
 import adapter.BindingListAdapter
 import ads.InterstitialAdRunnable
 import base.BaseDialogFragment
-import click.onClick
+import app.ext.setOnThrottledClick
 import conversion.ConversionStatus
 import converter.ConverterInfo
 import converter.ShareOptionModel
@@ -225,7 +225,7 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
         model = if (model == null) arguments?.get("KEY_MODEL") as? ConverterInfo else model
 
         binding.main.clipToOutline = true
-        binding.cancelButton.onClick {
+        binding.cancelButton.setOnThrottledClick {
             service?.run {
                 // When the service is not connected, cancel only closes the dialog and nothing is
                 // stopped.
@@ -235,7 +235,7 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
             dismiss()
             dispatchAction(DialogDismissAction.INSTANCE)
         }
-        binding.doneButton.onClick {
+        binding.doneButton.setOnThrottledClick {
             dismiss()
             dispatchAction(
                 DialogDismissAction.INSTANCE
