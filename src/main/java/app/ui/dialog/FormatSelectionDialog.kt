@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import base.BaseDialogFragment
 import devs.noise_reducer.audio_video.R
-import recycler.BindingAdapter
+import adapter.BindingAdapter
 import com.google.gson.annotations.SerializedName
 import app.ui.binding.ListItemBinding as DialogFormatSelectionBinding
 import videoeditor.compressor.video.databinding.ItemFormatListBinding
