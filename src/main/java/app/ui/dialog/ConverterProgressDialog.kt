@@ -32,7 +32,7 @@ import app.sharing.ShareOptionBinder
 import app.sharing.ShareOptionInflater
 import app.sharing.ShareTargets
 import app.ui.RemoteConfigValues
-import adapter.BindingListAdapter
+import adapter.BindingAdapter
 import ads.InterstitialAdRunnable
 import base.BaseDialogFragment
 import app.ext.setOnThrottledClick
@@ -370,7 +370,7 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
 
                 // The adapter is rebuilt on every successful update and captures that update's
                 // converterInfo, so sharing always uses the latest output path.
-                shareOptions.adapter = BindingListAdapter<ShareOptionModel, ImageBinding>(ShareOptionInflater.INSTANCE as (LayoutInflater, ViewGroup?, Boolean) -> ImageBinding, ShareOptionBinder { shareOption: ShareOptionModel ->
+                shareOptions.adapter = BindingAdapter<ShareOptionModel, ImageBinding>(ShareOptionInflater.INSTANCE as (LayoutInflater, ViewGroup?, Boolean) -> ImageBinding, ShareOptionBinder { shareOption: ShareOptionModel ->
                     activity?.apply {
                         shareOutput(
                             this,

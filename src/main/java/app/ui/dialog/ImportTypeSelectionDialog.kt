@@ -1,13 +1,13 @@
 package app.ui.dialog
 
 import android.content.Context
-import base.BaseDialog
+import base.BaseDialogFragment
 import app.ui.binding.TwoPanelBinding as DialogImportTypeBinding
 
 /**
  * Reports "audio" or "video" to every registered Callback, then dismisses.
  */
-class ImportTypeSelectionDialog : BaseDialog<DialogImportTypeBinding, ImportTypeSelectionDialog.Callback>(
+class ImportTypeSelectionDialog : BaseDialogFragment<DialogImportTypeBinding, ImportTypeSelectionDialog.Callback>(
     DialogImportTypeBinding::inflate) {
 
     interface Callback {
