@@ -1,6 +1,6 @@
 package bd;
 
-/** Stand-in for Firebase's fallback object encoder (obfuscated bd.g_2; not served). */
+/** Stand-in for Firebase's fallback object encoder (not served). */
 public final class g_2 {
     public static final g_2 a = new g_2();
 }

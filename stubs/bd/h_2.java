@@ -2,7 +2,7 @@ package bd;
 
 import java.util.Map;
 
-/** Stand-in for Firebase's protobuf encoder (obfuscated bd.h_2; not served): type only. */
+/** Stand-in for Firebase's protobuf encoder (not served): type only. */
 public final class h_2 {
     public h_2(Map objectEncoders, Map valueEncoders, g_2 fallback) {
     }

@@ -1,6 +1,6 @@
 package n9;
 
-/** Stand-in for a Play services measurement supplier (obfuscated n9.f5_2; not served). */
+/** Stand-in for a Play services measurement supplier (not served). */
 public interface f5_2 {
     Object zza();
 }

@@ -1,6 +1,6 @@
 package n9;
 
-/** Stand-in for a Mobile Ads script object with named members (obfuscated n9.l_2; not served). */
+/** Stand-in for a Mobile Ads script object with named members (not served). */
 public interface l_2 {
     boolean i(String name);
 

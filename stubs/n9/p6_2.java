@@ -1,6 +1,6 @@
 package n9;
 
-/** Stand-in for the measurement SDK's shaded byte string (obfuscated n9.p6_2; not served): size and byte at. */
+/** Stand-in for the measurement SDK's shaded byte string (not served): size and byte at. */
 public abstract class p6_2 {
     public abstract int h();
 

@@ -1,6 +1,6 @@
 package n9;
 
-/** Stand-in for a Mobile Ads script string value (obfuscated n9.t_2; not served). */
+/** Stand-in for a Mobile Ads script string value (not served). */
 public class t_2 implements p {
     public String v;
 

@@ -1,6 +1,6 @@
 package n9;
 
-/** Stand-in for a measurement SDK flag holder (obfuscated n9.ya_2; not served): plain, no value. */
+/** Stand-in for a measurement SDK flag holder (not served): plain, no value. */
 public final class ya_2 {
     public static final ya_2 w = new ya_2();
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Lottie's keyframe-list parse (obfuscated u3.m_2), which Lottie keeps private: plain,
+ * Stand-in for Lottie's keyframe-list parse, which Lottie keeps private: plain,
  * it reads nothing and gives no keyframes.
  */
 public final class m_2 {

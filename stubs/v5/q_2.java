@@ -1,6 +1,6 @@
 package v5;
 
-/** Stand-in for DataTransport's Uploader (obfuscated v5.q_2; not served): its metrics store only. */
+/** Stand-in for DataTransport's Uploader (not served): its metrics store only. */
 public class q_2 {
     public EventStore i;
 

@@ -1,6 +1,6 @@
 package vendor;
 
-/** Stand-in for the Android form of the logger that R8 merged under executor.BaseExecutor. */
+/** Stand-in for the Android form of the logger merged under executor.BaseExecutor. */
 public class DalvikLogger extends JvmLogger {
     public DalvikLogger(String tag) {
         super(tag);

@@ -11,7 +11,7 @@ import callbacks.Callback;
 import executor.BaseExecutor;
 
 /**
- * Stand-in for the library logger that R8 merged under executor.BaseExecutor (JVM form): plain
+ * Stand-in for the library logger merged under executor.BaseExecutor (JVM form): plain
  * defaults, logs nothing.
  */
 public class JvmLogger extends BaseExecutor {

@@ -3,7 +3,7 @@ package we;
 import app.random.RandomSource;
 
 /**
- * Stand-in for the Kotlin stdlib's platform-implementations holder (obfuscated we.b_2), whose real
+ * Stand-in for the Kotlin stdlib's platform-implementations holder, whose real
  * form hands out kotlin.random.Random rather than the app's RandomSource copy: no instance.
  */
 public final class b_2 {

@@ -1,6 +1,6 @@
 package x5;
 
-/** Stand-in for DataTransport's SynchronizationGuard (obfuscated x5.b_2; not served). */
+/** Stand-in for DataTransport's SynchronizationGuard (not served). */
 public interface b_2 {
     /** Stand-in for its CriticalSection. */
     interface a_2 {

@@ -1,5 +1,5 @@
 package yb;
 
-/** Stand-in for a Firebase result type (obfuscated yb.z_2; not served): type only. */
+/** Stand-in for a Firebase result type (not served): type only. */
 public class z_2 {
 }

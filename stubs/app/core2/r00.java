@@ -1,6 +1,6 @@
 package app.core2;
 
-/** Stand-in for a Mobile Ads script engine (obfuscated r00; not served): removes an event handler. */
+/** Stand-in for a Mobile Ads script engine (not served): removes an event handler. */
 public interface r00 {
     void M0(String event, vx handler);
 }

@@ -1,5 +1,5 @@
 package app.core2;
 
-/** Stand-in for a Mobile Ads script event handler (obfuscated vx; not served): type only. */
+/** Stand-in for a Mobile Ads script event handler (not served): type only. */
 public interface vx {
 }

@@ -1,5 +1,5 @@
 package app.core2;
 
-/** Stand-in for a Mobile Ads state holder (obfuscated zt0; not served): type only. */
+/** Stand-in for a Mobile Ads state holder (not served): type only. */
 public class zt0 {
 }

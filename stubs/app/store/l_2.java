@@ -3,7 +3,7 @@ package app.store;
 import android.content.Context;
 import android.content.Intent;
 
-/** Stand-in for Firebase Messaging's service-binding helper (obfuscated app.store.l_2; not served). */
+/** Stand-in for Firebase Messaging's service-binding helper (not served). */
 public final class l_2 {
     public static final Object b = new Object();
 

@@ -1,5 +1,5 @@
 package sequence;
 
-/** The Kotlin Sequence under the name the decompiled sequence files use. */
+/** A Kotlin Sequence, as the sequence helpers of this package make and take it. */
 public interface Sequence<T> extends kotlin.sequences.Sequence<T> {
 }

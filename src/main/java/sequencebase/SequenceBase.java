@@ -1,5 +1,5 @@
 package sequencebase;
 
-/** Base of the decompiled sequences facade (Kotlin's multifile facade parts have no members). */
+/** Base of the sequences facade (Kotlin's multifile facade parts have no members). */
 public class SequenceBase {
 }

@@ -1,5 +1,5 @@
 package android.support.v4.media;
 
-/** Stand-in for an unidentified R8 marker class (obfuscated a_2) that a CryptoUtils constructor takes: type only. */
+/** Stand-in for an unidentified marker class that a CryptoUtils constructor takes: type only. */
 public final class a_2 {
 }

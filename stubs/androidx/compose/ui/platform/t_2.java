@@ -1,6 +1,6 @@
 package androidx.compose.ui.platform;
 
-/** Stand-in for a Compose UI internal holder (obfuscated t_2; not served). */
+/** Stand-in for a Compose UI internal holder (not served). */
 public final class t_2 {
     public static final app.core2.ValueProvider w = null;
 }

@@ -7,7 +7,7 @@ import remoteconfig.ConfigCache;
 import remoteconfig.ConfigMetadata;
 
 /**
- * Stand-in for Remote Config's fetch handler (obfuscated a_2; not served, no server): c is its
+ * Stand-in for Remote Config's fetch handler (not served, no server): c is its
  * executor, e the cache of fetched values, g the metadata holding the settings, i the default
  * minimum fetch interval in seconds.
  */
