@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.background.systemalarm.a_2;
+import androidx.work.impl.background.systemalarm.CommandHandlerAccess;
 
 import androidx.work.impl.model.Preference;
 import androidx.work.impl.model.PreferenceDao;
@@ -81,7 +81,7 @@ public class AlarmScheduler {
     PendingIntent pendingIntent = PendingIntent.getService(
       context,
       systemId,
-      a_2.c(context, workSpecId),
+      CommandHandlerAccess.createDelayMetIntent(context, workSpecId),
       PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
 
     if (pendingIntent != null && alarmManager != null) {
@@ -101,7 +101,7 @@ public class AlarmScheduler {
     PendingIntent pendingIntent = PendingIntent.getService(
       context,
       systemId,
-      a_2.c(context, workSpecId),
+      CommandHandlerAccess.createDelayMetIntent(context, workSpecId),
       PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
     // Without the alarm service, no alarm is set and nothing reports it.
