@@ -77,7 +77,7 @@ public final class ConverterInfo implements Serializable {
     
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.BuilderOutlines.newStringBuilder("ConverterInfo(input=");
+        StringBuilder sb = new StringBuilder("ConverterInfo(input=");
         sb.append(this.input);
         sb.append(", outputFormat=");
         sb.append(this.outputFormat);

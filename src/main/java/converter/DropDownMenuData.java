@@ -51,7 +51,7 @@ public final class DropDownMenuData<T> {
     
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.BuilderOutlines.newStringBuilder("DropDownMenuData(title=");
+        StringBuilder sb = new StringBuilder("DropDownMenuData(title=");
         sb.append(this.title);
         sb.append(", description=");
         sb.append(this.description);

@@ -84,7 +84,7 @@ public final class NRProcessingInfo {
     
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.BuilderOutlines.newStringBuilder("NRProcessingInfo(processId=");
+        StringBuilder sb = new StringBuilder("NRProcessingInfo(processId=");
         sb.append(this.processId);
         sb.append(", mediaInfo=");
         sb.append(this.mediaInfo);

@@ -83,7 +83,7 @@ public final class PlayerInfo {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.BuilderOutlines.newStringBuilder("PlayerInfo(title=");
+        StringBuilder sb = new StringBuilder("PlayerInfo(title=");
         sb.append(this.title);
         sb.append(", videoPath=");
         sb.append(this.videoPath);

@@ -71,7 +71,7 @@ public final class ShareOptionModel {
     
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.BuilderOutlines.newStringBuilder("ShareOptionModel(icon=");
+        StringBuilder sb = new StringBuilder("ShareOptionModel(icon=");
         sb.append(this.icon);
         sb.append(", title=");
         sb.append(this.title);

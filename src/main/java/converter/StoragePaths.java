@@ -5,8 +5,6 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.os.Environment;
 
-import androidx.fragment.app.StringOutlines;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -73,7 +71,7 @@ public final class StoragePaths {
      */
     public final String getTempDirectory() {
         File directory = this.application.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        return StringOutlines.concat(Intrinsics.stringPlus(directory != null ? directory.getAbsolutePath() : null, File.separator), "temp");
+        return Intrinsics.stringPlus(directory != null ? directory.getAbsolutePath() : null, File.separator) + "temp";
     }
     
     /**

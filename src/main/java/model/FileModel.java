@@ -104,7 +104,7 @@ public final class FileModel implements Serializable {
     
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.BuilderOutlines.newStringBuilder("FileModel(title=");
+        StringBuilder sb = new StringBuilder("FileModel(title=");
         sb.append(this.title);
         sb.append(", uri=");
         sb.append(this.uri);

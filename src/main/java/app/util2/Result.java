@@ -38,7 +38,7 @@ public final class Result<T> implements Serializable {
 
         @Override
         public String toString() {
-            return android.support.v4.media.BuilderOutlines.newStringBuilder("Failure(").append(this.exception).append(')').toString();
+            return new StringBuilder("Failure(").append(this.exception).append(')').toString();
         }
     }
 }
