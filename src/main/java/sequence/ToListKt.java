@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import listutil.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 public final class ToListKt extends SequencesKt {
     /**
      * Drains the iterator fully, so an endless sequence never returns. The gathered list passes
-     * through ListFactory.optimize.
+     * through CollectionsKt.optimizeReadOnlyList.
      */
     public static final List toList(Sequence sequence) {
         ArrayList destination = new ArrayList<>();
@@ -17,6 +17,6 @@ public final class ToListKt extends SequencesKt {
         while (it.hasNext()) {
             destination.add(it.next());
         }
-        return ListFactory.optimize(destination);
+        return CollectionsKt.optimizeReadOnlyList(destination);
     }
 }
