@@ -26,13 +26,13 @@ import ads.AppLogger;
 import ads.ErrorParcel;
 import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.Intrinsics;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import files.FilePathResolver;
 import probe.MediaInformation;
 import probe.MediaSessionInfo;
 import probe.ProbeSessionFactory;
 import probe.StreamInfo;
-import text.search.StringSplitter;
+import kotlin.text.StringsKt;
 import text.search.StringUtils;
 
 /**
@@ -197,7 +197,7 @@ public final class MediaInfoParser implements ContinuousLoader, AdInitListener, 
          Intrinsics.checkNotNullExpressionValue(fullName, "info.mediaInformation.filename");
          // Keeps the text before the first dot, e.g. "clip.final.mp4" -> "clip". A name with no
          // dot is kept whole.
-         String name = (String) ListUtils.first(StringSplitter.split(fullName, new String[]{"."}, false, 0, 6));
+         String name = CollectionsKt.first(StringsKt.split(fullName, new String[]{"."}, false, 0));
          // Video wins when both kinds of stream are present.
          String mimeType = this.pickMimeType(aud, vid);
          MediaInformation rateInformation = info.mediaInformation;
@@ -287,7 +287,7 @@ public final class MediaInfoParser implements ContinuousLoader, AdInitListener, 
       String frameRateText = stream.getStringProperty("avg_frame_rate");
       List parts;
       if (frameRateText != null) {
-         parts = StringSplitter.split(frameRateText, new String[]{"/"}, false, 0, 6);
+         parts = StringsKt.split(frameRateText, new String[]{"/"}, false, 0);
       } else {
          parts = null;
       }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 
 public final class TitleExtractor extends Lambda implements Function1 {
@@ -23,7 +23,7 @@ public final class TitleExtractor extends Lambda implements Function1 {
             if (title != null) {
                 // Splits on "." and keeps the first piece, so "clip.final.mp4" yields "clip"; null
                 // when there is no media info or title.
-                return (String) ListUtils.first(kotlin.text.StringsKt.split(title, new String[]{"."}, false, 0));
+                return (String) CollectionsKt.first(kotlin.text.StringsKt.split(title, new String[]{"."}, false, 0));
             }
         }
 
