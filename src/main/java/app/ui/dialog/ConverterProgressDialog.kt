@@ -45,7 +45,7 @@ import devs.noise_reducer.audio_video.R
 import extensions.Checks
 import media.MediaFormats
 import rating.RatingDialog
-import util.ListFactory
+import androidx.core.os.bundleOf
 import videoeditor.compressor.video.MainActivity
 import app.ui.binding.DetailScreenBinding as DialogConverterProgressBinding
 import app.ui.binding.ImageBinding
@@ -282,7 +282,7 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
                 RatingDialog().apply {
                     arguments = Bundle()
                 }.show(activity.supportFragmentManager, "TAGS")
-                AppContext.analytics.logEvent("rating_dialog_shown".lowercase(), ListFactory.emptyBundle())
+                AppContext.analytics.logEvent("rating_dialog_shown".lowercase(), bundleOf())
                 return true
             }
         }
@@ -296,7 +296,7 @@ class ConverterProgressDialog : BaseDialogFragment<DialogConverterProgressBindin
         if (remoteConfig.getBoolean("show_ad_on_on_dismiss_btn") && appPrefs.getSaveSuccessCount()
                 .rem(max(remoteConfig.getLong("interstitial_frequency").toInt(), 1)) == 0
         ) {
-            AppContext.analytics.logEvent("ad_interstitial_show".lowercase(), ListFactory.emptyBundle())
+            AppContext.analytics.logEvent("ad_interstitial_show".lowercase(), bundleOf())
             activity.runOnUiThread(
                 InterstitialAdRunnable(
                     activity,

@@ -46,7 +46,7 @@ import events.EventBusHelper;
 
 import fragments.FragmentUtils;
 
-import helpers.ListFactory;
+import androidx.core.os.BundleKt;
 import helpers.PermissionHelper;
 
 import app.home.HomeFragment;
@@ -246,7 +246,7 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
             }
             String eventName = key.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(eventName, "(this as java.lang.String).toLowerCase()");
-            analytics.logEvent(eventName, ListFactory.create());
+            analytics.logEvent(eventName, BundleKt.bundleOf());
             // A rating of 5 opens the store listing and records that rating was shown. Lower
             // ratings only push the next prompt further out.
             if (rating == 5) {
