@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
-package obvitra
+package coroutinecontext
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
