@@ -9,8 +9,8 @@ import java.io.File;
  */
 public final class FileMessageException extends FileOperationException {
 
-    public FileMessageException(File file, File file2, String str, int i) {
-        // file2 is always dropped. When bit value 4 is set in i, str is dropped too.
-        super(file, null, (i & 4) != 0 ? null : str);
+    public FileMessageException(File file, File other, String reason, int defaultsMask) {
+        // other is always dropped. When bit value 4 is set in defaultsMask, reason is dropped too.
+        super(file, null, (defaultsMask & 4) != 0 ? null : reason);
     }
 }

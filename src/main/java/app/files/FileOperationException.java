@@ -5,23 +5,22 @@ import java.io.IOException;
 
 public class FileOperationException extends IOException {
 
-    public FileOperationException(File file, File output, String str) {
-        super(buildMessage(file, output, str));
+    public FileOperationException(File file, File other, String reason) {
+        super(buildMessage(file, other, reason));
     }
 
     /**
-     * Builds "file -> output: str" and leaves out the arrow part or the reason when it is null.
+     * Builds "file -> other: reason" and leaves out the arrow part or the reason when it is null.
      * file must not be null.
      */
-    private static String buildMessage(File file, File file2, String str) {
-        StringBuilder sb2 = new StringBuilder(file.toString());
-        if (file2 != null) {
-            sb2.append(" -> " + file2);
+    private static String buildMessage(File file, File other, String reason) {
+        StringBuilder sb = new StringBuilder(file.toString());
+        if (other != null) {
+            sb.append(" -> " + other);
         }
-        if (str != null) {
-            sb2.append(": " + str);
+        if (reason != null) {
+            sb.append(": " + reason);
         }
-        String obj = sb2.toString();
-        return obj;
+        return sb.toString();
     }
 }
