@@ -1,9 +1,9 @@
 package processing
 
-import app.executor.FilePathResolver as Runner
+import app.executor.FFmpegRunner as Runner
 import com.arthenica.ffmpegkit.Statistics
 
-/** The save-as name of the app's one ffmpeg runner (app.executor.FilePathResolver). */
+/** The save-as name of the app's one ffmpeg runner (app.executor.FFmpegRunner). */
 object FilePathResolver {
 
     fun execute(command: Array<String>, onProgress: (Statistics) -> Unit): Result {

@@ -1,6 +1,6 @@
 package app.solteria.handlers
 
-import app.executor.FilePathResolver
+import app.executor.FFmpegRunner
 
 class ConvertToPcmHandler(
     val input: String,
@@ -24,14 +24,14 @@ class ConvertToPcmHandler(
         )
 
         // Progress is it.time divided by durationMs, e.g. 15000 over 30000 gives 0.5.
-        val result = FilePathResolver.executor.execute(command,
+        val result = FFmpegRunner.executor.execute(command,
             onProgress = {
                 onProgress(it.time.toFloat().div(durationMs))
             }
         )
 
         // Any result other than Success maps to one generic error.
-        return if (result is FilePathResolver.ExecResult.Success) {
+        return if (result is FFmpegRunner.ExecResult.Success) {
             NrResult.Success
         } else {
             NrResult.Error(

@@ -1,6 +1,6 @@
 package app.solteria.handlers
 
-import app.executor.FilePathResolver
+import app.executor.FFmpegRunner
 
 class ConvertToWavHandler(
     val inputPath: String?,
@@ -22,7 +22,7 @@ class ConvertToWavHandler(
         )
 
         // Progress fraction is it.time over durationMs, e.g. 24000 of 48000 gives 0.5.
-        val result = FilePathResolver.executor.execute(
+        val result = FFmpegRunner.executor.execute(
             command,
             onProgress = {
                 onProgress(it.time.toFloat().div(durationMs))
@@ -30,7 +30,7 @@ class ConvertToWavHandler(
         )
 
         // Failures reuse the PCM step's message.
-        return if (result is FilePathResolver.ExecResult.Success) {
+        return if (result is FFmpegRunner.ExecResult.Success) {
             NrResult.Success
         } else {
             NrResult.Error(

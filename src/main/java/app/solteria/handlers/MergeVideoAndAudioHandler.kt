@@ -1,6 +1,6 @@
 package app.solteria.handlers
 
-import app.executor.FilePathResolver
+import app.executor.FFmpegRunner
 
 class MergeVideoAndAudioHandler(
     val inputPath: String?,
@@ -28,7 +28,7 @@ class MergeVideoAndAudioHandler(
         // Clamps to at least 1 so progress never divides by zero, e.g. 0 becomes 1.
         val duration = if (durationMs < 1) 1L else durationMs
 
-        val result = FilePathResolver.executor.execute(
+        val result = FFmpegRunner.executor.execute(
             command,
             onProgress = {
                 onProgress(it.time.toFloat().div(duration))
@@ -37,10 +37,10 @@ class MergeVideoAndAudioHandler(
 
         // Only a Failure supplies a message for the throwable.
         return when(result) {
-            is FilePathResolver.ExecResult.Success -> {
+            is FFmpegRunner.ExecResult.Success -> {
                 NrResult.Success
             }
-            is FilePathResolver.ExecResult.Failure -> {
+            is FFmpegRunner.ExecResult.Failure -> {
                 NrResult.Error(
                     message = "Merging Error",
                     throwable = Exception(result.message)

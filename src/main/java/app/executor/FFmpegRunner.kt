@@ -4,7 +4,7 @@ import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.Statistics
 
 /** Runs one ffmpeg command and reports its progress statistics (time in milliseconds). */
-object FilePathResolver {
+object FFmpegRunner {
 
     val executor = Executor()
 
