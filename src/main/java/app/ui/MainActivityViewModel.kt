@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.util.ParcelWriter
+import app.core.util.ComponentFinder
 import com.devs.media_processor.models.MediaInfo
 import converter.ConverterInfo
 import converter.NRProcessingInfo
@@ -54,7 +54,7 @@ class MainActivityViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     init {
         // The cast throws ClassCastException if resolve returns anything other than an
         // AppComponent.
-        val component = ParcelWriter.resolve(this) as AppGraphImpl
+        val component = ComponentFinder.resolve(this) as AppGraphImpl
         appInfo = component.appModule.storagePaths
         reducerProcessTracker = component.processTracker()
         convertProcessTracker = component.convertTracker()

@@ -9,7 +9,7 @@ import android.os.IBinder
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.audio.recorder.WaveformListener
-import app.core.util.ParcelWriter
+import app.core.util.ComponentFinder
 import app.notify.ProgressNotifier
 import app.sharing.AppPreferences
 import analytics.AppContext
@@ -167,7 +167,7 @@ class ConverterService : Service() {
       super.onCreate()
       Log.d("ConverterService", "onCreate: service created")
       // processTracker must be set before the coroutine below reads it.
-      val component = ParcelWriter.from(this) as ServiceComponent
+      val component = ComponentFinder.from(this) as ServiceComponent
       this.processTracker = component.processTracker()
       ComponentInitializer.initialize(component.dependencies)
       // Enters the foreground at once so the long conversion can keep running.

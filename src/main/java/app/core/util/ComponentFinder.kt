@@ -6,7 +6,7 @@ import di.AppGraphImpl
 import di.ServiceComponent
 
 /** Finds the app's dependency container for the conversion service. */
-object ParcelWriter {
+object ComponentFinder {
     @JvmStatic
     fun from(service: Service): Any = ServiceComponent(ServiceHelperJvmKt.getComponent(service) as AppGraphImpl)
 
