@@ -1,4 +1,4 @@
-package app.payment;
+package app.core;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +13,7 @@ import l5.h_2;
 
 import app.store.l_2;
 
-import v5.q_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -21,35 +21,37 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import yb.z_2;
 
 import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Two-slot holder: each interface method casts first and second to its own types, so an instance
  * only works for the method whose pair it was built with.
  */
-public final class PaymentAction implements h_2, com.google.android.gms.tasks.Continuation, x5.b_2.a_2, ListenerSet.Event {
+public final class PairedCallbacks implements h_2, com.google.android.gms.tasks.Continuation, SynchronizationGuard.CriticalSection, ListenerSet.Event {
 
     public final Object first;
     public final Object second;
 
-    public PaymentAction(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public PairedCallbacks(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
-    public void invoke(Object obj) {
-        ((m0_2) obj).h();
+    public void invoke(Object listener) {
+        ((m0_2) listener).h();
     }
 
     @Override
-    public Object b() {
-        q_2 uploader = (q_2) this.first;
+    public Object execute() {
+        Uploader uploader = (Uploader) this.first;
         Map<String, Integer> map = (Map) this.second;
         Objects.requireNonNull(uploader);
         for (Map.Entry<String, Integer> entry : map.entrySet()) {
             // Reports each key with its integer value under INVALID_PAYLOD; an empty map reports
             // nothing.
-            uploader.i.c(entry.getValue().intValue(), s5.c_2.a_2.INVALID_PAYLOD, entry.getKey());
+            uploader.clientHealthMetricsStore.recordLogEventDropped(entry.getValue().intValue(), LogEventDropped.Reason.INVALID_PAYLOD, entry.getKey());
         }
         return null;
     }

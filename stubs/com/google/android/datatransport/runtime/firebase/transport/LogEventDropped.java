@@ -1,9 +1,9 @@
-package s5;
+package com.google.android.datatransport.runtime.firebase.transport;
 
 /** Stand-in for DataTransport's LogEventDropped (not served). */
-public final class c_2 {
+public final class LogEventDropped {
     /** Stand-in for its Reason. */
-    public enum a_2 {
+    public enum Reason {
         INVALID_PAYLOD
     }
 }
