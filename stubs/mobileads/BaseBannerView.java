@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.FrameLayout;
 
 import app.core2.uq;
-import c8.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Stand-in for the Mobile Ads SDK's BaseAdView (not served): it keeps its settings and loads
@@ -15,7 +15,7 @@ public class BaseBannerView extends FrameLayout {
     public final uq v = new uq();
     public BannerSize adSize;
     public String adUnitId;
-    public c_2 adListener;
+    public AdListener adListener;
 
     public BaseBannerView(Context context) {
         super(context);
@@ -29,7 +29,7 @@ public class BaseBannerView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(c_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 

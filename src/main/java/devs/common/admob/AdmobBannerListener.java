@@ -1,9 +1,9 @@
 package devs.common.admob;
 
-import c8.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Declares no members; destroy installs a fresh instance on the banner.
  */
-public final class AdmobBannerListener extends c_2 {
+public final class AdmobBannerListener extends AdListener {
 }

@@ -1,5 +1,5 @@
-package c8;
+package com.google.android.gms.ads;
 
 /** Stand-in for the Mobile Ads SDK's AdListener (not served): its callbacks do nothing. */
-public abstract class c_2 {
+public abstract class AdListener {
 }
