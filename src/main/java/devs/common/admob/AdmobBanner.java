@@ -48,10 +48,9 @@ public final class AdmobBanner extends BaseAdLoader {
             viewGroup.removeAllViews();
         }
 
-        BaseBannerView vIew
-                = adView;
-        if (vIew != null) {
-            uq client = vIew.v;
+        BaseBannerView banner = adView;
+        if (banner != null) {
+            uq client = banner.v;
             // A null client throws NullPointerException here, which the RemoteException handler
             // below does not catch.
             Objects.requireNonNull(client);
@@ -70,18 +69,16 @@ public final class AdmobBanner extends BaseAdLoader {
             }
         }
 
-        ViewGroup vIew2
-                = adView;
-        if (vIew2 != null) {
-            vIew2.removeAllViews();
+        ViewGroup bannerGroup = adView;
+        if (bannerGroup != null) {
+            bannerGroup.removeAllViews();
         }
 
-        BaseBannerView vIew3
-                = adView;
-        if (vIew3 != null) {
+        BaseBannerView listenerBanner = adView;
+        if (listenerBanner != null) {
             // Replaces whatever listener was set with a fresh AdmobBannerListener before the
             // reference is dropped.
-            vIew3.setAdListener(new AdmobBannerListener());
+            listenerBanner.setAdListener(new AdmobBannerListener());
         }
 
         // Cleared last; after this, destroy only clears container, and pause and resume do
