@@ -93,9 +93,9 @@ public abstract class BaseFragment<V extends ViewBinding> extends ScreenFragment
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflaterp, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflaterp, "inflaterp");
-        binding = viewBindingFactory.invoke(inflaterp, container, Boolean.FALSE);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        binding = viewBindingFactory.invoke(inflater, container, Boolean.FALSE);
         // The click listener is set only when both binding and its root exist, but the return
         // below still requires a non-null binding.
         if (binding != null) {
@@ -169,9 +169,9 @@ public abstract class BaseFragment<V extends ViewBinding> extends ScreenFragment
         // onViewReady runs either way.
         final ComponentActivity activity = getActivity();
         if(activity != null) {
-            OnBackPressedDispatcher dispatchers = activity.getOnBackPressedDispatcher();
-            if(dispatchers != null)
-                dispatchers.addCallback(getViewLifecycleOwner(), backPressedCallback);
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
+            if(dispatcher != null)
+                dispatcher.addCallback(getViewLifecycleOwner(), backPressedCallback);
         }
         // Runs after the back callback is registered, so subclasses may rely on it being in place.
         onViewReady(savedInstanceState);
