@@ -188,7 +188,7 @@ class MediaStoreSource(
                     !cursor.isNull(it)
                 }
             val duration = durationIdx?.let { cursor.getString(it) }
-            val items = ContentUris.withAppendedId(
+            val contentUri = ContentUris.withAppendedId(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 id
             )
@@ -198,7 +198,7 @@ class MediaStoreSource(
             // Audio rows have no width, height or bitrate here, so those are "0". codec carries
             // the value from fileNameOf.
             MediaItem(
-                uri = items.toString(),
+                uri = contentUri.toString(),
                 name = name,
                 width = "0",
                 height = "0",
@@ -235,12 +235,12 @@ class MediaStoreSource(
                     !cursor.isNull(it)
                 }
             val duration = durationIdx?.let { cursor.getString(it) }
-            val items = ContentUris.withAppendedId(
+            val contentUri = ContentUris.withAppendedId(
                 MediaStore.Files.getContentUri("external_primary"),
                 id
             )
             MediaItem(
-                uri = items.toString(),
+                uri = contentUri.toString(),
                 name = name,
                 width = "0",
                 height = "0",
@@ -294,10 +294,10 @@ class MediaStoreSource(
                     .getColumnIndexOrThrow(videoPathColumn)
             )
 
-            val direc = fileNameOf(rawPath)
-            Log.d("sfjhjsagf", "parseFileCursor: $direc $rawPath")
+            val fileName = fileNameOf(rawPath)
+            Log.d("sfjhjsagf", "parseFileCursor: $fileName $rawPath")
 
-            val items = ContentUris.withAppendedId(
+            val contentUri = ContentUris.withAppendedId(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 id
             )
@@ -311,11 +311,11 @@ class MediaStoreSource(
 
 
             return MediaItem(
-                items.toString(),
+                contentUri.toString(),
                 name,
                 width ?: "0",
                 height ?: "0",
-                direc,
+                fileName,
                 "0",
                 size,
                 milliSec.toLong(),
