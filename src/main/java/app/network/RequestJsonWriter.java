@@ -9,14 +9,14 @@ import android.util.JsonWriter;
 import app.core2.JsonWritable;
 import app.core2.JsonUtil;
 
-import customtabs.binder.HttpHeaders;
+import customtabs.binder.CustomTabsCallback;
 
 import java.io.IOException;
 import java.util.Map;
 
 public final class RequestJsonWriter implements JsonWritable {
 
-    public RequestJsonWriter(CustomTabsService service, HttpHeaders callback, ComponentName componentName) {
+    public RequestJsonWriter(CustomTabsService service, CustomTabsCallback callback, ComponentName componentName) {
         this.uri = new Object();
         this.verb = service;
         this.headers = callback;

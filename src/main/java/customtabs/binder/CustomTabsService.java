@@ -11,9 +11,9 @@ import android.os.RemoteException;
  * RemoteException.
  */
 public interface CustomTabsService extends IInterface {
-    boolean newSession(HttpHeaders e) throws RemoteException;
+    boolean newSession(CustomTabsCallback callback) throws RemoteException;
 
-    boolean warmup(long j) throws RemoteException;
+    boolean warmup(long flags) throws RemoteException;
 
     public static abstract class Stub extends Binder implements CustomTabsService {
         public static final int DEFAULT_VALUE = 0;
@@ -58,16 +58,16 @@ public interface CustomTabsService extends IInterface {
             }
 
             @Override
-            public boolean newSession(HttpHeaders session) throws RemoteException {
+            public boolean newSession(CustomTabsCallback session) throws RemoteException {
                 boolean _result = false;
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                    // The cast needs a HttpHeaders.Stub, and any other implementation throws
+                    // The cast needs a CustomTabsCallback.Stub, and any other implementation throws
                     // ClassCastException. The binder is passed so the service can call back into
                     // it.
-                    _data.writeStrongBinder((HttpHeaders.Stub) session);
+                    _data.writeStrongBinder((CustomTabsCallback.Stub) session);
 
                     // Code 3 selects newSession on the remote side.
                     this.remote.transact(3, _data, _reply, 0);
