@@ -6,8 +6,6 @@ import java.util.Map;
 
 /** Stand-in for the Mobile Ads network-request JSON logger's helpers (not served): no work. */
 public final class JsonUtil {
-    public static final Object lock = new Object();
-
     public static void writeHeaders(JsonWriter writer, Map headers) {
     }
 }

@@ -43,25 +43,21 @@ public final class RequestJsonWriter implements JsonWritable {
     }
 
     @Override
-    public void writeTo(JsonWriter obj)
+    public void writeTo(JsonWriter writer)
             throws IOException {
-        JsonWriter writer = obj;
         String uriValue = (String) uri;
         String verbValue = (String) verb;
         Map headerMap = (Map) headers;
         byte[] data = (byte[]) body;
-        Object lock = JsonUtil.lock;
-        JsonWriter json = writer;
-
 
         // Writes a named member, so the caller must have an open object; writeTo closes only the
         // params object it opens.
-        json.name("params").beginObject();
+        writer.name("params").beginObject();
 
-        json.name("firstline") .beginObject();
-        json.name("uri") .value(uriValue);
-        json.name("verb") .value(verbValue);
-        json.endObject();
+        writer.name("firstline") .beginObject();
+        writer.name("uri") .value(uriValue);
+        writer.name("verb") .value(verbValue);
+        writer.endObject();
 
         // Headers go inside params, after the firstline object.
         JsonUtil.writeHeaders(
@@ -70,10 +66,10 @@ public final class RequestJsonWriter implements JsonWritable {
 
         // With no body the member is left out entirely rather than written as null.
         if (data != null) {
-            json.name("body")
+            writer.name("body")
                     .value(
                             Base64.encodeToString(data, Base64.DEFAULT));
         }
-        json.endObject();
+        writer.endObject();
     }
 }
