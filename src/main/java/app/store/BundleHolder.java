@@ -11,15 +11,15 @@ public final class BundleHolder extends com.google.android.gms.common.internal.s
     public Bundle bundle;
     public static final Parcelable.Creator<BundleHolder> CREATOR = new BundleHolderCreator();
 
-    public BundleHolder(Bundle nBundle) {
-        this.bundle = nBundle;
+    public BundleHolder(Bundle bundle) {
+        this.bundle = bundle;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int i = SafeParcelWriter.beginObjectHeader(dest);
+        int headerStart = SafeParcelWriter.beginObjectHeader(dest);
         // Field id 2 must match the id BundleHolderCreator reads back into bundle.
         SafeParcelWriter.writeBundle(dest, 2, this.bundle, false);
-        SafeParcelWriter.finishObjectHeader(dest, i);
+        SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 }

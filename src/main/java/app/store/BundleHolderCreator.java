@@ -9,21 +9,21 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public class BundleHolderCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int cut = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Stays null if field 2 is absent from the parcel.
         Bundle bundle = null;
-        while(parcel.dataPosition() < cut) {
-            int param = parcel.readInt();
+        while(parcel.dataPosition() < end) {
+            int header = parcel.readInt();
             // Only the low 16 bits of the header select the field id; any id other than 2 is
             // skipped instead of failing.
-            char types = (char) param;
-            if (types == 2) {
-                bundle = SafeParcelReader.createBundle(parcel, param);
+            char fieldId = (char) header;
+            if (fieldId == 2) {
+                bundle = SafeParcelReader.createBundle(parcel, header);
             } else {
-                SafeParcelReader.skipUnknownField(parcel, param);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, cut);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new BundleHolder(bundle);
     }
 
