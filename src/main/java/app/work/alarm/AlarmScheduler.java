@@ -48,7 +48,7 @@ public class AlarmScheduler {
       synchronized (IdGenerator.class) {
         database.beginTransaction();
         try {
-          Long storedId = database.preferenceDao().getLongValue("next_alarm_manager_id");
+          Long storedId = database.preferenceDao().getLongValue(IdGenerator.NEXT_ALARM_MANAGER_ID_KEY);
           if (storedId != null) {
             alarmId = storedId.intValue();
           } else {
@@ -56,7 +56,7 @@ public class AlarmScheduler {
           }
           int nextId = alarmId != Integer.MAX_VALUE ? alarmId + 1 : 0;
           PreferenceDao preferenceDao = database.preferenceDao();
-          Preference preference = new Preference("next_alarm_manager_id", nextId);
+          Preference preference = new Preference(IdGenerator.NEXT_ALARM_MANAGER_ID_KEY, nextId);
           preferenceDao.insertPreference(preference);
           database.setTransactionSuccessful();
         } finally {
