@@ -13,20 +13,20 @@ import kotlin.jvm.internal.Lambda;
 public final class ChainedCallback extends Lambda implements Function1 {
     public final List<Function1<Object, Unit>> callbacks;
 
-    public ChainedCallback(List<Function1<Object, Unit>> list) {
+    public ChainedCallback(List<Function1<Object, Unit>> callbacks) {
         super(1);
-        this.callbacks = list;
+        this.callbacks = callbacks;
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object state) {
         // A null state throws before any callback runs.
-        Intrinsics.checkNotNullParameter(obj, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         List<Function1<Object, Unit>> list = this.callbacks;
         int last = list.size() - 1;
         // If one callback throws, the callbacks after it are not called.
         for (int i = 0; i <= last; i++) {
-            list.get(i).invoke(obj);
+            list.get(i).invoke(state);
         }
         return Unit.INSTANCE;
     }
