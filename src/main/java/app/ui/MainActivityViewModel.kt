@@ -11,7 +11,7 @@ import converter.ConverterInfo
 import converter.NRProcessingInfo
 import converter.PlayerInfo
 import converter.StoragePaths
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import me.AppLog
@@ -143,7 +143,7 @@ class MainActivityViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             denoiseInfo,
             onSuccess = {
                 // Start denoising service
-                PermissionCompat.startService(
+                ContextCompat.startForegroundService(
                     appInfo.application,
                     Intent(appInfo.application,
                         SolteRiaService2::class.java))

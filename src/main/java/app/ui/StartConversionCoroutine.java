@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import app.ui.dialog.ConverterProgressDialog;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import converter.ConverterInfo;
 
@@ -57,7 +57,7 @@ public final class StartConversionCoroutine extends SuspendLambda implements Fun
         Intrinsics.checkNotNullParameter(context, "context");
         // The service starts before the converterInfo check, so a null converterInfo throws with
         // the service already running and no dialog shown.
-        PermissionCompat.startService(context, new Intent(context, ConverterService.class));
+        ContextCompat.startForegroundService(context, new Intent(context, ConverterService.class));
         ConverterInfo converterInfo = holder.converterInfo;
         
         Intrinsics.checkNotNullParameter(converterInfo, "converterInfo");

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat
 import app.ui.binding.ProfileScreenBinding as FragmentNrNewBinding
 import app.ui.binding.ItemStatusBinding
 import app.ui.binding.InnerBinding as PreviewBinding
@@ -111,7 +111,7 @@ abstract class SolteRiaFragment() : BaseFragment<FragmentNrNewBinding>(
             val intent = Intent(it, SolteRiaService2::class.java)
             // The service is started before it is bound, so it is not tied only to this binding
             // and can keep running after unbindService.
-            PermissionCompat.startService(it, intent)
+            ContextCompat.startForegroundService(it, intent)
             it.bindService(intent, this, Context.BIND_AUTO_CREATE)
         }
     }
