@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import app.core2.uq;
+import app.core2.AdViewClient;
 import com.google.android.gms.ads.AdListener;
 
 /**
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdListener;
  * nothing, so the banner stays empty.
  */
 public class BaseBannerView extends FrameLayout {
-    public final uq v = new uq();
+    public final AdViewClient client = new AdViewClient();
     public BannerSize adSize;
     public String adUnitId;
     public AdListener adListener;

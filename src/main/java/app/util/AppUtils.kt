@@ -15,7 +15,7 @@ import app.core2.s00
 import app.core2.vx
 import app.core2.zo0
 import app.core2.zt0
-import j8.g1_2
+import app.core2.SdkLogger
 import kotlinx.coroutines.CoroutineScope
 import com.airbnb.lottie.parser.FloatParser
 import kotlinx.coroutines.Delay
@@ -54,10 +54,10 @@ open class AppUtils() : oa0, d1_2, a_2<Any?, Any?> {
     override fun g(sessionName: Any?) {
         // Both casts throw ClassCastException unless the session is an s00.
         val session = sessionName as r00
-        g1_2.a("Ending javascript session.")
+        SdkLogger.debug("Ending javascript session.")
         val swBridge = session as s00
         for (entry in swBridge.w) {
-            g1_2.a(("Unregistering eventhandler: " + (entry.value as vx).toString()))
+            SdkLogger.debug(("Unregistering eventhandler: " + (entry.value as vx).toString()))
             swBridge.v.M0(entry.key as String, entry.value as vx)
         }
         // Entries are cleared only after each handler has been passed to swBridge.v.M0.

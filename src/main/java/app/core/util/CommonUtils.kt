@@ -12,7 +12,7 @@ import app.core2.kt
 import app.core2.mc1
 import com.google.common.collect.Multiset
 import app.core2.z90
-import j8.g1_2
+import app.core2.SdkLogger
 import j8.u0_2
 import java.io.InterruptedIOException
 import java.util.concurrent.ConcurrentSkipListMap
@@ -91,7 +91,7 @@ open class CommonUtils() : d1_2, ObjectConstructor<Any> {
                 try {
                     enabled = Settings.Global.getInt(context.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0
                 } catch (e: Exception) {
-                    g1_2.k("Fail to determine debug setting.", e)
+                    SdkLogger.warn("Fail to determine debug setting.", e)
                 }
             }
             if (!enabled) return
@@ -101,7 +101,7 @@ open class CommonUtils() : d1_2, ObjectConstructor<Any> {
             }
             if (!loggingEnabled) {
                 val iz: iz1 = u0_2(context).b()
-                g1_2.i("Updating ad debug logging enablement.")
+                SdkLogger.info("Updating ad debug logging enablement.")
                 bz1.b(iz, "AdDebugLogUpdater.updateEnablement")
             }
         }

@@ -10,12 +10,12 @@ import androidx.lifecycle.Lifecycle;
 import mobileads.BannerView;
 import mobileads.BaseBannerView;
 
-import app.core2.bp;
-import app.core2.uq;
+import app.core2.RemoteAdManager;
+import app.core2.AdViewClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j8.g1_2;
+import app.core2.SdkLogger;
 
 import java.util.Objects;
 
@@ -50,7 +50,7 @@ public final class AdmobBanner extends BaseAdLoader {
 
         BaseBannerView banner = adView;
         if (banner != null) {
-            uq client = banner.v;
+            AdViewClient client = banner.client;
             // A null client throws NullPointerException here, which the RemoteException handler
             // below does not catch.
             Objects.requireNonNull(client);
@@ -60,12 +60,12 @@ public final class AdmobBanner extends BaseAdLoader {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                bp manager = client.i;
+                RemoteAdManager manager = client.adManager;
                 if (manager != null) {
-                    manager.J();
+                    manager.destroy();
                 }
             } catch (RemoteException e) {
-                g1_2.l("#007 Could not call remote method.", e);
+                SdkLogger.error("#007 Could not call remote method.", e);
             }
         }
 
@@ -91,19 +91,19 @@ public final class AdmobBanner extends BaseAdLoader {
         // Does nothing without an ad view; the same null and exception rules as destroy apply.
         BaseBannerView view = adView;
         if (view != null) {
-            uq client = view.v;
+            AdViewClient client = view.client;
             Objects.requireNonNull(client);
             try {
                 // keeps the checked RemoteException catchable
                 if (false) {
                     throw (RemoteException) null;
                 }
-                bp manager = client.i;
+                RemoteAdManager manager = client.adManager;
                 if (manager != null) {
-                    manager.G();
+                    manager.pause();
                 }
             } catch (RemoteException e) {
-                g1_2.l("#007 Could not call remote method.", e);
+                SdkLogger.error("#007 Could not call remote method.", e);
             }
         }
     }
@@ -112,19 +112,19 @@ public final class AdmobBanner extends BaseAdLoader {
     public void resume() {
         BaseBannerView view = adView;
         if (view != null) {
-            uq client = view.v;
+            AdViewClient client = view.client;
             Objects.requireNonNull(client);
             try {
                 // keeps the checked RemoteException catchable
                 if (false) {
                     throw (RemoteException) null;
                 }
-                bp manager = client.i;
+                RemoteAdManager manager = client.adManager;
                 if (manager != null) {
-                    manager.y();
+                    manager.resume();
                 }
             } catch (RemoteException e) {
-                g1_2.l("#007 Could not call remote method.", e);
+                SdkLogger.error("#007 Could not call remote method.", e);
             }
         }
     }

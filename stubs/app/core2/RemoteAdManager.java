@@ -1,10 +1,10 @@
 package app.core2;
 
 /** Stand-in for a Mobile Ads SDK internal (not served): the ad manager's destroy, pause, resume. */
-public interface bp {
-    void J();
+public interface RemoteAdManager {
+    void destroy();
 
-    void G();
+    void pause();
 
-    void y();
+    void resume();
 }

@@ -1,6 +1,6 @@
 package app.core2;
 
 /** Stand-in for a Mobile Ads SDK internal (not served): the ad view's client; no ad manager. */
-public final class uq {
-    public bp i;
+public final class AdViewClient {
+    public RemoteAdManager adManager;
 }

@@ -1,24 +1,24 @@
-package j8;
+package app.core2;
 
 import android.util.Log;
 
 /** Stand-in for the Mobile Ads SDK's logger (not served): writes to logcat. */
-public final class g1_2 {
+public final class SdkLogger {
     private static final String TAG = "Ads";
 
-    public static void a(String message) {
+    public static void debug(String message) {
         Log.d(TAG, message);
     }
 
-    public static void i(String message) {
+    public static void info(String message) {
         Log.i(TAG, message);
     }
 
-    public static void k(String message, Throwable error) {
+    public static void warn(String message, Throwable error) {
         Log.w(TAG, message, error);
     }
 
-    public static void l(String message, Throwable error) {
+    public static void error(String message, Throwable error) {
         Log.e(TAG, message, error);
     }
 }
