@@ -23,8 +23,11 @@ import t9.e1_2
 import t9.f1_2
 import com.google.gson.internal.ConstructorConstructor
 import com.google.gson.internal.ObjectConstructor
-import u.u_2
-import u.v_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.RecomposeScope
+import androidx.compose.runtime.RecomposeScopeImpl
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 open class CommonUtils() : d1_2, ObjectConstructor<Any> {
 
@@ -60,12 +63,12 @@ open class CommonUtils() : d1_2, ObjectConstructor<Any> {
         val SHARED = CommonUtils()
 
         @JvmStatic
-        fun areEquivalent(u1: u_2?, u2: u_2?): Boolean {
+        fun areEquivalent(scope: RecomposeScope?, other: RecomposeScope?): Boolean {
             // A null first argument counts as equivalent whatever the second is. A non-null first
-            // argument can match only when both are v_2.
-            if (u1 == null) return true
-            if (u1 is v_2 && u2 is v_2) {
-                if (u1.b() && u1 != u2 && u1.b != u2.b) {
+            // argument can match only when both are RecomposeScopeImpl.
+            if (scope == null) return true
+            if (scope is RecomposeScopeImpl && other is RecomposeScopeImpl) {
+                if (scope.valid && scope != other && scope.anchor != other.anchor) {
                     return false
                 }
             } else {
@@ -150,24 +153,25 @@ open class CommonUtils() : d1_2, ObjectConstructor<Any> {
 
         @JvmStatic
         fun rememberComposableLambda(
-            composer: u.b_2,
+            composer: Composer,
             key: Int,
             tracked: Boolean,
             block: Any?
-        ): y.a_2 {
-            composer.d(key)
-            val rememberedValue = composer.e()
-            // The sentinel u.b_2.a_2.b means nothing is stored yet, so a new instance is created
-            // and written with k. Otherwise the stored one is reused. g(block) runs on both paths.
-            val composableLambdaImpl = if (rememberedValue === u.b_2.a_2.b) {
-                val created = y.b_2(key, tracked)
-                composer.k(created)
+        ): ComposableLambda {
+            composer.startReplaceableGroup(key)
+            val rememberedValue = composer.rememberedValue()
+            // The sentinel Composer.Empty means nothing is stored yet, so a new instance is created
+            // and stored with updateRememberedValue; otherwise the stored one is reused. update(block)
+            // runs on both paths.
+            val composableLambdaImpl = if (rememberedValue === Composer.Empty) {
+                val created = ComposableLambdaImpl(key, tracked)
+                composer.updateRememberedValue(created)
                 created
             } else {
-                rememberedValue as y.b_2
+                rememberedValue as ComposableLambdaImpl
             }
-            composableLambdaImpl.g(block)
-            composer.m()
+            composableLambdaImpl.update(block)
+            composer.endReplaceableGroup()
             return composableLambdaImpl
         }
 
@@ -176,9 +180,9 @@ open class CommonUtils() : d1_2, ObjectConstructor<Any> {
             key: Int,
             tracked: Boolean,
             block: Any?
-        ): y.a_2 = y.b_2(key, tracked).apply {
+        ): ComposableLambda = ComposableLambdaImpl(key, tracked).apply {
 
-            g(block)
+            update(block)
 
         }
 

@@ -1,0 +1,5 @@
+package androidx.compose.runtime.internal;
+
+/** Stand-in for Compose runtime's ComposableLambda (not served): type only. */
+public interface ComposableLambda {
+}
