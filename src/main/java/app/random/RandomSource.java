@@ -9,7 +9,7 @@ public abstract class RandomSource {
      */
     public static final DefaultRandom Default = new DefaultRandom(null);
 
-    public static final RandomSource platformImpl = we.b_2.a.b();
+    public static final RandomSource platformImpl = platform.PlatformImplementations.IMPLEMENTATIONS.defaultPlatformRandom();
 
     public abstract int nextBits();
 

@@ -1,4 +1,4 @@
-package we;
+package platform;
 
 import app.random.RandomSource;
 
@@ -6,10 +6,10 @@ import app.random.RandomSource;
  * Stand-in for the Kotlin stdlib's platform-implementations holder, whose real
  * form hands out kotlin.random.Random rather than the app's RandomSource copy: no instance.
  */
-public final class b_2 {
-    public static final b_2 a = new b_2();
+public final class PlatformImplementations {
+    public static final PlatformImplementations IMPLEMENTATIONS = new PlatformImplementations();
 
-    public RandomSource b() {
+    public RandomSource defaultPlatformRandom() {
         return null;
     }
 }
