@@ -30,8 +30,6 @@ import app.core2.ResourceReleaser;
 import app.core2.ResultCallback;
 import app.core2.ResultHolder;
 import app.lookup.DefaultInstanceSource;
-import app.lookup.Factories;
-import app.lookup.Factory;
 import app.lookup.NameLookup;
 import app.registry.Services;
 import app.services.AppServices;
@@ -75,9 +73,9 @@ public class CryptoUtils implements KeyAgreementFactory, ResourceReleaser, Defau
         return bytes;
     }
 
-    public static void checkState(boolean z, String str) {
-        if (!z) {
-            throw new IllegalStateException(str);
+    public static void checkState(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalStateException(message);
         }
     }
 
@@ -89,15 +87,14 @@ public class CryptoUtils implements KeyAgreementFactory, ResourceReleaser, Defau
 
     @Override
     public Object createDefault() {
-        Factory factory = Factories.DEFAULT;
         return Services.INSTANCE.get().build();
     }
 
     /**
      * The message goes through String.valueOf, so a null message becomes "null".
      */
-    public static void reason(boolean b, Object message) {
-        if (!b) {
+    public static void reason(boolean expression, Object message) {
+        if (!expression) {
             throw new IllegalArgumentException(String.valueOf(message));
         }
     }
@@ -121,7 +118,6 @@ public class CryptoUtils implements KeyAgreementFactory, ResourceReleaser, Defau
                 return withLock;
             }
             CompletableJob supervisorJob = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
-            Dispatchers dispatchers = Dispatchers.INSTANCE;
             mainDispatcher = Dispatchers.getMain();
             kotlin.coroutines.CoroutineContext plus = supervisorJob.plus(mainDispatcher.getImmediate());
             withLock = new LifecycleCoroutineScopeImpl(lifecycle, plus);
@@ -133,12 +129,12 @@ public class CryptoUtils implements KeyAgreementFactory, ResourceReleaser, Defau
     }
 
     @Override
-    public Object createKeyAgreement(String str, Provider provider) throws NoSuchAlgorithmException {
+    public Object createKeyAgreement(String algorithm, Provider provider) throws NoSuchAlgorithmException {
         KeyAgreement instance;
         if (provider == null) {
-            instance = KeyAgreement.getInstance(str);
+            instance = KeyAgreement.getInstance(algorithm);
         } else {
-            instance = KeyAgreement.getInstance(str, provider);
+            instance = KeyAgreement.getInstance(algorithm, provider);
         }
         return instance;
     }
@@ -149,18 +145,18 @@ public class CryptoUtils implements KeyAgreementFactory, ResourceReleaser, Defau
         return null;
     }
 
-    // Upper-case hex; with z set, a trailing zero byte is left out
-    public static String mapCode(byte[] bArr, boolean z) {
-        int length = bArr.length;
+    // Upper-case hex; with dropTrailingZero set, a trailing zero byte is left out
+    public static String mapCode(byte[] bytes, boolean dropTrailingZero) {
+        int length = bytes.length;
         StringBuilder sb = new StringBuilder(length + length);
         for (int i = 0; i < length; i++) {
-            // Only the last byte is dropped, and zero bytes elsewhere are kept. With z, {0x1A,
-            // 0x00} gives "1A"; without z it gives "1A00".
-            if (!z || i != length - 1 || (bArr[i] & 255) != 0) {
+            // Only the last byte is dropped, and zero bytes elsewhere are kept. With dropTrailingZero,
+            // {0x1A, 0x00} gives "1A"; without it, "1A00".
+            if (!dropTrailingZero || i != length - 1 || (bytes[i] & 255) != 0) {
                 // Masking with 240 before the shift keeps sign extension out, so 0xF0 gives 'F'
                 // and not an out-of-range index.
-                sb.append(HEX_UPPER[(bArr[i] & 240) >>> 4]);
-                sb.append(HEX_UPPER[bArr[i] & 15]);
+                sb.append(HEX_UPPER[(bytes[i] & 240) >>> 4]);
+                sb.append(HEX_UPPER[bytes[i] & 15]);
             } else {
                 break;
             }
@@ -217,28 +213,28 @@ public class CryptoUtils implements KeyAgreementFactory, ResourceReleaser, Defau
     /**
      * Lowercase and keeps every byte, so {0x0A, -1} gives "0aff".
      */
-    public static String bytesToHex(byte[] bArr) {
-        int length = bArr.length;
-        char[] cArr = new char[(length + length)];
-        int i = 0;
-        for (int i2 = 0; i2 < bArr.length; i2++) {
-            int i3 = bArr[i2] & 255;
-            char[] cArr2 = HEX_LOWER;
-            cArr[i] = cArr2[i3 >>> 4];
-            cArr[i + 1] = cArr2[i3 & 15];
-            i += 2;
+    public static String bytesToHex(byte[] bytes) {
+        int length = bytes.length;
+        char[] hex = new char[(length + length)];
+        int pos = 0;
+        for (int index = 0; index < bytes.length; index++) {
+            int value = bytes[index] & 255;
+            char[] digits = HEX_LOWER;
+            hex[pos] = digits[value >>> 4];
+            hex[pos + 1] = digits[value & 15];
+            pos += 2;
         }
-        return new String(cArr);
+        return new String(hex);
     }
 
     /**
-     * Returns obj itself. The message goes through String.valueOf.
+     * Returns reference itself. The message goes through String.valueOf.
      */
-    public static Object checkNotNull(Object obj, Object obj2) {
-        if (obj != null) {
-            return obj;
+    public static Object checkNotNull(Object reference, Object errorMessage) {
+        if (reference != null) {
+            return reference;
         }
-        throw new NullPointerException(String.valueOf(obj2));
+        throw new NullPointerException(String.valueOf(errorMessage));
     }
 
     /**
