@@ -10,8 +10,6 @@ public final class StoredRandom extends kotlin.random.AbstractPlatformRandom {
 
     @Override
     public Random getImpl() {
-        // Whatever implStorage holds must be a Random, or this cast throws.
-        Random random = (Random) this.implStorage.get();
-        return random;
+        return this.implStorage.get();
     }
 }
