@@ -2,8 +2,6 @@ package app.util;
 
 import kotlin.Function;
 
-import intrinsics.Checks;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function10;
@@ -104,8 +102,6 @@ public class TypeIntrinsics {
 
       if(!matches) {
          throwCastError(value, "kotlin.jvm.functions.Function" + arity);
-         // Never reached, because throwCastError always throws.
-         throw null;
       }
 
       return value;
@@ -121,7 +117,18 @@ public class TypeIntrinsics {
       }
 
       ClassCastException exception = new ClassCastException(typeName + " cannot be cast to " + targetType);
-      Checks.sanitizeStackTrace(exception, TypeIntrinsics.class.getName());
+      sanitizeStackTrace(exception, TypeIntrinsics.class.getName());
       throw exception;
+   }
+
+   /** Drops the frames up to the last one of classNameToDrop, so the trace starts at the caller. */
+   private static <T extends Throwable> T sanitizeStackTrace(T throwable, String classNameToDrop) {
+      StackTraceElement[] trace = throwable.getStackTrace();
+      int last = -1;
+      for (int i = 0; i < trace.length; i++) {
+         if (classNameToDrop.equals(trace[i].getClassName())) last = i;
+      }
+      throwable.setStackTrace(java.util.Arrays.copyOfRange(trace, last + 1, trace.length));
+      return throwable;
    }
 }
