@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.util.AppUtils
-import base.BaseListFragment
+import app.base.BaseListFragment
 import result.Result
 import app.ui.binding.FileFetchBinding
 import app.ui.binding.FileItemBinding

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import converter.MediaType
 import di.AppComponent
-import domain.GetAudiosUseCase
-import domain.GetFileDetailsUseCase
-import domain.GetVideosUseCase
+import usecase.GetAudiosUseCase
+import usecase.GetFileDetailsUseCase
+import usecase.GetVideosUseCase
 import folder.Folder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -3,7 +3,7 @@ package app.ui.dialog
 import android.content.Context
 import base.BaseDialogFragment
 import devs.noise_reducer.audio_video.R
-import recycler.BindingAdapter
+import adapter.BindingAdapter
 import com.google.gson.annotations.SerializedName as b_2
 import app.ui.binding.ListItemBinding as DialogFormatSelectionBinding
 import videoeditor.compressor.video.databinding.ItemFormatListBinding
