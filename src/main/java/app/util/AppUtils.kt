@@ -36,15 +36,15 @@ import t9.d1_2
 import t9.f1_2
 import java.util.Locale
 import kotlin.coroutines.ContinuationInterceptor
-import com.google.android.gms.tasks.Continuation as a_2
-import com.google.android.exoplayer2.util.Util as h0_2
-import com.google.android.exoplayer2.util.ParsableByteArray as x
+import com.google.android.gms.tasks.Continuation
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.util.ParsableByteArray
 
 /**
  * Shared helpers for formatting, view lookup, keyframe parsing, stream timestamps,
  * coroutines and bundle access.
  */
-open class AppUtils() : oa0, d1_2, a_2<Any?, Any?> {
+open class AppUtils() : oa0, d1_2, Continuation<Any?, Any?> {
 
     constructor(source: yb.f_2) : this()
 
@@ -55,13 +55,13 @@ open class AppUtils() : oa0, d1_2, a_2<Any?, Any?> {
         // Both casts throw ClassCastException unless the session is an s00.
         val session = sessionName as r00
         SdkLogger.debug("Ending javascript session.")
-        val swBridge = session as s00
-        for (entry in swBridge.w) {
+        val scriptSession = session as s00
+        for (entry in scriptSession.w) {
             SdkLogger.debug(("Unregistering eventhandler: " + (entry.value as vx).toString()))
-            swBridge.v.M0(entry.key as String, entry.value as vx)
+            scriptSession.v.M0(entry.key as String, entry.value as vx)
         }
-        // Entries are cleared only after each handler has been passed to swBridge.v.M0.
-        swBridge.w.clear()
+        // Entries are cleared only after each handler has been passed to scriptSession.v.M0.
+        scriptSession.w.clear()
     }
 
     override fun zza_2(): Any? {
@@ -172,7 +172,7 @@ open class AppUtils() : oa0, d1_2, a_2<Any?, Any?> {
         /**
          * Reads the 33-bit timestamp from the adaptation field of the TS packet at [position].
          *
-         * @param buffer The [x] holding the packet.
+         * @param buffer The [ParsableByteArray] holding the packet.
          * @param position The offset of the packet header.
          * @param streamType_PID The PID the packet must carry.
          * @return The timestamp, or -9223372036854775807L if the packet has the error bit set,
@@ -180,7 +180,7 @@ open class AppUtils() : oa0, d1_2, a_2<Any?, Any?> {
          */
         @JvmStatic
         fun readPesTimestamp(
-            buffer: x,
+            buffer: ParsableByteArray,
             position: Int,
             streamType_PID: Int
         ): Long {
@@ -465,7 +465,7 @@ open class AppUtils() : oa0, d1_2, a_2<Any?, Any?> {
         @JvmStatic
         fun toRgbaString(color: Int): String {
             // Alpha becomes a fraction, e.g. 0x80 gives 128/255 ≈ 0.502.
-            return h0_2.formatInvariant(
+            return Util.formatInvariant(
                 "rgba(%d,%d,%d,%.3f)",
                 Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255.0
             )
