@@ -27,7 +27,7 @@ public final class Result<T> implements Serializable {
 
         @Override
         public boolean equals(Object obj) {
-            return obj instanceof Result.Failure && Intrinsics.areEqual(this.exception, (obj instanceof Result.Failure ? (Result.Failure) obj : null).exception);
+            return obj instanceof Result.Failure && Intrinsics.areEqual(this.exception, ((Result.Failure) obj).exception);
         }
 
         @Override
