@@ -20,9 +20,6 @@ public final class DeferredCall implements ListenerSet.Event {
 
    @Override
    public final void invoke(Object listener) {
-      AnalyticsListener.EventTime session = this.session;
-      Object payload = this.payload;
-      long timestamp = this.timestamp;
-      ((AnalyticsListener) listener).onRenderedFirstFrame(session, payload, timestamp);
+      ((AnalyticsListener) listener).onRenderedFirstFrame(this.session, this.payload, this.timestamp);
    }
 }

@@ -12,8 +12,6 @@ public final class ProgressIncrement implements Runnable {
    @Override
    public final void run() {
       // Each run adds delta to the playback counter's pendingCount.
-      ProgressTarget progressTarget = (ProgressTarget) this.source.target;
-      int delta = this.delta;
-      ((PlaybackCounter) progressTarget).pendingCount += delta;
+      ((PlaybackCounter) this.source.target).pendingCount += this.delta;
    }
 }
