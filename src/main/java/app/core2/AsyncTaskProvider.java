@@ -4,9 +4,9 @@ public final class AsyncTaskProvider implements SignalSource<SignalResult> {
    public final TaskExecutor executor;
    public final TimeSource timeSource;
 
-   public AsyncTaskProvider(TaskExecutor executors, TimeSource clock) {
-      this.executor = executors;
-      this.timeSource = clock;
+   public AsyncTaskProvider(TaskExecutor executor, TimeSource timeSource) {
+      this.executor = executor;
+      this.timeSource = timeSource;
    }
 
    @Override
