@@ -1,6 +1,6 @@
-package androidx.compose.ui.platform;
+package app.core2;
 
-/** Stand-in for a Compose UI internal holder (not served). */
-public final class t_2 {
-    public static final app.core2.ValueProvider w = null;
+/** Stand-in for a Mobile Ads SDK internal (not served): the HTTP stage's provider. */
+public final class HttpStageProviders {
+    public static final ValueProvider PROVIDER = null;
 }

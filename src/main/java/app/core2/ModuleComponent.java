@@ -56,18 +56,18 @@ public final class ModuleComponent {
       ClockProvider clockProvider = ClockProviders.CLOCK;
       ValueProvider<Context> contextProvider = module.contextProvider;
       ValueProvider<ScheduledExecutorService> schedulersProvider = module.scheduledExecutorProvider;
-      BackgroundExecutorProvider logSvokProvider = BackgroundExecutors.PROVIDER;
+      BackgroundExecutorProvider backgroundExecutorProvider = BackgroundExecutors.PROVIDER;
       this.envelopeProvider = new EnvelopeFactory(
          clockProvider,
          contextProvider,
          schedulersProvider,
-         (ValueProvider) logSvokProvider,
+         (ValueProvider) backgroundExecutorProvider,
          this.sequenceProvider
       );
       this.idProvider = new IdFactory(appComponent);
       PackageNameProvider packageNameProvider = ClockProviders.PACKAGE_NAME;
       this.sessionProvider = new SessionFactory(
-         packageNameProvider, contextProvider, this.idProvider, logSvokProvider, 1
+         packageNameProvider, contextProvider, this.idProvider, backgroundExecutorProvider, 1
       );
       ValueProvider<AdVersionInfo> infoProvider = module.versionInfoProvider;
       this.signalProvider = new SignalFactory(
@@ -76,29 +76,29 @@ public final class ModuleComponent {
          contextProvider,
          infoProvider,
          schedulersProvider,
-         (ValueProvider) logSvokProvider,
+         (ValueProvider) backgroundExecutorProvider,
          this.idProvider
       );
       ConfigValueProvider configProvider = ConfigProviders.PROVIDER;
       this.bufferProvider = new BufferFactory(
-         configProvider, logSvokProvider, contextProvider, 0
+         configProvider, backgroundExecutorProvider, contextProvider, 0
       );
       TimeSourceProvider timeSourceProvider = TimeSources.PROVIDER;
       this.contextProvider = new ContextFactory(
-         timeSourceProvider, logSvokProvider, this.idProvider, 1
+         timeSourceProvider, backgroundExecutorProvider, this.idProvider, 1
       );
       LogIdProvider logIdProvider = LogIdProviders.PROVIDER;
       this.timeoutProvider = new TimeoutFactory(
          logIdProvider, schedulersProvider, contextProvider, 1
       );
-      this.configProvider = new ConfigFactory(logSvokProvider, 3);
+      this.configProvider = new ConfigFactory(backgroundExecutorProvider, 3);
       this.flagProvider = new FlagFactory(appComponent);
       NameValueProvider nameProvider = NameProviders.PROVIDER;
       this.infoProvider = new InfoFactory(
          infoProvider,
          this.flagProvider,
          nameProvider,
-         logSvokProvider,
+         backgroundExecutorProvider,
          this.idProvider,
          schedulersProvider
       );
@@ -109,20 +109,20 @@ public final class ModuleComponent {
       this.schedulerProvider = !(gmsSignalsProvider instanceof CachedProvider) ? new CachedProvider(gmsSignalsProvider) : gmsSignalsProvider;
       ValueProvider buildUrlProvider = ErrorMapper.BUILD_URL_PROVIDER;
       this.urlProvider = !(buildUrlProvider instanceof CachedProvider) ? new CachedProvider(buildUrlProvider) : buildUrlProvider;
-      ValueProvider httpProvider = androidx.compose.ui.platform.t_2.w;
+      ValueProvider httpProvider = HttpStageProviders.PROVIDER;
       this.httpProvider = !(httpProvider instanceof CachedProvider) ? new CachedProvider(httpProvider) : httpProvider;
       ValueProvider preProcessProvider = PreProcessProviders.PROVIDER;
       this.preProcessProvider = !(preProcessProvider instanceof CachedProvider) ? new CachedProvider(preProcessProvider) : preProcessProvider;
       // Sized for exactly the four stage entries below. LinkedHashMap keeps them in insertion
       // order.
-      LinkedHashMap mapProv = new LinkedHashMap(MapSizes.capacityFor(4));
-      mapProv.put(StageKey.GMS_SIGNALS, this.schedulerProvider);
-      mapProv.put(StageKey.BUILD_URL, this.urlProvider);
-      mapProv.put(StageKey.HTTP, this.httpProvider);
-      mapProv.put(StageKey.PRE_PROCESS, this.preProcessProvider);
-      this.signalMapProvider = new MapProvider(mapProv);
+      LinkedHashMap stageProviders = new LinkedHashMap(MapSizes.capacityFor(4));
+      stageProviders.put(StageKey.GMS_SIGNALS, this.schedulerProvider);
+      stageProviders.put(StageKey.BUILD_URL, this.urlProvider);
+      stageProviders.put(StageKey.HTTP, this.httpProvider);
+      stageProviders.put(StageKey.PRE_PROCESS, this.preProcessProvider);
+      this.signalMapProvider = new MapProvider(stageProviders);
       ValueProvider reportFactory = new ReportFactory(
-         this.nameProvider, module.contextProvider, (ValueProvider) logSvokProvider, this.signalMapProvider
+         this.nameProvider, module.contextProvider, (ValueProvider) backgroundExecutorProvider, this.signalMapProvider
       );
       // Wrapped the same way as the stages, so the set below draws from one cached report
       // provider.
@@ -136,7 +136,7 @@ public final class ModuleComponent {
       this.bundleProvider = new BundleFactory(this.reportsProvider);
       ValueProvider<ScheduledExecutorService> executorProvider = module.scheduledExecutorProvider;
       // Same factory class as bufferProvider, built with a different argument list.
-      ValueProvider signalsFactory = new BufferFactory(logSvokProvider, executorProvider, this.bundleProvider, 1);
+      ValueProvider signalsFactory = new BufferFactory(backgroundExecutorProvider, executorProvider, this.bundleProvider, 1);
       this.signalsProvider = !(signalsFactory instanceof CachedProvider) ? new CachedProvider(signalsFactory) : signalsFactory;
    }
 
