@@ -100,8 +100,8 @@ public class CryptoUtils implements KeyAgreementFactory, ResourceReleaser, Defau
     }
 
     @Override
-    public void release(Object obj) {
-        ((Releasable) obj).release();
+    public void release(Object resource) {
+        ((Releasable) resource).release();
     }
 
     // Returns the scope cached in the lifecycle, creating and registering one on first use
@@ -140,7 +140,7 @@ public class CryptoUtils implements KeyAgreementFactory, ResourceReleaser, Defau
     }
 
     @Override
-    public String lookup(String str, String str2) {
+    public String lookup(String first, String second) {
         // Always returns null, whatever the arguments.
         return null;
     }
@@ -188,21 +188,21 @@ public class CryptoUtils implements KeyAgreementFactory, ResourceReleaser, Defau
      * The checks run in order: Fragment, then an activity or LifecycleOwner, then a View's Context,
      * which is searched again. Anything else returns null.
      */
-    public static final LifecycleOwner findLifecycle(Object obj) {
+    public static final LifecycleOwner findLifecycle(Object source) {
         LifecycleOwner lifecycle;
-        if (obj instanceof Fragment) {
-            lifecycle = ((Fragment) obj).getViewLifecycleOwner();
-        } else if ((obj instanceof ComponentActivity) || (obj instanceof LifecycleOwner)) {
-            return (LifecycleOwner) obj;
+        if (source instanceof Fragment) {
+            lifecycle = ((Fragment) source).getViewLifecycleOwner();
+        } else if ((source instanceof ComponentActivity) || (source instanceof LifecycleOwner)) {
+            return (LifecycleOwner) source;
         } else {
-            if (obj instanceof View) {
-                Context context = ((View) obj).getContext();
+            if (source instanceof View) {
+                Context context = ((View) source).getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "this.context");
                 return findLifecycle(context);
-            } else if (!(obj instanceof ViewGroup)) {
+            } else if (!(source instanceof ViewGroup)) {
                 return null;
             } else {
-                Context context2 = ((ViewGroup) obj).getContext();
+                Context context2 = ((ViewGroup) source).getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "context");
                 return findLifecycle(context2);
             }
