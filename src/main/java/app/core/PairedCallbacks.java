@@ -73,7 +73,6 @@ public final class PairedCallbacks implements h_2, com.google.android.gms.tasks.
     public Object then(Task task) {
         Context context = (Context) this.first;
         Intent intent = (Intent) this.second;
-        Object obj = l_2.b;
         // Status 402 means the intent has to be delivered through the bound service
         return (com.google.android.gms.common.util.PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402) ? l_2.a(context, intent).continueWith(new Executor() {
             // Runs the continuation directly on the calling thread.
