@@ -4,7 +4,6 @@ import android.app.Application;
 import android.os.Build;
 import android.os.Environment;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;

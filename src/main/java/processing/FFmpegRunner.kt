@@ -1,6 +1,6 @@
 package processing
 
-import app.executor.FilePathResolver as Runner
+import app.executor.FFmpegRunner as Runner
 import com.arthenica.ffmpegkit.Statistics
 
 /** Runs an ffmpeg command for the save-as conversion through the app's one ffmpeg runner. */

@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.util.ParcelWriter
+import app.core.util.ComponentFinder
 import com.devs.media_processor.models.MediaInfo
 import converter.ConverterInfo
 import converter.NRProcessingInfo
 import converter.PlayerInfo
 import converter.StoragePaths
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import me.AppLog
@@ -54,7 +54,7 @@ class MainActivityViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     init {
         // The cast throws ClassCastException if resolve returns anything other than an
         // AppComponent.
-        val component = ParcelWriter.resolve(this) as AppGraphImpl
+        val component = ComponentFinder.resolve(this) as AppGraphImpl
         appInfo = component.appModule.storagePaths
         reducerProcessTracker = component.processTracker()
         convertProcessTracker = component.convertTracker()
@@ -143,7 +143,7 @@ class MainActivityViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             denoiseInfo,
             onSuccess = {
                 // Start denoising service
-                PermissionCompat.startService(
+                ContextCompat.startForegroundService(
                     appInfo.application,
                     Intent(appInfo.application,
                         SolteRiaService2::class.java))

@@ -10,12 +10,12 @@ import androidx.lifecycle.Lifecycle;
 import mobileads.BannerView;
 import mobileads.BaseBannerView;
 
-import app.core2.bp;
-import app.core2.uq;
+import app.core2.RemoteAdManager;
+import app.core2.AdViewClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j8.g1_2;
+import app.core2.SdkLogger;
 
 import java.util.Objects;
 
@@ -48,10 +48,9 @@ public final class AdmobBanner extends BaseAdLoader {
             viewGroup.removeAllViews();
         }
 
-        BaseBannerView vIew
-                = adView;
-        if (vIew != null) {
-            uq client = vIew.v;
+        BaseBannerView banner = adView;
+        if (banner != null) {
+            AdViewClient client = banner.client;
             // A null client throws NullPointerException here, which the RemoteException handler
             // below does not catch.
             Objects.requireNonNull(client);
@@ -61,27 +60,25 @@ public final class AdmobBanner extends BaseAdLoader {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                bp manager = client.i;
+                RemoteAdManager manager = client.adManager;
                 if (manager != null) {
-                    manager.J();
+                    manager.destroy();
                 }
             } catch (RemoteException e) {
-                g1_2.l("#007 Could not call remote method.", e);
+                SdkLogger.error("#007 Could not call remote method.", e);
             }
         }
 
-        ViewGroup vIew2
-                = adView;
-        if (vIew2 != null) {
-            vIew2.removeAllViews();
+        ViewGroup bannerGroup = adView;
+        if (bannerGroup != null) {
+            bannerGroup.removeAllViews();
         }
 
-        BaseBannerView vIew3
-                = adView;
-        if (vIew3 != null) {
+        BaseBannerView listenerBanner = adView;
+        if (listenerBanner != null) {
             // Replaces whatever listener was set with a fresh AdmobBannerListener before the
             // reference is dropped.
-            vIew3.setAdListener(new AdmobBannerListener());
+            listenerBanner.setAdListener(new AdmobBannerListener());
         }
 
         // Cleared last; after this, destroy only clears container, and pause and resume do
@@ -94,19 +91,19 @@ public final class AdmobBanner extends BaseAdLoader {
         // Does nothing without an ad view; the same null and exception rules as destroy apply.
         BaseBannerView view = adView;
         if (view != null) {
-            uq client = view.v;
+            AdViewClient client = view.client;
             Objects.requireNonNull(client);
             try {
                 // keeps the checked RemoteException catchable
                 if (false) {
                     throw (RemoteException) null;
                 }
-                bp manager = client.i;
+                RemoteAdManager manager = client.adManager;
                 if (manager != null) {
-                    manager.G();
+                    manager.pause();
                 }
             } catch (RemoteException e) {
-                g1_2.l("#007 Could not call remote method.", e);
+                SdkLogger.error("#007 Could not call remote method.", e);
             }
         }
     }
@@ -115,19 +112,19 @@ public final class AdmobBanner extends BaseAdLoader {
     public void resume() {
         BaseBannerView view = adView;
         if (view != null) {
-            uq client = view.v;
+            AdViewClient client = view.client;
             Objects.requireNonNull(client);
             try {
                 // keeps the checked RemoteException catchable
                 if (false) {
                     throw (RemoteException) null;
                 }
-                bp manager = client.i;
+                RemoteAdManager manager = client.adManager;
                 if (manager != null) {
-                    manager.y();
+                    manager.resume();
                 }
             } catch (RemoteException e) {
-                g1_2.l("#007 Could not call remote method.", e);
+                SdkLogger.error("#007 Could not call remote method.", e);
             }
         }
     }

@@ -1,0 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package coroutinecontext
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
+
+// Starts a suspend function with a receiver when the completion has an empty context
+internal class RestrictedSuspendFunctionContinuation(
+   @JvmField val capturedCompletion: Continuation<*>,
+   completion: Continuation<Any?>,
+   @JvmField val block: Function2<*, *, *>,
+   @JvmField val receiver: Any?
+) : RestrictedContinuationImpl(completion) {
+
+   /**
+    * 0 before the block starts, 1 while it runs, 2 after it resumed this; a further resume fails.
+    */
+   @JvmField
+   var label: Int = 0
+
+   override fun invokeSuspend(result: Result<Any?>): Any? =
+      when (label) {
+         0 -> {
+            label = 1
+            // A failure passed to the first resume is thrown before block runs.
+            result.getOrThrow()
+            (block as Function2<Any?, Continuation<Any?>, Any?>).invoke(receiver, this)
+         }
+         1 -> {
+            label = 2
+            // The block's result or exception becomes this continuation's result.
+            result.getOrThrow()
+         }
+         else -> error("This coroutine had already completed")
+      }
+}
