@@ -3,8 +3,8 @@ package app.player;
 import android.view.MotionEvent;
 
 /**
- * Gesture callbacks for the player view. The seek calls pass a distance in milliseconds and a
- * speed.
+ * Gesture callbacks for the player view. The seek calls pass a position in milliseconds and its
+ * fraction of the duration.
  */
 public interface GestureListener {
 
@@ -12,15 +12,15 @@ public interface GestureListener {
 
   void onSingleTap();
 
-  void onScroll(float dx, float dy);
+  void onVolumeChanged(float volume, float fraction);
 
-  void onFling(float vx, float vy);
+  void onBrightnessChanged(float brightness, float fraction);
 
-  void onDragEnd();
+  void onTouchDown();
 
-  void onSwipe(Side side);
+  void onDoubleTap(Side side);
 
-  void onSeekForward(long seekDistanceMs, float seekSpeed);
+  void onSeekEnd(long positionMs, float fraction);
 
-  void onSeekBackward(long seekDistanceMs, float seekSpeed);
+  void onSeekMove(long positionMs, float fraction);
 }

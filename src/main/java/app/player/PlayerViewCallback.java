@@ -6,13 +6,13 @@ package app.player;
  */
 public interface PlayerViewCallback {
 
-    void onReplayClicked();
+    void onRotateClicked();
 
-    void onPrimaryClicked();
+    void onBackClicked();
 
     void onVideoOrientationChanged(boolean isPortrait);
 
-    void onControlClicked(final String mediaUri, final boolean hasVideoInfo);
+    void onShareClicked(final String mediaUri, final boolean isVideo);
 
-    void onTrackClicked(String mediaUri);
+    void onExternalPlayClicked(String mediaUri);
 }

@@ -45,7 +45,7 @@ public boolean isPortrait= true;
 
 public String currentUri;
 		@Override
-		public void onControlClicked(@Nullable String path,  boolean isVideo) {
+		public void onShareClicked(@Nullable String path,  boolean isVideo) {
 				// A null path shares nothing.
 				if(path == null) return;
 
@@ -99,7 +99,7 @@ public String currentUri;
 		}
 
 	@Override
-		public void onPrimaryClicked() {getOnBackPressedDispatcher().onBackPressed();}
+		public void onBackClicked() {getOnBackPressedDispatcher().onBackPressed();}
 
 		/**
 		 * These extra keys must match the ones onCreate reads.
@@ -115,7 +115,7 @@ public String currentUri;
 		 * Stores the flag and informs the view. It requests the new orientation only when it
 		 * differs from the current request.
 		 */
-		public final void rotateScreen2(boolean isPortrait) {
+		public final void rotateScreen(boolean isPortrait) {
 				this.isPortrait = isPortrait;
 				int newOrientationMode = isPortrait ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
 				playerView.onOrientationUpdate(isPortrait);
@@ -126,7 +126,7 @@ public String currentUri;
 		}
 
 		@Override
-		public void onTrackClicked(@Nullable String path) {
+		public void onExternalPlayClicked(@Nullable String path) {
 				if (path == null) return;
 				// Any failure to start the viewer, such as no app handling the type, shows a toast
 				// instead of crashing.
@@ -209,13 +209,13 @@ public String currentUri;
 		@Override
 		public void onVideoOrientationChanged(boolean isPortrait) {
 			Log.d("PlayerActivityLog", "onOrientationUpdate: "+isPortrait);
-				rotateScreen2(isPortrait);
+				rotateScreen(isPortrait);
 		}
 
 		@Override
-		public void onReplayClicked() {
+		public void onRotateClicked() {
 				// Flips between portrait and landscape.
-				rotateScreen2(!isPortrait);
+				rotateScreen(!isPortrait);
 		}
 
 		/**

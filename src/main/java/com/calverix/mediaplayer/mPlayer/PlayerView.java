@@ -28,20 +28,20 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.player.AltClickListener;
+import app.player.SecondBackClickListener;
 import app.player.ControlClickListener;
 import app.player.DragController;
 import app.player.GestureListener;
 import app.player.PlayerControls;
-import app.player.PlayerSecondaryClickListener;
-import app.player.PlayerToggleClickListener;
+import app.player.PauseClickListener;
+import app.player.PlayClickListener;
 import app.player.PlayerViewCallback;
 import app.player.PlayerViewListener;
-import app.player.PrimaryClickListener;
-import app.player.ReplayClickListener;
+import app.player.BackClickListener;
+import app.player.RotateClickListener;
 import app.player.SeekBarListener;
 import app.player.Side;
-import app.player.TrackClickListener;
+import app.player.ExternalPlayClickListener;
 
 /**
  * Hosts the inflated player layout, wires its buttons to the player and turns touches on the
@@ -198,15 +198,15 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
 
         addView(inflate);
 
-        this.playButton.setOnClickListener(new PlayerToggleClickListener(this));
-        this.pauseButton.setOnClickListener(new PlayerSecondaryClickListener(this));
+        this.playButton.setOnClickListener(new PlayClickListener(this));
+        this.pauseButton.setOnClickListener(new PauseClickListener(this));
         this.shareButton.setOnClickListener(new ControlClickListener(this));
-        this.backButton.setOnClickListener(new PrimaryClickListener(this));
-        this.backButton2.setOnClickListener(new AltClickListener(this));
-        this.externalPlayButton.setOnClickListener(new TrackClickListener(this));
+        this.backButton.setOnClickListener(new BackClickListener(this));
+        this.backButton2.setOnClickListener(new SecondBackClickListener(this));
+        this.externalPlayButton.setOnClickListener(new ExternalPlayClickListener(this));
         ImageView rotate = this.rotateButton;
         if (rotate != null) {
-            rotate.setOnClickListener(new ReplayClickListener(this));
+            rotate.setOnClickListener(new RotateClickListener(this));
         }
         // The listener goes on the inflated root, not on this view. Touches the root's children
         // consume never reach onTouch.
@@ -314,7 +314,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
         getPlayer().pause();
     }
 
-    public final void releasePlayer() {
+    public final void startPlayback() {
         getPlayer().play();
     }
 
@@ -344,18 +344,18 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
      * Turns ms into "MM:SS" under an hour and "H:MM:SS" from an hour on. Examples: 75000 gives
      * "01:15" and 3725000 gives "1:02:05". Hours wrap at 24, so 25 hours shows as "1:00:00".
      */
-    public final String formatTime(final long n) {
-        final long n2 = n / 1000L;
-        final long n3 = 60L;
-        final long n4 = n2 % n3;
-        final long n5 = n2 / n3 % n3;
-        final long n6 = n2 / 3600L % 24L;
+    public final String formatTime(final long ms) {
+        final long totalSeconds = ms / 1000L;
+        final long secondsPerMinute = 60L;
+        final long seconds = totalSeconds % secondsPerMinute;
+        final long minutes = totalSeconds / secondsPerMinute % secondsPerMinute;
+        final long hours = totalSeconds / 3600L % 24L;
         String s = null;
-        if (n6 > 0L) {
-            final String format = String.format("%d:%02d:%02d", Arrays.copyOf(new Object[]{n6, n5, n4}, 3));
+        if (hours > 0L) {
+            final String format = String.format("%d:%02d:%02d", Arrays.copyOf(new Object[]{hours, minutes, seconds}, 3));
             s = format;
         } else {
-            final String format2 = String.format("%02d:%02d", Arrays.copyOf(new Object[]{n5, n4}, 2));
+            final String format2 = String.format("%02d:%02d", Arrays.copyOf(new Object[]{minutes, seconds}, 2));
             s = format2;
         }
         final String formatTime = s;
@@ -394,19 +394,19 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
                     } else {
                         side = Side.RIGHT;
                     }
-                    controller.listener.onSwipe(side);
+                    controller.listener.onDoubleTap(side);
                     return false;
                 }
             }
             controller.lastDownTime = System.currentTimeMillis();
             controller.downX = motionEvent.getX();
             controller.downY = motionEvent.getY();
-            controller.listener.onDragEnd();
+            controller.listener.onTouchDown();
         } else if (action == 1) {
             Log.i("VideoViewTouchHandler", "->onTouchEvent ACTION_UP");
             if (controller.seeking) {
                 final long seekPosition = controller.seekPosition;
-                controller.listener.onSeekForward(seekPosition, seekPosition * 1.0F / duration);
+                controller.listener.onSeekEnd(seekPosition, seekPosition * 1.0F / duration);
                 controller.seeking = false;
             }
             controller.listener.onTouchUp(motionEvent);
@@ -440,7 +440,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
                         .append(",duration:").append(duration).append(",current:").append(position).append(",position:")
                         .append(controller.seekPosition).toString());
                 final long seekPosition = controller.seekPosition;
-                controller.listener.onSeekBackward(seekPosition, seekPosition * 1.0F / total);
+                controller.listener.onSeekMove(seekPosition, seekPosition * 1.0F / total);
             } else {
                 // The left or right half is chosen from the down point, not the current point. A
                 // vertical drag does nothing until it has also moved 20 px sideways.
@@ -469,7 +469,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
                             }
                         }
                         final float value = controller.computeValue(deltaY, percent, brightness, 1.0F, 0.0F, 0.02F, 2);
-                        controller.listener.onFling(value, value / 1.0F);
+                        controller.listener.onBrightnessChanged(value, value / 1.0F);
                     }
                 } else if (!(absX < 20)) {
                     // The volume is cached across drags. A cached 0 means "not read", so a muted
@@ -481,7 +481,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
                     }
                     final float maxVolume = ((AudioManager) context.getSystemService("audio")).getStreamMaxVolume(3);
                     final float value = controller.computeValue(deltaY, percent, volume, maxVolume, 0.0F, 0.02F, 2);
-                    controller.listener.onScroll(value, value / maxVolume);
+                    controller.listener.onVolumeChanged(value, value / maxVolume);
                 }
             }
             return true;
@@ -490,14 +490,14 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
     }
 
     @Override
-    public void onDragEnd() {
+    public void onTouchDown() {
         // Marks a touch as in progress, which pauses the tick's time bar and auto-hide work.
         this.touching = true;
     }
 
     // A double tap skips five seconds ahead; while paused the time bar and label are moved right away.
     @Override
-    public void onSwipe(final Side side) {
+    public void onDoubleTap(final Side side) {
         final View playButton = this.playButton;
         if (playButton.getVisibility() == 0) {
             final DefaultTimeBar timeBar = this.timeBar;
@@ -511,42 +511,42 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
     }
 
     @Override
-    public final void onFling(final float n, final float n2) {
+    public final void onBrightnessChanged(final float brightness, final float fraction) {
         // Sets this window's brightness (0 to 1) and shows it on the left bar.
         final Activity activity = (Activity) this.getContext();
         final WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
-        attributes.screenBrightness = n;
+        attributes.screenBrightness = brightness;
         activity.getWindow().setAttributes(attributes);
         this.brightnessPreview.setVisibility(0);
-        this.brightnessBar.setProgress((int) (n2 * 100));
+        this.brightnessBar.setProgress((int) (fraction * 100));
     }
 
     /**
      * Commits the dragged position to the player and hides the preview label.
      */
     @Override
-    public void onSeekForward(final long n, final float n2) {
+    public void onSeekEnd(final long position, final float fraction) {
         final TextView seekPreview = this.seekPreviewTv;
-        seekPreview.setText(this.formatTime(n));
+        seekPreview.setText(this.formatTime(position));
         final TextView seekPreview2 = this.seekPreviewTv;
         seekPreview2.setVisibility(8);
-        this.getPlayer().seekTo(n);
+        this.getPlayer().seekTo(position);
     }
 
     /**
      * Shows the dragged position in the preview, label and time bar without seeking the player.
      */
     @Override
-    public void onSeekBackward(final long n, final float n2) {
+    public void onSeekMove(final long position, final float fraction) {
         final TextView seekPreview = this.seekPreviewTv;
         seekPreview.setVisibility(0);
-        final String formatTime = this.formatTime(n);
+        final String formatTime = this.formatTime(position);
         final TextView currentTime = this.currentTimeTv;
         currentTime.setText(formatTime);
         final TextView seekPreview2 = this.seekPreviewTv;
         seekPreview2.setText(formatTime);
         final DefaultTimeBar timeBar = this.timeBar;
-        timeBar.setPosition(n);
+        timeBar.setPosition(position);
     }
 
     public final int getBitmapThumbCallbackDelay() {
@@ -576,12 +576,12 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
     }
 
     @Override
-    public void onScroll(final float n, final float n2) {
-        // Sets the music volume and shows it on the right bar; the next move goes on from n.
-        this.gestureHandler.lastVolume = n;
-        ((AudioManager) this.getContext().getSystemService("audio")).setStreamVolume(3, Math.round(n), 0);
+    public void onVolumeChanged(final float volume, final float fraction) {
+        // Sets the music volume and shows it on the right bar; the next move goes on from volume.
+        this.gestureHandler.lastVolume = volume;
+        ((AudioManager) this.getContext().getSystemService("audio")).setStreamVolume(3, Math.round(volume), 0);
         this.volumePreview.setVisibility(0);
-        this.volumeBar.setProgress((int) (n2 * 100));
+        this.volumeBar.setProgress((int) (fraction * 100));
     }
 
     public final PlayerViewCallback getListener() {

@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.calverix.mediaplayer.mPlayer.PlayerView;
 
-public final class ReplayClickListener implements View.OnClickListener {
+public final class SecondBackClickListener implements View.OnClickListener {
     public final PlayerView playerView;
 
-    public ReplayClickListener(PlayerView playerView) {
+    public SecondBackClickListener(PlayerView playerView) {
         this.playerView = playerView;
     }
 
     @Override
     public final void onClick(View it) {
         PlayerViewCallback listener_ = this.playerView.getListener();
-        // Only forwards the click, leaving any restart of playback to the callback.
         if (listener_ != null) {
-            listener_.onReplayClicked();
+            // Reports the same event as BackClickListener, onBackClicked.
+            listener_.onBackClicked();
         }
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.calverix.mediaplayer.mPlayer.PlayerView;
 
-public final class PlayerSecondaryClickListener implements View.OnClickListener {
+public final class PauseClickListener implements View.OnClickListener {
     public final PlayerView playerView;
 
-    public PlayerSecondaryClickListener(PlayerView playerView) {
+    public PauseClickListener(PlayerView playerView) {
         this.playerView = playerView;
     }
 
