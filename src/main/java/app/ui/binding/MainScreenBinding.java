@@ -44,34 +44,34 @@ public final class MainScreenBinding implements ViewBinding {
      */
     public MainScreenBinding(
             CoordinatorLayout root,
-            Group group,
+            Group adGroup,
             AppBarLayout appBarLayout,
-            LinearLayout panelA,
-            LinearLayout panelB,
-            ImageView coverImage,
-            TextView titleText,
-            LinearLayout sidePanel,
+            LinearLayout chooseVideoBtn,
+            LinearLayout emptyView,
+            ImageView foldersButton,
+            TextView listHintTitle,
+            LinearLayout loadingView,
             CoordinatorLayout coordinatorMain,
-            LinearLayout bottomPanel,
-            LinearLayout footerPanel,
-            RecyclerView recyclerList,
-            TextView caption,
-            ImageView backIcon,
-            ImageView menuIcon,
+            LinearLayout permissionButton,
+            LinearLayout permissionView,
+            RecyclerView recyclerView,
+            TextView refreshButton,
+            ImageView sortButton,
+            ImageView toggleGrid,
             Toolbar toolbar) {
         this.root = root;
         this.toolbar = toolbar;
-        this.refreshButton = caption;
-        this.sortButton = backIcon;
-        this.toggleGrid = menuIcon;
-        this.permissionView = footerPanel;
-        this.emptyView = panelB;
-        this.foldersButton = coverImage;
-        this.listHintTitle = titleText;
-        this.permissionButton = bottomPanel;
-        this.recyclerView = recyclerList;
-        this.loadingView = sidePanel;
-        this.chooseVideoBtn = panelA;
+        this.refreshButton = refreshButton;
+        this.sortButton = sortButton;
+        this.toggleGrid = toggleGrid;
+        this.permissionView = permissionView;
+        this.emptyView = emptyView;
+        this.foldersButton = foldersButton;
+        this.listHintTitle = listHintTitle;
+        this.permissionButton = permissionButton;
+        this.recyclerView = recyclerView;
+        this.loadingView = loadingView;
+        this.chooseVideoBtn = chooseVideoBtn;
     }
 
     /** Inflates fragment_media_selection; a missing view throws NullPointerException naming it. */
