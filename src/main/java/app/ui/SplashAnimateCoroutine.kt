@@ -29,7 +29,7 @@ suspend fun SplashActivity.splashAnimateCoroutine(){
         if (AppPreferences.preferences.getBoolean("is_first_run", true)) {
 
             // load our on boarding fragment
-            replace(OnBoardingFragment(), binding.container.id)
+            replace(OnBoardingFragment(), binding.frameContainer.id)
         }
         // app already installed on device
         else {

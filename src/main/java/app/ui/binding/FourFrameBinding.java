@@ -6,24 +6,24 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Three FrameLayout slots under a FrameLayout root. All four arguments share one type, so the
- * compiler cannot catch a wrong argument order.
+ * The views of activity_main: the fragment frame and the ad container under a FrameLayout root,
+ * which fills both root and rootLayout.
  */
 public final class FourFrameBinding implements ViewBinding {
-    public final FrameLayout frameBottom;
-    public final FrameLayout frameMiddle;
-    public final FrameLayout frameTop;
+    public final FrameLayout frameContainer;
+    public final FrameLayout rootLayout;
+    public final FrameLayout adContainer;
     public final FrameLayout root;
 
     public FourFrameBinding(
             FrameLayout root,
-            FrameLayout frameBottom,
-            FrameLayout frameMiddle,
-            FrameLayout frameTop) {
+            FrameLayout frameContainer,
+            FrameLayout rootLayout,
+            FrameLayout adContainer) {
         this.root = root;
-        this.frameBottom = frameBottom;
-        this.frameMiddle = frameMiddle;
-        this.frameTop = frameTop;
+        this.frameContainer = frameContainer;
+        this.rootLayout = rootLayout;
+        this.adContainer = adContainer;
     }
 
     @Override

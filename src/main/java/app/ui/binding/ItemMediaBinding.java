@@ -10,32 +10,33 @@ import androidx.viewbinding.ViewBinding;
 
 import devs.core.views.RoundedImageView;
 
+/** The views of activity_splash. */
 public final class ItemMediaBinding implements ViewBinding {
-    public final FrameLayout container;
-    public final TextView duration;
-    public final TextView label;
+    public final FrameLayout frameContainer;
+    public final TextView appName;
+    public final TextView motto;
     public final ConstraintLayout root;
-    public final TextView subtitle;
-    public final RoundedImageView thumbnail;
+    public final TextView versionText;
+    public final RoundedImageView logo;
 
     /**
-     * The argument order (root, duration, container, thumbnail, label, subtitle) differs from the
-     * field order. duration, label and subtitle are all TextViews, so a swapped call still
+     * The argument order (root, appName, frameContainer, logo, motto, versionText) differs from the
+     * field order. appName, motto and versionText are all TextViews, so a swapped call still
      * compiles.
      */
     public ItemMediaBinding(
             ConstraintLayout root,
-            TextView duration,
-            FrameLayout container,
-            RoundedImageView thumbnail,
-            TextView label,
-            TextView subtitle) {
+            TextView appName,
+            FrameLayout frameContainer,
+            RoundedImageView logo,
+            TextView motto,
+            TextView versionText) {
         this.root = root;
-        this.duration = duration;
-        this.container = container;
-        this.thumbnail = thumbnail;
-        this.label = label;
-        this.subtitle = subtitle;
+        this.appName = appName;
+        this.frameContainer = frameContainer;
+        this.logo = logo;
+        this.motto = motto;
+        this.versionText = versionText;
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class ActivityMainInflater extends FunctionReferenceImpl implements
             FrameLayout root = (FrameLayout) view;
             FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_container);
             if (frameContainer != null) {
-                // The root fills two slots; frameContainer is frameBottom, adContainer is frameTop.
+                // The root fills both root and rootLayout.
                 return new FourFrameBinding(root, frameContainer, root, adContainer);
             }
             missingId = R.id.frame_container;

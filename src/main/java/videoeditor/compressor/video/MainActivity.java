@@ -122,7 +122,7 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
 
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        FrameLayout adContainer = ((FourFrameBinding) viewBinding).frameTop;
+        FrameLayout adContainer = ((FourFrameBinding) viewBinding).adContainer;
         Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
         LifecycleOwner lifecycleOwner = CryptoUtils.findLifecycle(this);
         if (lifecycleOwner != null) {
@@ -222,7 +222,7 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
     public final void showFragment(Fragment fragment, boolean addToBackStack) {
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        FrameLayout frameContainer = ((FourFrameBinding) viewBinding).frameBottom;
+        FrameLayout frameContainer = ((FourFrameBinding) viewBinding).frameContainer;
         Intrinsics.checkNotNullExpressionValue(frameContainer, "binding.frameContainer");
         FragmentUtils.replaceFragment(this, fragment, frameContainer.getId(), addToBackStack, null, false, 24);
     }

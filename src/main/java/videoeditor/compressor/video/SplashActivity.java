@@ -111,7 +111,7 @@ public final class SplashActivity extends AppCompatActivity implements OnBoardin
                                 throw null;
                             }
 
-                            TextView versionText = currentBinding.subtitle;
+                            TextView versionText = currentBinding.versionText;
                             Intrinsics.checkNotNullExpressionValue(versionText, "binding.versionTxt");
                             versionText.setText("V:1.1.0(35)");
                             return;
@@ -137,21 +137,21 @@ public final class SplashActivity extends AppCompatActivity implements OnBoardin
                 throw null;
             }
 
-            currentBinding.thumbnail.animate().setDuration(this.animationDuration).translationY(0.0F).alpha(1.0F).scaleX(1.0F).scaleY(1.0F).start();
+            currentBinding.logo.animate().setDuration(this.animationDuration).translationY(0.0F).alpha(1.0F).scaleX(1.0F).scaleY(1.0F).start();
             currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            currentBinding.label.animate().setDuration(this.animationDuration).translationY(0.0F).alpha(1.0F).start();
+            currentBinding.motto.animate().setDuration(this.animationDuration).translationY(0.0F).alpha(1.0F).start();
             currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            currentBinding.subtitle.animate().setDuration(this.animationDuration).translationY(0.0F).alpha(1.0F).start();
+            currentBinding.versionText.animate().setDuration(this.animationDuration).translationY(0.0F).alpha(1.0F).start();
             // A new splash coroutine is launched on each focus gain.
             BuildersKt.launch(CryptoUtils.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SplashAnimateCoroutine(this));
         }
