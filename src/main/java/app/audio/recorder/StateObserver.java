@@ -51,12 +51,12 @@ public final class StateObserver<T> implements Observer {
         view.setVisibility(recordingState instanceof RecordingState.Completed ? 0 : 8);
         androidx.viewbinding.ViewBinding binding4 = this.fragment.getBinding();
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
-        View view2 = ((AudioRecorderBinding) binding4).c1;
-        // c1 and c3 show only while recording or paused.
+        View view2 = ((AudioRecorderBinding) binding4).cancelControl;
+        // cancelControl and saveControl show only while recording or paused.
         view2.setVisibility(recordingState.isActive() ? 0 : 8);
         androidx.viewbinding.ViewBinding binding5 = this.fragment.getBinding();
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
-        View view3 = ((AudioRecorderBinding) binding5).c3;
+        View view3 = ((AudioRecorderBinding) binding5).saveControl;
         view3.setVisibility(recordingState.isActive() ? 0 : 8);
         androidx.viewbinding.ViewBinding binding6 = this.fragment.getBinding();
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);

@@ -19,8 +19,8 @@ public final class AudioRecorderBinding implements ViewBinding {
     public final LinearLayout root;
     public final LottieAnimationView animationView;
     public final View backBtn;
-    public final View c1;
-    public final View c3;
+    public final View cancelControl;
+    public final View saveControl;
     public final View cancelRecording;
     public final TextView denoiseButton;
     public final TextView durationView;
@@ -31,15 +31,15 @@ public final class AudioRecorderBinding implements ViewBinding {
     public final View startPauseBtnIcon;
     public final RecordingWaveformView waveformView;
 
-    public AudioRecorderBinding(LinearLayout root, LottieAnimationView animationView, View backBtn, View c1, View c3,
+    public AudioRecorderBinding(LinearLayout root, LottieAnimationView animationView, View backBtn, View cancelControl, View saveControl,
             View cancelRecording, TextView denoiseButton, TextView durationView, View playButton,
             View playDenoiseControl, ImageView recordButton, View saveRecording, View startPauseBtnIcon,
             RecordingWaveformView waveformView) {
         this.root = root;
         this.animationView = animationView;
         this.backBtn = backBtn;
-        this.c1 = c1;
-        this.c3 = c3;
+        this.cancelControl = cancelControl;
+        this.saveControl = saveControl;
         this.cancelRecording = cancelRecording;
         this.denoiseButton = denoiseButton;
         this.durationView = durationView;
@@ -57,8 +57,8 @@ public final class AudioRecorderBinding implements ViewBinding {
             parent.addView(view);
         }
         return new AudioRecorderBinding((LinearLayout) view, MainScreenBinding.find(view, R.id.animationView),
-                MainScreenBinding.find(view, R.id.backBtn), MainScreenBinding.find(view, R.id.c1),
-                MainScreenBinding.find(view, R.id.c3), MainScreenBinding.find(view, R.id.cancelRecording),
+                MainScreenBinding.find(view, R.id.backBtn), MainScreenBinding.find(view, R.id.cancelControl),
+                MainScreenBinding.find(view, R.id.saveControl), MainScreenBinding.find(view, R.id.cancelRecording),
                 MainScreenBinding.find(view, R.id.denoiseButton), MainScreenBinding.find(view, R.id.durationView),
                 MainScreenBinding.find(view, R.id.playButton), MainScreenBinding.find(view, R.id.playDenoiseControl),
                 MainScreenBinding.find(view, R.id.recordButton), MainScreenBinding.find(view, R.id.saveRecording),

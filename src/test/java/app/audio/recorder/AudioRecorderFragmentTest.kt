@@ -105,7 +105,7 @@ class AudioRecorderFragmentTest {
         assertTrue(recorder.isRecording.get())
         assertEquals(RecordingState.Playing.INSTANCE, fragment.viewModel.state.value)
         assertFalse(host.navVisible)
-        assertEquals(View.VISIBLE, b.c3.visibility)
+        assertEquals(View.VISIBLE, b.saveControl.visibility)
         val bytes = micWrites()
         Thread.sleep(1100)
         idle(500)
@@ -154,7 +154,7 @@ class AudioRecorderFragmentTest {
         assertFalse(recorder.isRecording.get())
         assertNull(recorder.mediaRecorder)
         assertEquals(RecordingState.Stopped.INSTANCE, fragment.viewModel.state.value)
-        assertEquals(View.GONE, b.c1.visibility)
+        assertEquals(View.GONE, b.cancelControl.visibility)
         assertTrue(host.navVisible)
     }
 
