@@ -20,7 +20,7 @@ public final class FeedbackEmailClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(view, "it");
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
-        // A failure such as no app handling the VIEW intent is logged and passed to e_2 instead of
+        // A failure such as no app handling the VIEW intent is logged and reported instead of
         // propagating.
         try {
             StringBuilder sb = new StringBuilder();
@@ -43,8 +43,8 @@ public final class FeedbackEmailClickListener implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             context.startActivity(intent);
         } catch (Exception e) {
-            Log.e("composeEmail", "composeEmail: ", (Throwable) e);
-            CrashReporter.getInstance().recordException((Throwable) e);
+            Log.e("composeEmail", "composeEmail: ", e);
+            CrashReporter.getInstance().recordException(e);
         }
     }
 }

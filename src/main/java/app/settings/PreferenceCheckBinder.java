@@ -30,7 +30,6 @@ public final class PreferenceCheckBinder extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(view, "it");
         // Untagged views and other view types are left untouched.
         if (view.getTag() != null && (view instanceof SwitchCompat)) {
-            AppPreferences appPreferences = AppPreferences.instance;
             SwitchCompat compoundButton = (SwitchCompat) view;
             String tagKey = compoundButton.getTag().toString();
             Intrinsics.checkNotNullParameter(tagKey, "toString");
@@ -45,12 +44,12 @@ public final class PreferenceCheckBinder extends Lambda implements Function1 {
             if (preferences.contains(tagKey)) {
                 String key = compoundButton.getTag().toString();
                 Intrinsics.checkNotNullParameter(key, "key");
-                SharedPreferences preferences2 = AppPreferences.preferences;
-                if (preferences2 == null) {
+                SharedPreferences storedPreferences = AppPreferences.preferences;
+                if (storedPreferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
-                boolean value = preferences2.getBoolean(key, false);
+                boolean value = storedPreferences.getBoolean(key, false);
                 compoundButton.setChecked(value);
             }
 

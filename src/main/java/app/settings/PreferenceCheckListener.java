@@ -23,7 +23,6 @@ public final class PreferenceCheckListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        AppPreferences appPreferences = AppPreferences.instance;
         String key = ((SwitchCompat) view).getTag().toString();
         Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences preferences = AppPreferences.preferences;

@@ -27,14 +27,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding> implements OnboardingPage2Fragment.Callback {
     @Override
-    public void onPageChanged(int i10) {
+    public void onPageChanged(int position) {
         AppPreferences appPreferences = AppPreferences.instance;
         int mode;
         // Clamp to the two supported modes, so -3 becomes 0 and 5 becomes 1.
-        if (i10 < 0) {
+        if (position < 0) {
             mode = 0;
         } else {
-            mode = i10 > 1 ? 1 : i10;
+            mode = position > 1 ? 1 : position;
         }
         appPreferences.setHomeScreenType(mode);
         ComponentActivity activity = getActivity();
@@ -43,9 +43,9 @@ public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding
             Intrinsics.checkNotNullExpressionValue(intent, "it.intent");
             // Finishes the activity, then passes its original intent on with the host context.
             activity.finish();
-            Object fragment1 = getHost();
+            Object host = getHost();
             // A detached fragment throws here, after finish() has already run.
-            if (fragment1 == null) {
+            if (host == null) {
                 throw new IllegalStateException("Fragment " + this + " not attached to Activity");
             }
             Context hostContext = requireContext();
@@ -84,10 +84,10 @@ public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding
             @Override
             public final void onClick(View view) {
                 SettingsFragment settingsFragment = SettingsFragment.this;
-                OnboardingPage2Fragment homeStyleFragment1 = new OnboardingPage2Fragment();
+                OnboardingPage2Fragment homeStyleFragment = new OnboardingPage2Fragment();
                 FrameLayout frame = SettingsFragment.this.binding.frameContainer;
                 Intrinsics.checkNotNullExpressionValue(frame, "binding.frameContainer");
-                FragmentExtensions.showFragment(settingsFragment, homeStyleFragment1, frame.getId(), false, 0, 0, 0, 0, 124);
+                FragmentExtensions.showFragment(settingsFragment, homeStyleFragment, frame.getId(), false, 0, 0, 0, 0, 124);
             }
         });
     }
@@ -105,16 +105,16 @@ public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding
     }
 
     /**
-     * Depth-first. Groups are only recursed into and never passed to function1, and null children
+     * Depth-first. Groups are only recursed into and never passed to action, and null children
      * are skipped.
      */
-    public final void forEachLeafView(ViewGroup root, Function1<? super View, kotlin.Unit> function1) {
+    public final void forEachLeafView(ViewGroup root, Function1<? super View, kotlin.Unit> action) {
         Intrinsics.checkNotNull(root);
         int childCount = root.getChildCount();
         for (int index = 0; index < childCount; ++index) {
             View v = root.getChildAt(index);
-            if (v instanceof ViewGroup) forEachLeafView((ViewGroup) v, function1);
-            else if (v != null) function1.invoke(v);
+            if (v instanceof ViewGroup) forEachLeafView((ViewGroup) v, action);
+            else if (v != null) action.invoke(v);
         }
     }
 }

@@ -74,7 +74,6 @@ public final class MApplication extends Application implements AdProvider {
 
     @Override
     public boolean isEnabled() {
-        RemoteConfigValues remoteConfigValues = RemoteConfigValues.INSTANCE;
         // This reads the remote value, which stays at its default of true until fetched values are
         // activated.
         return RemoteConfigValues.remoteConfig.getBoolean("can_show_ad");
@@ -83,13 +82,11 @@ public final class MApplication extends Application implements AdProvider {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppPreferences appPreferences = AppPreferences.instance;
         // This must be assigned before anything reads AppPreferences.preferences, because readers
         // throw when it is null.
         SharedPreferences sharedPreferences = getSharedPreferences("SpinKotlin", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(NAME, MODE)");
         AppPreferences.preferences = sharedPreferences;
-        RemoteConfigValues remoteConfigValues = RemoteConfigValues.INSTANCE;
         // This is passed to the fetch listener, so ads are initialized again once the fetch chain
         // completes.
         final class InitAdsCallback extends Lambda implements Function0 {

@@ -68,7 +68,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import videoplayer.VideoPlayerFragment;
 
 import app.sharing.AppPreferences;
-import app.sharing.PermissionState;
 import app.sharing.StoragePermissionCheck;
 
 import rating.RatingListener;
@@ -187,7 +186,6 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
             }
         }
 
-        RemoteConfigValues remoteConfigValues = RemoteConfigValues.INSTANCE;
         if (RemoteConfigValues.isAppVersionSupported()) {
             (new UpdateDialog()).show(this.getSupportFragmentManager(), "APPUPDATEDIALOG");
         }
@@ -195,7 +193,6 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
         // The start screen is chosen only on a fresh launch. On recreation, the existing fragments
         // stay in place.
         if (savedInstanceState == null) {
-            AppPreferences appPreferences = AppPreferences.instance;
             SharedPreferences preferences = AppPreferences.preferences;
             if (preferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("preferences");
@@ -251,7 +248,6 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
             // ratings only push the next prompt further out.
             if (rating == 5) {
                 AppUtils.openPlayStoreListing(this);
-                AppPreferences appPreferences = AppPreferences.instance;
                 SharedPreferences preferences = AppPreferences.preferences;
                 if (preferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("preferences");
@@ -264,7 +260,6 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
             } else {
                 Toast.makeText(this, "Thanks for rating", 0).show();
                 int count = AppPreferences.instance.getRatingFrequency();
-                RemoteConfigValues remoteConfigValues = RemoteConfigValues.INSTANCE;
                 int minimumCount = (int) RemoteConfigValues.remoteConfig.getLong("rating_frequency");
                 // The count is raised to at least the remote rating_frequency, which defaults to
                 // 2.
@@ -322,7 +317,6 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionState permissionState = PermissionState.instance;
         // The follow-up is posted, so it runs after this callback returns.
         new Handler(Looper.getMainLooper()).post(new StoragePermissionCheck(this));
     }

@@ -160,7 +160,6 @@ public final class SplashActivity extends AppCompatActivity implements OnBoardin
 
     @Override
     public void onCompleted() {
-        AppPreferences appPreferences = AppPreferences.instance;
         SharedPreferences preferences = AppPreferences.preferences;
         if (preferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
