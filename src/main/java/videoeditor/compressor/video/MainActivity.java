@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -74,8 +75,6 @@ import rating.RatingListener;
 
 import app.audio.recorder.AudioRecorderFragment;
 
-import requests.PermissionRequester;
-
 import app.util.AppUtils;
 
 import threads.BackgroundExecutor;
@@ -85,8 +84,6 @@ import app.ui.RemoteConfigValues;
 import app.ui.UnitSupplier;
 
 import app.ui.dialog.UpdateDialog;
-
-import androidx.viewbinding.ViewBinding;
 
 /**
  * The single host activity. It requests permissions, shows the banner, picks the start screen, and
@@ -103,12 +100,10 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
         for (int index = 0; index < 3; ++index) {
             String permission = permissions[index];
             if (!PermissionHelper.isGranted(this, permission)) {
-                int requestCode = PermissionRequester.REQUEST_CODE;
                 requiresExplanation |= this.shouldShowRequestPermissionRationale(permission);
             }
 
             if (requiresExplanation) {
-                requiresExplanation = true;
                 break;
             }
         }
@@ -119,9 +114,9 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
             PermissionHelper.requestAll(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"}, true, UnitSupplier.INSTANCE);
         }
 
-        ViewBinding viewBinding = this.binding;
+        FourFrameBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        FrameLayout adContainer = ((FourFrameBinding) viewBinding).adContainer;
+        FrameLayout adContainer = viewBinding.adContainer;
         Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
         LifecycleOwner lifecycleOwner = CryptoUtils.findLifecycle(this);
         if (lifecycleOwner != null) {
@@ -133,9 +128,9 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
             Intrinsics.checkNotNull(adManager);
             // When this type is disabled, the container is hidden and no banner is built.
             if (!adManager.isAdTypeEnabled(1)) {
-                adContainer.setVisibility(8);
+                adContainer.setVisibility(View.GONE);
             } else {
-                adContainer.setVisibility(0);
+                adContainer.setVisibility(View.VISIBLE);
                 Lifecycle lifecycle = lifecycleOwner.getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "lifeCycleOwner.lifecycle");
                 AdProvider adProvider = adManager.provider;
@@ -217,9 +212,9 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
     }
 
     public final void showFragment(Fragment fragment, boolean addToBackStack) {
-        ViewBinding viewBinding = this.binding;
+        FourFrameBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        FrameLayout frameContainer = ((FourFrameBinding) viewBinding).frameContainer;
+        FrameLayout frameContainer = viewBinding.frameContainer;
         Intrinsics.checkNotNullExpressionValue(frameContainer, "binding.frameContainer");
         FragmentUtils.replaceFragment(this, fragment, frameContainer.getId(), addToBackStack, null, false, 24);
     }
@@ -258,7 +253,7 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
                 editor.putBoolean("is_rating_shown", true);
                 editor.apply();
             } else {
-                Toast.makeText(this, "Thanks for rating", 0).show();
+                Toast.makeText(this, "Thanks for rating", Toast.LENGTH_SHORT).show();
                 int count = AppPreferences.instance.getRatingFrequency();
                 int minimumCount = (int) RemoteConfigValues.remoteConfig.getLong("rating_frequency");
                 // The count is raised to at least the remote rating_frequency, which defaults to
@@ -303,10 +298,9 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
             if (Intrinsics.areEqual(event, AppEvent.OpenSelection.INSTANCE)) {
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
                 // The back stack is popped before the selection screen is pushed.
-                fragmentManager.popBackStack(null, 1);
+                fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 this.showFragment(new MediaSelectionFragment(), true);
             } else if (event instanceof AppEvent.ClearFragment) {
-                AppEvent.ClearFragment clearFragment = (AppEvent.ClearFragment) event;
                 this.showFragment(null, true);
             }
         }
@@ -340,7 +334,7 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // This is set before super.onCreate, so it is already in place when the layout is created.
-        AppCompatDelegate.setDefaultNightMode(2);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         super.onCreate(savedInstanceState);
         AdSdk.initSdk(this);
     }
