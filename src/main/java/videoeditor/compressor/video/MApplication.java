@@ -7,6 +7,7 @@ import ads.AdProvider;
 
 import analytics.AppContext;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -84,7 +85,7 @@ public final class MApplication extends Application implements AdProvider {
         super.onCreate();
         // This must be assigned before anything reads AppPreferences.preferences, because readers
         // throw when it is null.
-        SharedPreferences sharedPreferences = getSharedPreferences("SpinKotlin", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("SpinKotlin", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(NAME, MODE)");
         AppPreferences.preferences = sharedPreferences;
         // This is passed to the fetch listener, so ads are initialized again once the fetch chain
@@ -106,22 +107,15 @@ public final class MApplication extends Application implements AdProvider {
         // There are nine defaults, and this count must match the array size and the map capacity
         // hint.
         Pair[] defaults = new Pair[9];
-        Integer integer = 4;
-        defaults[0] = new Pair<>("interstitial_frequency", integer);
-        Integer integer1 = 12;
-        defaults[1] = new Pair<>("min_app_version", integer1);
-        Integer integer2 = 2;
-        defaults[2] = new Pair<>("rating_frequency", integer2);
-        Boolean trueValue = Boolean.TRUE;
-        defaults[3] = new Pair<>("can_show_ad", trueValue);
-        Boolean falseValue = Boolean.FALSE;
-        defaults[4] = new Pair<>("show_home_screen", falseValue);
-        Integer integer3 = 1;
-        defaults[5] = new Pair<>("default_home_page", integer3);
-        defaults[6] = new Pair<>("show_ad_after_file_select", falseValue);
-        defaults[7] = new Pair<>("show_ad_on_on_dismiss_btn", trueValue);
-        Integer integer4 = 1500;
-        defaults[8] = new Pair<>("ad_show_dialog_duration", integer4);
+        defaults[0] = new Pair<>("interstitial_frequency", 4);
+        defaults[1] = new Pair<>("min_app_version", 12);
+        defaults[2] = new Pair<>("rating_frequency", 2);
+        defaults[3] = new Pair<>("can_show_ad", true);
+        defaults[4] = new Pair<>("show_home_screen", false);
+        defaults[5] = new Pair<>("default_home_page", 1);
+        defaults[6] = new Pair<>("show_ad_after_file_select", false);
+        defaults[7] = new Pair<>("show_ad_on_on_dismiss_btn", true);
+        defaults[8] = new Pair<>("ad_show_dialog_duration", 1500);
         LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(9));
         MapsKt.putAll(map, defaults);
         Objects.requireNonNull(remoteConfig);
@@ -145,12 +139,10 @@ public final class MApplication extends Application implements AdProvider {
             ConfigSnapshot container;
             try {
                 Date fetchTime = ConfigSnapshot.DEFAULT_FETCH_TIME;
-                new JSONObject();
-                Date fetchTime1 = ConfigSnapshot.DEFAULT_FETCH_TIME;
                 JSONArray array = new JSONArray();
                 JSONObject object = new JSONObject();
                 JSONObject jsonDefaults = new JSONObject(stringDefaults);
-                container = new ConfigSnapshot(jsonDefaults, fetchTime1, array, object);
+                container = new ConfigSnapshot(jsonDefaults, fetchTime, array, object);
             } catch (JSONException exception) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception);
                 Tasks.forResult(null);
