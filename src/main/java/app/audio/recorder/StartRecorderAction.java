@@ -42,48 +42,24 @@ public final class StartRecorderAction extends kotlin.jvm.internal.Lambda implem
             // A missing or non-regular output path is reported through onRecordError instead of
             // starting.
             if (file.exists()) {
-                File file2 = recorder.outputFile;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(file2);
-                if (file2.isFile()) {
+                if (file.isFile()) {
                     // MediaRecorder needs this order: audio source, then output format, then
                     // encoder and output file, then prepare and start.
                     recorder.mediaRecorder = new MediaRecorder();
                     MediaRecorder mediaRecorder = recorder.mediaRecorder;
-                    // 1 is AudioSource.MIC, the 2 below is OutputFormat.MPEG_4, and the 3 is
-                    // AudioEncoder.AAC.
-                    mediaRecorder.setAudioSource(1);
-                    MediaRecorder mediaRecorder2 = recorder.mediaRecorder;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaRecorder2);
-                    mediaRecorder2.setOutputFormat(2);
-                    MediaRecorder mediaRecorder3 = recorder.mediaRecorder;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaRecorder3);
-                    mediaRecorder3.setAudioEncoder(3);
-                    MediaRecorder mediaRecorder4 = recorder.mediaRecorder;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaRecorder4);
+                    mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                    mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                    mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
                     // Records mono at 48 kHz and 16000 bits per second.
-                    mediaRecorder4.setAudioChannels(1);
-                    MediaRecorder mediaRecorder5 = recorder.mediaRecorder;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaRecorder5);
-                    mediaRecorder5.setAudioSamplingRate(48000);
-                    MediaRecorder mediaRecorder6 = recorder.mediaRecorder;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaRecorder6);
-                    mediaRecorder6.setAudioEncodingBitRate(16000);
-                    MediaRecorder mediaRecorder7 = recorder.mediaRecorder;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaRecorder7);
+                    mediaRecorder.setAudioChannels(1);
+                    mediaRecorder.setAudioSamplingRate(48000);
+                    mediaRecorder.setAudioEncodingBitRate(16000);
                     // A value of zero or below sets no duration limit.
-                    mediaRecorder7.setMaxDuration(-1);
-                    MediaRecorder mediaRecorder8 = recorder.mediaRecorder;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(mediaRecorder8);
-                    File file3 = recorder.outputFile;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(file3);
-                    mediaRecorder8.setOutputFile(file3.getAbsolutePath());
+                    mediaRecorder.setMaxDuration(-1);
+                    mediaRecorder.setOutputFile(file.getAbsolutePath());
                     try {
-                        MediaRecorder mediaRecorder9 = recorder.mediaRecorder;
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(mediaRecorder9);
-                        mediaRecorder9.prepare();
-                        MediaRecorder mediaRecorder10 = recorder.mediaRecorder;
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(mediaRecorder10);
-                        mediaRecorder10.start();
+                        mediaRecorder.prepare();
+                        mediaRecorder.start();
                         // The start time and flags are set only after start() succeeds, so a
                         // failed start leaves isRecording unchanged.
                         recorder.startTime = System.currentTimeMillis();
@@ -97,26 +73,26 @@ public final class StartRecorderAction extends kotlin.jvm.internal.Lambda implem
                         // started.
                         recorder.isPaused.set(false);
                     } catch (IOException unused) {
-                        RecorderListener listener2 = recorder.listener;
-                        if (listener2 != null) {
-                            listener2.onRecordError(new Exception());
+                        RecorderListener listener = recorder.listener;
+                        if (listener != null) {
+                            listener.onRecordError(new Exception());
                         }
                     } catch (IllegalStateException unused2) {
-                        RecorderListener listener3 = recorder.listener;
-                        if (listener3 != null) {
-                            listener3.onRecordError(new Exception());
+                        RecorderListener listener = recorder.listener;
+                        if (listener != null) {
+                            listener.onRecordError(new Exception());
                         }
                     }
                 } else {
-                    RecorderListener listener4 = recorder.listener;
-                    if (listener4 != null) {
-                        listener4.onRecordError(new Exception());
+                    RecorderListener listener = recorder.listener;
+                    if (listener != null) {
+                        listener.onRecordError(new Exception());
                     }
                 }
             } else {
-                RecorderListener listener5 = recorder.listener;
-                if (listener5 != null) {
-                    listener5.onRecordError(new Exception());
+                RecorderListener listener = recorder.listener;
+                if (listener != null) {
+                    listener.onRecordError(new Exception());
                 }
             }
             return kotlin.Unit.INSTANCE;
