@@ -3,6 +3,7 @@ package app.home;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,33 +50,33 @@ public abstract class MediaItemAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(fileModel, "item");
         // Audio items always show the fixed music placeholder and never load their uri.
         if (fileModel.isAudio()) {
-            ImageView w = holder.imageView();
-            if (w != null) {
-                Checks.loadResourceImage$default(w, R.drawable.music_placeholder_png, null, 2);
+            ImageView imageView = holder.imageView();
+            if (imageView != null) {
+                Checks.loadResourceImage$default(imageView, R.drawable.music_placeholder_png, null, 2);
             }
         } else {
-            ImageView w2 = holder.imageView();
-            if (w2 != null) {
-                String str = fileModel.uri;
-                Integer valueOf = R.drawable.placeholder;
+            ImageView imageView = holder.imageView();
+            if (imageView != null) {
+                String uri = fileModel.uri;
+                Integer placeholder = R.drawable.placeholder;
                 LoadOptions options = new LoadOptions();
                 // The placeholder shows until the image arrives, then fades in over 300 ms.
                 options.transition = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build();
-                Checks.loadImage(w2, str, valueOf, options);
+                Checks.loadImage(imageView, uri, placeholder, options);
             }
         }
         // The grid holder returns null here, so titles appear only in list mode.
-        TextView y = holder.titleView();
-        if (y != null) {
-            y.setText(fileModel.title);
+        TextView titleView = holder.titleView();
+        if (titleView != null) {
+            titleView.setText(fileModel.title);
         }
-        TextView x = holder.sizeView();
-        if (x != null) {
-            x.setText(AppUtils.formatFileSize(fileModel.size));
+        TextView sizeView = holder.sizeView();
+        if (sizeView != null) {
+            sizeView.setText(AppUtils.formatFileSize(fileModel.size));
         }
-        TextView v = holder.durationView();
-        if (v != null) {
-            v.setText(AppUtils.formatDuration(fileModel.duration));
+        TextView durationView = holder.durationView();
+        if (durationView != null) {
+            durationView.setText(AppUtils.formatDuration(fileModel.duration));
         }
         // Holders are recycled, so both listeners are replaced on every bind to point at the
         // current item.
@@ -85,7 +86,7 @@ public abstract class MediaItemAdapter extends RecyclerView.Adapter {
             View view = holder.clickTarget;
             // Scales from 0 to full size about the item's centre over 500 ms. This replays on
             // every bind, including rebinds while scrolling.
-            ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f);
+            ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             scaleAnimation.setDuration(500);
             view.startAnimation(scaleAnimation);
         }
@@ -96,37 +97,37 @@ public abstract class MediaItemAdapter extends RecyclerView.Adapter {
         MediaViewHolder mediaViewHolder;
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The inflater is taken from the first parent's context and reused for later holders.
-        LayoutInflater layoutInflater2 = this.inflater;
-        if (layoutInflater2 == null) {
-            layoutInflater2 = LayoutInflater.from(viewGroup.getContext());
+        LayoutInflater cachedInflater = this.inflater;
+        if (cachedInflater == null) {
+            cachedInflater = LayoutInflater.from(viewGroup.getContext());
         }
-        LayoutInflater layoutInflater3 = layoutInflater2;
-        this.inflater = layoutInflater3;
-        Intrinsics.checkNotNull(layoutInflater3);
+        LayoutInflater layoutInflater = cachedInflater;
+        this.inflater = layoutInflater;
+        Intrinsics.checkNotNull(layoutInflater);
         if (((MediaSelectionFragment.MediaAdapter) this).this$0.gridMode) {
-            View inflate = layoutInflater3.inflate(R.layout.item_home_image_grid, viewGroup, false);
-            // i3 tracks the id being looked up, so the exception names the first view the grid
+            View view = layoutInflater.inflate(R.layout.item_home_image_grid, viewGroup, false);
+            // missingId tracks the id being looked up, so the exception names the first view the grid
             // layout lacks.
-            int i3 = R.id.duration;
-            TextView textView = (TextView) AppUtils.findViewByIdRecursive(inflate, R.id.duration);
-            if (textView != null) {
-                i3 = R.id.image;
-                RoundedImageView roundedImageView = (RoundedImageView) AppUtils.findViewByIdRecursive(inflate, R.id.image);
-                if (roundedImageView != null) {
-                    i3 = R.id.size;
-                    TextView textView2 = (TextView) AppUtils.findViewByIdRecursive(inflate, R.id.size);
-                    if (textView2 != null) {
-                        MediaCardBinding mediaCardBinding = new MediaCardBinding((ConstraintLayout) inflate, textView, roundedImageView, textView2);
+            int missingId = R.id.duration;
+            TextView durationText = (TextView) AppUtils.findViewByIdRecursive(view, R.id.duration);
+            if (durationText != null) {
+                missingId = R.id.image;
+                RoundedImageView image = (RoundedImageView) AppUtils.findViewByIdRecursive(view, R.id.image);
+                if (image != null) {
+                    missingId = R.id.size;
+                    TextView sizeText = (TextView) AppUtils.findViewByIdRecursive(view, R.id.size);
+                    if (sizeText != null) {
+                        MediaCardBinding mediaCardBinding = new MediaCardBinding((ConstraintLayout) view, durationText, image, sizeText);
                         mediaViewHolder = new GridViewHolder(mediaCardBinding);
                         return mediaViewHolder;
                     }
                 }
             }
-            String resourceName = inflate.getResources().getResourceName(i3);
+            String resourceName = view.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        FileItemBinding inflate2 = FileItemBinding.inflate(layoutInflater3, viewGroup, false);
-        mediaViewHolder = new ListViewHolder(inflate2);
+        FileItemBinding listBinding = FileItemBinding.inflate(layoutInflater, viewGroup, false);
+        mediaViewHolder = new ListViewHolder(listBinding);
         return mediaViewHolder;
     }
 
