@@ -26,8 +26,8 @@ public final class LifecycleAwareFileLambda extends Lambda implements Function1 
 
     @Override
     public Object invoke(Object value) {
-        FileModel fileModel2 = (FileModel) value;
-        Intrinsics.checkNotNullParameter(fileModel2, "file");
+        FileModel file = (FileModel) value;
+        Intrinsics.checkNotNullParameter(file, "file");
         Lifecycle lifecycle = this.activity.getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // Acts only in STARTED or RESUMED. In any earlier state the file is dropped and no
@@ -39,7 +39,7 @@ public final class LifecycleAwareFileLambda extends Lambda implements Function1 
             transaction.remove(fragment);
             transaction.commit();
             // As in ItemClickListener, listeners are told only after the transaction is committed.
-            fragment.forEachListener(new NotifyFileSelectedLambda(fileModel2));
+            fragment.forEachListener(new NotifyFileSelectedLambda(file));
         }
         return Unit.INSTANCE;
     }

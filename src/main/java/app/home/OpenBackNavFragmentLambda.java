@@ -26,8 +26,8 @@ public final class OpenBackNavFragmentLambda extends Lambda implements Function1
 
     @Override
     public Object invoke(Object value) {
-        ProgressDialogController progressDialogController2 = (ProgressDialogController) value;
-        Intrinsics.checkNotNullParameter(progressDialogController2, "it");
+        ProgressDialogController controller = (ProgressDialogController) value;
+        Intrinsics.checkNotNullParameter(controller, "it");
         AudioRecorderFragment.Companion companion = AudioRecorderFragment.Companion;
         Bundle bundle = new Bundle();
         // Bundle keys match by exact string. This name must stay the same wherever the recorder
@@ -35,7 +35,7 @@ public final class OpenBackNavFragmentLambda extends Lambda implements Function1
         bundle.putBoolean("back_nav_enable", true);
         androidx.fragment.app.Fragment audioRecorderFragment = new AudioRecorderFragment();
         audioRecorderFragment.setArguments(bundle);
-        ProgressDialogController.DefaultImpls.showProgress$default(progressDialogController2, audioRecorderFragment, false, 2, null);
+        ProgressDialogController.DefaultImpls.showProgress$default(controller, audioRecorderFragment, false, 2, null);
         return Unit.INSTANCE;
     }
 }

@@ -25,9 +25,9 @@ public final class OpenFragmentLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        ProgressDialogController progressDialogController2 = (ProgressDialogController) value;
-        Intrinsics.checkNotNullParameter(progressDialogController2, "it");
-        ProgressDialogController.DefaultImpls.showProgress$default(progressDialogController2, OutputFragment.newInstance(true), false, 2, null);
+        ProgressDialogController controller = (ProgressDialogController) value;
+        Intrinsics.checkNotNullParameter(controller, "it");
+        ProgressDialogController.DefaultImpls.showProgress$default(controller, OutputFragment.newInstance(true), false, 2, null);
         return Unit.INSTANCE;
     }
 }

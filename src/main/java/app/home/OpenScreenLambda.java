@@ -25,10 +25,10 @@ public final class OpenScreenLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        ProgressDialogController progressDialogController2 = (ProgressDialogController) value;
-        Intrinsics.checkNotNullParameter(progressDialogController2, "it");
+        ProgressDialogController controller = (ProgressDialogController) value;
+        Intrinsics.checkNotNullParameter(controller, "it");
         // The controller argument is required, and null fails the check above.
-        ProgressDialogController.DefaultImpls.showProgress$default(progressDialogController2, NoiseReducerFragment.Companion.newInstance(null, null, true), false, 2, null);
+        ProgressDialogController.DefaultImpls.showProgress$default(controller, NoiseReducerFragment.Companion.newInstance(null, null, true), false, 2, null);
         return Unit.INSTANCE;
     }
 }

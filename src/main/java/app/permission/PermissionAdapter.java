@@ -37,18 +37,18 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
     }
 
     @Override // RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PermissionViewHolder permissionViewHolder = (PermissionViewHolder) holder;
         Intrinsics.checkNotNullParameter(permissionViewHolder, "holder");
         // The position must be within items; the row shows that item's title, description and icon
         // resource.
-        PermissionDialogFragment.PermissionData item = this.items.get(i);
-        TextView textView = permissionViewHolder.binding.title;
-        Intrinsics.checkNotNullExpressionValue(textView, "holder.itemBinding.title");
-        textView.setText(item.title);
-        TextView textView2 = permissionViewHolder.binding.description;
-        Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemBinding.description");
-        textView2.setText(item.description);
+        PermissionDialogFragment.PermissionData item = this.items.get(position);
+        TextView titleView = permissionViewHolder.binding.title;
+        Intrinsics.checkNotNullExpressionValue(titleView, "holder.itemBinding.title");
+        titleView.setText(item.title);
+        TextView descriptionView = permissionViewHolder.binding.description;
+        Intrinsics.checkNotNullExpressionValue(descriptionView, "holder.itemBinding.description");
+        descriptionView.setText(item.description);
         permissionViewHolder.binding.icon.setImageResource(item.icon);
     }
 
@@ -66,27 +66,27 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false so the RecyclerView attaches the row itself.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_permision, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_permision, parent, false);
         // id follows the view being checked, in the order description, icon, title, so the
         // exception below names the first missing one.
         int id = R.id.description;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.description);
-        if (textView != null) {
+        TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.description);
+        if (description != null) {
             id = R.id.icon;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icon);
-            if (imageView != null) {
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
+            if (icon != null) {
                 id = R.id.title;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
-                if (textView2 != null) {
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
+                if (title != null) {
                     // The inflated root must be a ConstraintLayout or this cast throws.
-                    PermissionItemBinding permissionItemBinding = new PermissionItemBinding((ConstraintLayout) inflate, textView, imageView, textView2);
+                    PermissionItemBinding permissionItemBinding = new PermissionItemBinding((ConstraintLayout) view, description, icon, title);
                     return new PermissionViewHolder(permissionItemBinding);
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(id);
-        StringBuilder d = new StringBuilder("Missing required view with ID: ");
-        d.append(resourceName);
-        throw new NullPointerException(d.toString());
+        String resourceName = view.getResources().getResourceName(id);
+        StringBuilder message = new StringBuilder("Missing required view with ID: ");
+        message.append(resourceName);
+        throw new NullPointerException(message.toString());
     }
 }

@@ -46,43 +46,43 @@ public final class SettingsBindingInflater extends FunctionReferenceImpl impleme
         Intrinsics.checkNotNullParameter(layoutInflater, "p1");
         // Inflates detached and adds the view to the parent only when attachToParent is true, so
         // the inflated root is what gets bound; with a null parent and attach true this throws.
-        View inflate = layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(view);
         }
-        // app_name always holds the id being looked up, so the exception below names the first
+        // missingId always holds the id being looked up, so the exception below names the first
         // missing view. Lookups stop at the first null.
-        int app_name = R.id.app_name;
-        GradientTextView gradientTextView = (GradientTextView) AppUtils.findViewByIdRecursive(inflate, R.id.app_name);
-        if (gradientTextView != null) {
-            app_name = R.id.back_btn;
-            ImageButton imageButton = (ImageButton) AppUtils.findViewByIdRecursive(inflate, R.id.back_btn);
-            if (imageButton != null) {
-                app_name = R.id.clearCacheBtn;
-                TextView textView = (TextView) AppUtils.findViewByIdRecursive(inflate, R.id.clearCacheBtn);
-                if (textView != null) {
-                    app_name = R.id.contact_us_row;
-                    LinearLayout linearLayout = (LinearLayout) AppUtils.findViewByIdRecursive(inflate, R.id.contact_us_row);
-                    if (linearLayout != null) {
-                        app_name = R.id.frameContainer;
-                        FrameLayout frameLayout = (FrameLayout) AppUtils.findViewByIdRecursive(inflate, R.id.frameContainer);
-                        if (frameLayout != null) {
-                            app_name = R.id.homeScreenStyle;
-                            LinearLayout linearLayout2 = (LinearLayout) AppUtils.findViewByIdRecursive(inflate, R.id.homeScreenStyle);
-                            if (linearLayout2 != null) {
+        int missingId = R.id.app_name;
+        GradientTextView appName = (GradientTextView) AppUtils.findViewByIdRecursive(view, R.id.app_name);
+        if (appName != null) {
+            missingId = R.id.back_btn;
+            ImageButton backBtn = (ImageButton) AppUtils.findViewByIdRecursive(view, R.id.back_btn);
+            if (backBtn != null) {
+                missingId = R.id.clearCacheBtn;
+                TextView clearCacheBtn = (TextView) AppUtils.findViewByIdRecursive(view, R.id.clearCacheBtn);
+                if (clearCacheBtn != null) {
+                    missingId = R.id.contact_us_row;
+                    LinearLayout contactUsRow = (LinearLayout) AppUtils.findViewByIdRecursive(view, R.id.contact_us_row);
+                    if (contactUsRow != null) {
+                        missingId = R.id.frameContainer;
+                        FrameLayout frameContainer = (FrameLayout) AppUtils.findViewByIdRecursive(view, R.id.frameContainer);
+                        if (frameContainer != null) {
+                            missingId = R.id.homeScreenStyle;
+                            LinearLayout homeScreenStyle = (LinearLayout) AppUtils.findViewByIdRecursive(view, R.id.homeScreenStyle);
+                            if (homeScreenStyle != null) {
                                 // The root itself is used as a FrameLayout; any other root type
                                 // throws ClassCastException.
-                                FrameLayout frameLayout2 = (FrameLayout) inflate;
-                                app_name = R.id.rate_us_row;
-                                LinearLayout linearLayout3 = (LinearLayout) AppUtils.findViewByIdRecursive(inflate, R.id.rate_us_row);
-                                if (linearLayout3 != null) {
-                                    app_name = R.id.switch_tutorial;
-                                    SwitchMaterial switchMaterial = (SwitchMaterial) AppUtils.findViewByIdRecursive(inflate, R.id.switch_tutorial);
-                                    if (switchMaterial != null) {
-                                        return new FragmentSettingsBinding(frameLayout2,
-                                                gradientTextView, imageButton, textView, linearLayout,
-                                                frameLayout, linearLayout2, frameLayout2,
-                                                linearLayout3, switchMaterial);
+                                FrameLayout root = (FrameLayout) view;
+                                missingId = R.id.rate_us_row;
+                                LinearLayout rateUsRow = (LinearLayout) AppUtils.findViewByIdRecursive(view, R.id.rate_us_row);
+                                if (rateUsRow != null) {
+                                    missingId = R.id.switch_tutorial;
+                                    SwitchMaterial switchTutorial = (SwitchMaterial) AppUtils.findViewByIdRecursive(view, R.id.switch_tutorial);
+                                    if (switchTutorial != null) {
+                                        return new FragmentSettingsBinding(root,
+                                                appName, backBtn, clearCacheBtn, contactUsRow,
+                                                frameContainer, homeScreenStyle, root,
+                                                rateUsRow, switchTutorial);
                                     }
                                 }
                             }
@@ -93,7 +93,7 @@ public final class SettingsBindingInflater extends FunctionReferenceImpl impleme
         }
 
         // Reached only when a lookup returned null.
-        String resourceName = inflate.getResources().getResourceName(app_name);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

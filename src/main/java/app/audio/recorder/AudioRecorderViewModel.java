@@ -105,15 +105,15 @@ public final class AudioRecorderViewModel extends AndroidViewModel implements Re
      * Returns the first missing name, counting from 1. With Recording_1.m4a and Recording_2.m4a
      * present in dir, the result is dir/Recording_3.m4a. It never returns null.
      */
-    public final File nextFreeFile(String str, String str2, String str3) {
-        File file = new File(str + '/' + str2 + 1 + '.' + str3);
+    public final File nextFreeFile(String directory, String prefix, String extension) {
+        File file = new File(directory + '/' + prefix + 1 + '.' + extension);
         int i = 1;
         while (true) {
             if (!file.exists()) {
                 return file;
             }
             i++;
-            file = new File(str + '/' + str2 + i + '.' + str3);
+            file = new File(directory + '/' + prefix + i + '.' + extension);
         }
     }
 

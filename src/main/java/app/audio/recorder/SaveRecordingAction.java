@@ -30,8 +30,8 @@ public final class SaveRecordingAction extends kotlin.jvm.internal.Lambda implem
             kotlin.io.FilesKt.copyTo((File) viewModel.tempFile$delegate.getValue(), nextFreeFile, true, 8192);
             viewModel.publishRecording(nextFreeFile);
         } catch (Exception exception) {
-            StoragePaths storagePaths2 = viewModel.appInfo;
-            Toast.makeText(storagePaths2.application, "Error Saving recording", 0).show();
+            StoragePaths storagePaths = viewModel.appInfo;
+            Toast.makeText(storagePaths.application, "Error Saving recording", 0).show();
             viewModel.state.postValue(RecordingState.Stopped.INSTANCE);
             crash.CrashReporter.getInstance().recordException(exception);
         }
