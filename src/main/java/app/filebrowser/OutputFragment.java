@@ -24,7 +24,6 @@ import app.ui.binding.InfoRowBinding;
 
 import kotlin.collections.ArraysKt;
 
-import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +53,6 @@ import java.util.List;
  * for deleting and sharing.
  */
 public final class OutputFragment extends BaseFragment<FragmentOutputBinding> implements FileFetchFragment.Callback {
-   public static final int NO_FLAGS = 0;
    public BindingAdapter<OutputFilterModel, InfoRowBinding> adapter;
    public final String[] allDirs;
    public final String[] audioRecorderDirs;
@@ -94,9 +92,9 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
          } else {
             list.removeIf(new SameUriPredicate<>(fileModel));
          }
-         ViewBinding binding = this.binding;
+         FragmentOutputBinding binding = this.binding;
          Intrinsics.checkNotNull(binding);
-         TextView selectionCount = ((FragmentOutputBinding)binding).selectionCount;
+         TextView selectionCount = binding.selectionCount;
          Intrinsics.checkNotNullExpressionValue(selectionCount, "binding.selectionCount");
          selectionCount.setText(selectedFiles.size() + " selected");
          // Emptying the selection leaves selection mode, which hides the action bar.
@@ -116,19 +114,16 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
    public void onViewReady(Bundle savedState) {
       BindingAdapter filterAdapter = new BindingAdapter<>(FilterChipBindingFactory.INSTANCE, new FilterItemBinder(this));
       OutputFilterModel[] filterModels = new OutputFilterModel[3];
-      int enabledFlag = 1;
       // All output starts selected, matching the folders first given to the file list below.
       OutputFilterModel allOutput = new OutputFilterModel("All output", this.allDirs, true);
-      // The 0 and 8 used below are View.VISIBLE and View.GONE.
-      int visibleState = 0;
       filterModels[0] = allOutput;
       filterModels[1] = new OutputFilterModel("Noise Reducer", noiseReducerDirs, false);
       filterModels[2] = new OutputFilterModel("Audio Recorder", audioRecorderDirs, false);
       filterAdapter.setItems(CollectionsKt.listOf(filterModels));
       this.adapter = filterAdapter;
-      ViewBinding filtersBinding = this.binding;
+      FragmentOutputBinding filtersBinding = this.binding;
       Intrinsics.checkNotNull(filtersBinding);
-      RecyclerView filters = ((FragmentOutputBinding)filtersBinding).filters;
+      RecyclerView filters = filtersBinding.filters;
       Intrinsics.checkNotNullExpressionValue(filters, "binding.filters");
       BindingAdapter<OutputFilterModel, InfoRowBinding> adapter = this.adapter;
       // adapter was assigned just above, so this check cannot fail here.
@@ -140,9 +135,9 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
       FragmentManager manager = getChildFragmentManager();
       // Puts a new FileFetchFragment in contentFrame, passing every output folder as its argument.
       FragmentTransaction transaction = manager.beginTransaction();
-      ViewBinding frameBinding = this.binding;
+      FragmentOutputBinding frameBinding = this.binding;
       Intrinsics.checkNotNull(frameBinding);
-      FrameLayout contentFrame = ((FragmentOutputBinding)frameBinding).contentFrame;
+      FrameLayout contentFrame = frameBinding.contentFrame;
       Intrinsics.checkNotNullExpressionValue(contentFrame, "binding.contentFrame");
       int id = contentFrame.getId();
       String[] allDirs = this.allDirs;
@@ -154,19 +149,18 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
       fileFragment.setArguments(arguments);
       transaction.replace(id, fileFragment);
       transaction.commit();
-      ViewBinding cancelBinding = this.binding;
+      FragmentOutputBinding cancelBinding = this.binding;
       Intrinsics.checkNotNull(cancelBinding);
-      ((FragmentOutputBinding)cancelBinding).cancelActionBtn.setOnClickListener(new View.OnClickListener() {
+      cancelBinding.cancelActionBtn.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             OutputFragment fragment = OutputFragment.this;
-            int flags = OutputFragment.NO_FLAGS;
             fragment.setSelectionMode(false);
          }
       });
-      ViewBinding deleteBinding = this.binding;
+      FragmentOutputBinding deleteBinding = this.binding;
       Intrinsics.checkNotNull(deleteBinding);
-      ((FragmentOutputBinding)deleteBinding).deleteBtn.setOnClickListener(new View.OnClickListener() {
+      deleteBinding.deleteBtn.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             OutputFragment fragment = OutputFragment.this;
@@ -177,9 +171,9 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
                   .setPositiveButton("Delete", new DeleteConfirmListener(fragment, list)).setNegativeButton("Cancel", null).show();
          }
       });
-      ViewBinding shareBinding = this.binding;
+      FragmentOutputBinding shareBinding = this.binding;
       Intrinsics.checkNotNull(shareBinding);
-      ((FragmentOutputBinding)shareBinding).shareBtn.setOnClickListener(new View.OnClickListener() {
+      shareBinding.shareBtn.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             // Nothing is shared when the fragment has no activity.
@@ -205,22 +199,22 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
                   }
                } catch (Exception e) {
                   Log.e("FILE_SHARE", "shareFiles: ", e);
-                  Toast.makeText(activity, "Sharing Failed", 0).show();
+                  Toast.makeText(activity, "Sharing Failed", Toast.LENGTH_SHORT).show();
                }
             }
          }
       });
-      ViewBinding backBinding = this.binding;
+      FragmentOutputBinding backBinding = this.binding;
       Intrinsics.checkNotNull(backBinding);
-      View backBtn = ((FragmentOutputBinding)backBinding).backBtn;
+      View backBtn = backBinding.backBtn;
       Intrinsics.checkNotNullExpressionValue(backBtn, "binding.backBtn");
       // A fragment without arguments keeps the back button hidden.
       Bundle fragmentArguments = getArguments();
       // The back button is shown only when back navigation was enabled in the arguments.
-      backBtn.setVisibility((fragmentArguments == null || !fragmentArguments.getBoolean("enable_back_nav") ? 0 : enabledFlag) == 0 ? 8 : visibleState);
-      ViewBinding backClickBinding = this.binding;
+      backBtn.setVisibility(fragmentArguments != null && fragmentArguments.getBoolean("enable_back_nav") ? View.VISIBLE : View.GONE);
+      FragmentOutputBinding backClickBinding = this.binding;
       Intrinsics.checkNotNull(backClickBinding);
-      ((FragmentOutputBinding)backClickBinding).backBtn.setOnClickListener(new View.OnClickListener() {
+      backClickBinding.backBtn.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             ComponentActivity activity = OutputFragment.this.getActivity();
@@ -236,9 +230,9 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
     */
    public final FileFetchFragment getContentFragment() {
       FragmentManager manager = getChildFragmentManager();
-      ViewBinding binding = this.binding;
+      FragmentOutputBinding binding = this.binding;
       Intrinsics.checkNotNull(binding);
-      FrameLayout contentFrame = ((FragmentOutputBinding)binding).contentFrame;
+      FrameLayout contentFrame = binding.contentFrame;
       Intrinsics.checkNotNullExpressionValue(contentFrame, "binding.contentFrame");
       Fragment fragment = manager.findFragmentById(contentFrame.getId());
       return (FileFetchFragment)(!(fragment instanceof FileFetchFragment) ? null : fragment);
@@ -249,11 +243,11 @@ public final class OutputFragment extends BaseFragment<FragmentOutputBinding> im
     */
    public final void setSelectionMode(boolean selectionMode) {
       this.selectionMode = selectionMode;
-      ViewBinding binding = this.binding;
+      FragmentOutputBinding binding = this.binding;
       Intrinsics.checkNotNull(binding);
-      View actionLayout = ((FragmentOutputBinding)binding).actionLayout;
+      View actionLayout = binding.actionLayout;
       Intrinsics.checkNotNullExpressionValue(actionLayout, "binding.actionLayout");
-      actionLayout.setVisibility(selectionMode ? 0 : 8);
+      actionLayout.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
       if(!selectionMode) {
          selectedFiles.clear();
       }
