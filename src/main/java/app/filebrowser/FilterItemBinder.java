@@ -33,7 +33,7 @@ public final class FilterItemBinder extends Lambda implements Function3
         View icon = itemBinding.icon;
         Intrinsics.checkNotNullExpressionValue(icon, "itemBinding.checkIcon");
         // 8 is View.GONE, so the icon takes no space in the row.
-        icon.setVisibility(8);
+        icon.setVisibility(View.GONE);
         TextView label = itemBinding.label;
         Intrinsics.checkNotNullExpressionValue(label, "itemBinding.title");
         label.setText(item.title);

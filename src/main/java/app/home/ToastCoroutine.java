@@ -43,7 +43,7 @@ public final class ToastCoroutine extends SuspendLambda implements Function2<Obj
         // application property.
         if (application != null) {
             // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(application, this.$message, 0).show();
+            Toast.makeText(application, this.$message, Toast.LENGTH_SHORT).show();
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("application");

@@ -40,7 +40,7 @@ public final class FeedbackEmailClickListener implements View.OnClickListener {
             part = "";
             sb.append(part);
             Uri uri = Uri.parse(sb.toString());
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(intent);
         } catch (Exception e) {
             Log.e("composeEmail", "composeEmail: ", e);

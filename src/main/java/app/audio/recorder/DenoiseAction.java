@@ -21,7 +21,7 @@ public final class DenoiseAction extends kotlin.jvm.internal.Lambda implements k
     public Object invoke() {
         // Durations below 1000 are rejected with a toast and never reach the callback.
         if (this.recording.duration < 1000) {
-            Toast.makeText(this.fragment.getContext(), "Too short recording", 0).show();
+            Toast.makeText(this.fragment.getContext(), "Too short recording", Toast.LENGTH_SHORT).show();
         } else {
             // The event is logged first, then the callback is notified with this recording.
             FirebaseAnalytics analytics = AppContext.analytics;

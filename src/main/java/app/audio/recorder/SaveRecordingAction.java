@@ -31,7 +31,7 @@ public final class SaveRecordingAction extends kotlin.jvm.internal.Lambda implem
             viewModel.publishRecording(nextFreeFile);
         } catch (Exception exception) {
             StoragePaths storagePaths = viewModel.appInfo;
-            Toast.makeText(storagePaths.application, "Error Saving recording", 0).show();
+            Toast.makeText(storagePaths.application, "Error Saving recording", Toast.LENGTH_SHORT).show();
             viewModel.state.postValue(RecordingState.Stopped.INSTANCE);
             crash.CrashReporter.getInstance().recordException(exception);
         }

@@ -37,7 +37,7 @@ public final class StartRecordingAction extends kotlin.jvm.internal.Lambda imple
                         "android.permission.WRITE_EXTERNAL_STORAGE"}, false, new StartRecorderAction(viewModel));
             }
         } catch (Exception exception) {
-            Toast.makeText(activity, "Start Record Failed", 0).show();
+            Toast.makeText(activity, "Start Record Failed", Toast.LENGTH_SHORT).show();
             crash.CrashReporter.getInstance().recordException(exception);
         }
         return kotlin.Unit.INSTANCE;

@@ -48,21 +48,21 @@ public final class StateObserver<T> implements Observer {
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
         View view = ((AudioRecorderBinding) binding3).playDenoiseControl;
         // The play and denoise controls appear only for a finished recording.
-        view.setVisibility(recordingState instanceof RecordingState.Completed ? 0 : 8);
+        view.setVisibility(recordingState instanceof RecordingState.Completed ? View.VISIBLE : View.GONE);
         androidx.viewbinding.ViewBinding binding4 = this.fragment.getBinding();
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
         View view2 = ((AudioRecorderBinding) binding4).cancelControl;
         // cancelControl and saveControl show only while recording or paused.
-        view2.setVisibility(recordingState.isActive() ? 0 : 8);
+        view2.setVisibility(recordingState.isActive() ? View.VISIBLE : View.GONE);
         androidx.viewbinding.ViewBinding binding5 = this.fragment.getBinding();
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
         View view3 = ((AudioRecorderBinding) binding5).saveControl;
-        view3.setVisibility(recordingState.isActive() ? 0 : 8);
+        view3.setVisibility(recordingState.isActive() ? View.VISIBLE : View.GONE);
         androidx.viewbinding.ViewBinding binding6 = this.fragment.getBinding();
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
         View view4 = ((AudioRecorderBinding) binding6).durationView;
         // The duration stays visible after completion so it can show the saved length.
-        view4.setVisibility(recordingState.isActive() || (recordingState instanceof RecordingState.Completed) ? 0 : 8);
+        view4.setVisibility(recordingState.isActive() || (recordingState instanceof RecordingState.Completed) ? View.VISIBLE : View.GONE);
         // Completed returns early, so the mic icon set here is the last record-button change.
         if (recordingState instanceof RecordingState.Completed) {
             androidx.viewbinding.ViewBinding binding7 = this.fragment.getBinding();

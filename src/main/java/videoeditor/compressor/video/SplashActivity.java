@@ -56,7 +56,8 @@ public final class SplashActivity extends AppCompatActivity implements OnBoardin
         Intrinsics.checkNotNullExpressionValue(window, "window");
         View decorView = window.getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
-        decorView.setSystemUiVisibility(4866);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         View view = this.getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // missingId moves forward before each lookup, so the exception names the first view that
@@ -89,7 +90,7 @@ public final class SplashActivity extends AppCompatActivity implements OnBoardin
                                 if (deepLink != null) {
                                     try {
                                         Uri uri = Uri.parse(deepLink);
-                                        Intent viewIntent = new Intent("android.intent.action.VIEW", uri);
+                                        Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
                                         viewIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                                         // With component and selector cleared, the intent resolves
                                         // only by its action, category and URI.

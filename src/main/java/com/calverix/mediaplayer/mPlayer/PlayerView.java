@@ -262,11 +262,11 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
     }
 
     /**
-     * hasVideo false shows the music icon (0 is VISIBLE, 8 is GONE). The duration is kept in ms
+     * hasVideo false shows the music icon. The duration is kept in ms
      * for the time bar and drag seeking.
      */
     public static final void onPlayerReady(final PlayerView playerView, final boolean hasVideo) {
-        playerView.musicIcon.setVisibility(!hasVideo ? 0 : 8);
+        playerView.musicIcon.setVisibility(!hasVideo ? View.VISIBLE : View.GONE);
         Log.d("PlayerViewLog", "onPlayerReady: ");
         playerView.getPlayer().getInternalPlayer();
         long duration = playerView.duration = playerView.getPlayer().getDuration();
@@ -381,7 +381,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
         // ACTION_DOWN. A second down within 200 ms and within 200 px sideways of the first is a
         // double tap. lastDownTime goes back to 0 so a third tap cannot chain into another. That
         // down is not recorded as the new start point.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             Log.i("VideoViewTouchHandler", "->onTouchEvent ACTION_DOWN");
             if (System.currentTimeMillis() - controller.lastDownTime < 200L) {
                 controller.lastDownTime = 0L;
@@ -402,7 +402,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
             controller.downX = motionEvent.getX();
             controller.downY = motionEvent.getY();
             controller.listener.onTouchDown();
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             Log.i("VideoViewTouchHandler", "->onTouchEvent ACTION_UP");
             if (controller.seeking) {
                 final long seekPosition = controller.seekPosition;
@@ -415,7 +415,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
             if (Math.abs(controller.downX - motionEvent.getX()) < 100.0F && Math.abs(controller.downY - motionEvent.getY()) < 100.0F) {
                 controller.listener.onSingleTap();
             }
-        } else if (action == 2) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             final float deltaX = motionEvent.getX() - controller.downX;
             final float deltaY = motionEvent.getY() - controller.downY;
             final float absX = Math.abs(deltaX);
@@ -473,13 +473,13 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
                     }
                 } else if (!(absX < 20)) {
                     // The volume is cached across drags. A cached 0 means "not read", so a muted
-                    // stream is read again on every move. Stream 3 is STREAM_MUSIC.
+                    // stream is read again on every move.
                     float volume = controller.lastVolume;
                     if (volume == 0.0F) {
-                        volume = ((AudioManager) context.getSystemService("audio")).getStreamVolume(3);
+                        volume = ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
                         controller.lastVolume = volume;
                     }
-                    final float maxVolume = ((AudioManager) context.getSystemService("audio")).getStreamMaxVolume(3);
+                    final float maxVolume = ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                     final float value = controller.computeValue(deltaY, percent, volume, maxVolume, 0.0F, 0.02F, 2);
                     controller.listener.onVolumeChanged(value, value / maxVolume);
                 }
@@ -499,7 +499,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
     @Override
     public void onDoubleTap(final Side side) {
         final View playButton = this.playButton;
-        if (playButton.getVisibility() == 0) {
+        if (playButton.getVisibility() == View.VISIBLE) {
             final DefaultTimeBar timeBar = this.timeBar;
             final long current = getPlayer().getCurrentPosition();
             final long step = 5000;
@@ -517,7 +517,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
         final WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
         attributes.screenBrightness = brightness;
         activity.getWindow().setAttributes(attributes);
-        this.brightnessPreview.setVisibility(0);
+        this.brightnessPreview.setVisibility(View.VISIBLE);
         this.brightnessBar.setProgress((int) (fraction * 100));
     }
 
@@ -529,7 +529,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
         final TextView seekPreview = this.seekPreviewTv;
         seekPreview.setText(this.formatTime(position));
         final TextView seekPreview2 = this.seekPreviewTv;
-        seekPreview2.setVisibility(8);
+        seekPreview2.setVisibility(View.GONE);
         this.getPlayer().seekTo(position);
     }
 
@@ -539,7 +539,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
     @Override
     public void onSeekMove(final long position, final float fraction) {
         final TextView seekPreview = this.seekPreviewTv;
-        seekPreview.setVisibility(0);
+        seekPreview.setVisibility(View.VISIBLE);
         final String formatTime = this.formatTime(position);
         final TextView currentTime = this.currentTimeTv;
         currentTime.setText(formatTime);
@@ -569,9 +569,9 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
     public void onTouchUp(final MotionEvent motionEvent) {
         this.touching = false;
         final View brightnessPreview = this.brightnessPreview;
-        brightnessPreview.setVisibility(8);
+        brightnessPreview.setVisibility(View.GONE);
         final View volumePreview = this.volumePreview;
-        volumePreview.setVisibility(8);
+        volumePreview.setVisibility(View.GONE);
         this.lastInteractionTime = System.currentTimeMillis();
     }
 
@@ -579,8 +579,8 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
     public void onVolumeChanged(final float volume, final float fraction) {
         // Sets the music volume and shows it on the right bar; the next move goes on from volume.
         this.gestureHandler.lastVolume = volume;
-        ((AudioManager) this.getContext().getSystemService("audio")).setStreamVolume(3, Math.round(volume), 0);
-        this.volumePreview.setVisibility(0);
+        ((AudioManager) this.getContext().getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, Math.round(volume), 0);
+        this.volumePreview.setVisibility(View.VISIBLE);
         this.volumeBar.setProgress((int) (fraction * 100));
     }
 
