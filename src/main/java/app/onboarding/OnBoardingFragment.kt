@@ -22,7 +22,7 @@ import devs.noise_reducer.audio_video.R
  */
 class OnBoardingFragment : BaseFragment<PagerBinding>(
     OnboardingInflater
-), OnboardingPage1Fragment.Callback, OnboardingPage2Fragment.Callback {
+), WelcomePageFragment.Callback, HomeStylePageFragment.Callback {
 
     /**
      * Continue on the first page moves on to the home-style page.
@@ -32,12 +32,12 @@ class OnBoardingFragment : BaseFragment<PagerBinding>(
     }
 
     /**
-     * Stores the position clamped to 0..1 and notifies the host.
+     * Stores the style clamped to 0..1 and notifies the host.
      */
-    override fun onPageChanged(position: Int) {
+    override fun onHomeStyleChosen(style: Int) {
         // Clamps before storing, e.g. -2 stores 0 and 5 stores 1. The nearest Callback parent, else
         // the host activity, is then told that onboarding is complete.
-        AppPreferences.instance.setHomeScreenType(position.coerceAtLeast(0).coerceAtMost(1))
+        AppPreferences.instance.setHomeScreenType(style.coerceAtLeast(0).coerceAtMost(1))
         var parent = parentFragment
         while (parent != null) {
             if (parent is Callback) {
@@ -61,7 +61,7 @@ class OnBoardingFragment : BaseFragment<PagerBinding>(
             override fun getItemCount(): Int = 2
 
             override fun createFragment(position: Int): Fragment =
-                if (position == 0) OnboardingPage1Fragment() else OnboardingPage2Fragment()
+                if (position == 0) WelcomePageFragment() else HomeStylePageFragment()
         }
         binding.pager.adapter = pagerAdapter
         // Pages change only through code, so back press is the only way from page 1 to page 0.

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import app.clicks.ClickExtensions;
 import app.navigation.FragmentExtensions;
-import app.onboarding.OnboardingPage2Fragment;
+import app.onboarding.HomeStylePageFragment;
 import app.sharing.AppPreferences;
 import app.ui.binding.FragmentSettingsBinding;
 
@@ -25,16 +25,16 @@ import devs.core.BaseFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding> implements OnboardingPage2Fragment.Callback {
+public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding> implements HomeStylePageFragment.Callback {
     @Override
-    public void onPageChanged(int position) {
+    public void onHomeStyleChosen(int style) {
         AppPreferences appPreferences = AppPreferences.instance;
         int mode;
         // Clamp to the two supported modes, so -3 becomes 0 and 5 becomes 1.
-        if (position < 0) {
+        if (style < 0) {
             mode = 0;
         } else {
-            mode = position > 1 ? 1 : position;
+            mode = style > 1 ? 1 : style;
         }
         appPreferences.setHomeScreenType(mode);
         ComponentActivity activity = getActivity();
@@ -84,7 +84,7 @@ public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding
             @Override
             public final void onClick(View view) {
                 SettingsFragment settingsFragment = SettingsFragment.this;
-                OnboardingPage2Fragment homeStyleFragment = new OnboardingPage2Fragment();
+                HomeStylePageFragment homeStyleFragment = new HomeStylePageFragment();
                 FrameLayout frame = SettingsFragment.this.binding.frameContainer;
                 Intrinsics.checkNotNullExpressionValue(frame, "binding.frameContainer");
                 FragmentExtensions.showFragment(settingsFragment, homeStyleFragment, frame.getId(), false, 0, 0, 0, 0, 124);

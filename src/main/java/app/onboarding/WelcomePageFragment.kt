@@ -7,7 +7,7 @@ import app.ext.setOnThrottledClick
 import devs.noise_reducer.audio_video.R
 
 /** First onboarding page: a welcome with a continue button that tells the parent [Callback]. */
-class OnboardingPage1Fragment : Fragment(R.layout.fragment_onboarding_page1) {
+class WelcomePageFragment : Fragment(R.layout.fragment_onboarding_welcome) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<View>(R.id.continueBtn)!!.setOnThrottledClick {
