@@ -36,13 +36,13 @@ class HomeFragment : BaseFragment<HomePageContentBinding>(HomePageContentBinding
     private val outputAdapter = FileAdapter(this)
 
     /** The latest outputs: a tap opens the noise reducer on the file, a long press plays it. */
-    class FileAdapter(@JvmField val `this$0`: HomeFragment) : ItemAdapter<FileModel, ItemFileListBinding>(
+    class FileAdapter(@JvmField val fragment: HomeFragment) : ItemAdapter<FileModel, ItemFileListBinding>(
         ItemFileListBinding::inflate,
         { row, item, _ -> row.title.text = item.title }
     ) {
         override fun onBindViewHolder(holder: adapter.BindingAdapter.Holder<ItemFileListBinding>, position: Int) {
             super.onBindViewHolder(holder, position)
-            holder.binding.rowLayout.setOnClickListener(MediaItemClickListener(`this$0`, items[position]))
+            holder.binding.rowLayout.setOnClickListener(MediaItemClickListener(fragment, items[position]))
             holder.binding.rowLayout.setOnLongClickListener(FileLongClickListener(this, items[position]))
         }
     }

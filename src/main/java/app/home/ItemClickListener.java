@@ -20,7 +20,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MediaSelectionFragment fragment = this.outer.this$0;
+        MediaSelectionFragment fragment = this.outer.fragment;
         FileModel fileModel = this.file;
         FragmentManager G = fragment.getParentFragmentManager();
         FragmentTransaction transaction = G.beginTransaction();

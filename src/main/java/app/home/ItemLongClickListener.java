@@ -23,10 +23,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        androidx.fragment.app.FragmentActivity z = this.outer.this$0.getActivity();
-        Intrinsics.checkNotNull(z);
+        androidx.fragment.app.FragmentActivity activity = this.outer.fragment.getActivity();
+        Intrinsics.checkNotNull(activity);
         FileModel fileModel = this.file;
-        PlayerActivity.start(z, fileModel.uri, fileModel.title);
+        PlayerActivity.start(activity, fileModel.uri, fileModel.title);
         return true;
     }
 }

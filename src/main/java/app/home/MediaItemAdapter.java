@@ -82,7 +82,7 @@ public abstract class MediaItemAdapter extends RecyclerView.Adapter {
         // current item.
         holder.clickTarget.setOnLongClickListener(new ItemLongClickListener(adapter, fileModel));
         holder.clickTarget.setOnClickListener(new ItemClickListener(adapter, fileModel));
-        if (adapter.this$0.gridMode) {
+        if (adapter.fragment.gridMode) {
             View view = holder.clickTarget;
             // Scales from 0 to full size about the item's centre over 500 ms. This replays on
             // every bind, including rebinds while scrolling.
@@ -104,7 +104,7 @@ public abstract class MediaItemAdapter extends RecyclerView.Adapter {
         LayoutInflater layoutInflater = cachedInflater;
         this.inflater = layoutInflater;
         Intrinsics.checkNotNull(layoutInflater);
-        if (((MediaSelectionFragment.MediaAdapter) this).this$0.gridMode) {
+        if (((MediaSelectionFragment.MediaAdapter) this).fragment.gridMode) {
             View view = layoutInflater.inflate(R.layout.item_home_image_grid, viewGroup, false);
             // missingId tracks the id being looked up, so the exception names the first view the grid
             // layout lacks.

@@ -77,7 +77,7 @@ class MediaSelectionFragment :
         // mode is unchanged and the list already has one; a view made again from the back stack has none.
         if (gridMode == flag && binding.recyclerView.layoutManager != null) return
         gridMode = flag
-        val opts = if (flag) {
+        val layoutManager = if (flag) {
             binding.toggleGrid.setImageResource(R.drawable.ic_grid)
             GridLayoutManager(requireContext(), 3)
         } else {
@@ -85,7 +85,7 @@ class MediaSelectionFragment :
             LinearLayoutManager(requireContext())
         }
 
-        binding.recyclerView.layoutManager = opts
+        binding.recyclerView.layoutManager = layoutManager
         // Drops cached holders built under the previous layout manager so they are not rebound
         // under the new one.
         binding.recyclerView.recycledViewPool.clear()
@@ -113,8 +113,8 @@ class MediaSelectionFragment :
 
     private val mediaAdapter = MediaAdapter(this)
 
-    /** The list adapter; its holders read the grid mode and the listeners through [this\$0]. */
-    class MediaAdapter(@JvmField val `this$0`: MediaSelectionFragment) : MediaItemAdapter()
+    /** The list adapter; its holders read the grid mode and the listeners through [fragment]. */
+    class MediaAdapter(@JvmField val fragment: MediaSelectionFragment) : MediaItemAdapter()
 
 
     override fun onStart() {

@@ -24,26 +24,25 @@ import kotlin.Unit;
  */
 @DebugMetadata(c = "videoeditor.compressor.video.features.home.MediaSelectionVM$toast$1", f = "MediaSelectionVM.kt", l = {}, m = "invokeSuspend")
 public final class ToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $message;
-    public CoroutineScope p$;
-    public final MediaSelectionViewModel this$0;
+    public final String message;
+    public CoroutineScope scope;
+    public final MediaSelectionViewModel viewModel;
 
-    public ToastCoroutine(MediaSelectionViewModel mediaSelectionViewModel, String str, Continuation continuation) {
+    public ToastCoroutine(MediaSelectionViewModel viewModel, String message, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = mediaSelectionViewModel;
-        this.$message = str;
+        this.viewModel = viewModel;
+        this.message = message;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failed resume value is rethrown here, before any toast is shown.
-        ResultKt.throwOnFailure(obj);
-        Application application = this.this$0.application;
+        ResultKt.throwOnFailure(result);
+        Application application = this.viewModel.application;
         // The application must be set before this runs. Null is reported as an uninitialized
         // application property.
         if (application != null) {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(application, this.$message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(application, this.message, Toast.LENGTH_SHORT).show();
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("application");
@@ -51,19 +50,19 @@ public final class ToastCoroutine extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        ToastCoroutine toastCoroutine = new ToastCoroutine(this.this$0, this.$message, completion);
-        toastCoroutine.p$ = (CoroutineScope) obj;
+        ToastCoroutine toastCoroutine = new ToastCoroutine(this.viewModel, this.message, completion);
+        toastCoroutine.scope = (CoroutineScope) scope;
         return (Continuation<Unit>) (Continuation) toastCoroutine;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Continuation completion = (Continuation) obj2;
+    public final Object invoke(Object scope, Object continuation) {
+        Continuation completion = (Continuation) continuation;
         Intrinsics.checkNotNullParameter(completion, "completion");
-        ToastCoroutine toastCoroutine = new ToastCoroutine(this.this$0, this.$message, completion);
-        toastCoroutine.p$ = (CoroutineScope) obj;
+        ToastCoroutine toastCoroutine = new ToastCoroutine(this.viewModel, this.message, completion);
+        toastCoroutine.scope = (CoroutineScope) scope;
         Unit unit = Unit.INSTANCE;
         toastCoroutine.invokeSuspend(unit);
         return unit;

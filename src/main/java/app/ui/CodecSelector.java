@@ -22,11 +22,11 @@ public final class CodecSelector extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         MediaInfo mediaInfo = this.viewModel.mediaInfo;
         if (mediaInfo != null) {
-            List<VideoStream> andVideoStreams = mediaInfo.getVideoStreams();
-            if (andVideoStreams != null) {
+            List<VideoStream> videoStreams = mediaInfo.getVideoStreams();
+            if (videoStreams != null) {
                 // Returns null when the media info, its video stream list or a matching stream is
                 // absent.
-                VideoStream videoStream = kotlin.collections.CollectionsKt.firstOrNull(andVideoStreams);
+                VideoStream videoStream = kotlin.collections.CollectionsKt.firstOrNull(videoStreams);
                 if (videoStream != null) {
                     return videoStream.getCodec();
                 }

@@ -42,7 +42,6 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result carries a failure, before any toast is shown.
         ResultKt.throwOnFailure(result);
-        // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.viewModel.getAppInfo().application, this.message, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
