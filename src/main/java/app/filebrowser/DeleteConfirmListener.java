@@ -5,11 +5,9 @@ import android.app.RecoverableSecurityException;
 import android.app.RemoteAction;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.IntentSender;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.provider.MediaStore;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,7 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -62,21 +59,21 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 uriList.add(uri);
             }
 
-            final List uris = CollectionsKt.toList((Iterable)uriList);
+            final List uris = CollectionsKt.toList(uriList);
             ContentResolver resolver = activity.getContentResolver();
             IntentSender intentSender = null;
-            if ((Build.VERSION.SDK_INT >= 30))
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
             {
                 // Android 11+ lets the system ask the user to confirm the deletion.
                 ArrayList requestList = new ArrayList();
                 requestList.addAll(uris);
                 // This does not delete anything itself. The files go only once the user accepts
                 // the system prompt started below.
-                PendingIntent request = MediaStore.createDeleteRequest(resolver, (Collection)requestList);
+                PendingIntent request = MediaStore.createDeleteRequest(resolver, requestList);
                 Intrinsics.checkNotNullExpressionValue(request, "MediaStore.createDeleteRequest(resolver, list)");
                 intentSender = request.getIntentSender();
             }
-            else if (Build.VERSION.SDK_INT == 29)
+            else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q)
             {
                 // Deletion stops at the first file that needs consent. Files before it are already
                 // gone, files after it are not tried, and the prompt covers only the failing one.
@@ -88,7 +85,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     {
                         Uri uri = (Uri)uriIterator.next();
                         Intrinsics.checkNotNull(uri);
-                        resolver.delete(uri, (String)null, (String[])null);
+                        resolver.delete(uri, null, null);
                     }
                 }
                 catch (RecoverableSecurityException ex)
@@ -112,7 +109,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 {
                     Uri uri = (Uri) uriIterator.next();
                     Intrinsics.checkNotNull(uri);
-                    resolver.delete(uri, (String) null, (String[]) null);
+                    resolver.delete(uri, null, null);
                 }
             }
 
@@ -121,7 +118,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 try
                 {
                     // Request code 120 tells this result apart when it comes back to the activity.
-                    activity.startIntentSenderForResult(intentSender, 120, (Intent)null, 0, 0, 0, (Bundle)null);
+                    activity.startIntentSenderForResult(intentSender, 120, null, 0, 0, 0, null);
                 }
                 catch (IntentSender.SendIntentException e)
                 {
@@ -169,7 +166,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                             match = candidate;
                         }
 
-                        if (((FileModel)match) == null)
+                        if (match == null)
                             remaining.add(element);
 
                         break;
