@@ -38,8 +38,6 @@ public final class VideoPlayerFragment extends
 	public final ExoPlayer getPlayer() { return (ExoPlayer) this.playerLazy.getValue(); }
 
 	
-	public static final int INITIAL_POSITION = 0;
-
 	public VideoPlayerFragment() {
 		super(VideoPlayerBindingInflater.INSTANCE);
 	}

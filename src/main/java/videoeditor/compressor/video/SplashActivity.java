@@ -40,13 +40,8 @@ import app.ui.SplashAnimateCoroutine;
  * moves to MainActivity when onboarding completes.
  */
 public final class SplashActivity extends AppCompatActivity implements OnBoardingFragment.Callback {
-    public static final int INITIAL_FLAGS;
     public ItemMediaBinding binding;
     public final long animationDuration;
-
-    static {
-        INITIAL_FLAGS = 0;
-    }
 
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
