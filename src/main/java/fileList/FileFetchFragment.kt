@@ -93,7 +93,7 @@ class FileFetchFragment : BaseListFragment<FileFetchBinding, FileFetchFragment.C
         // Idle shows the loading view, Success shows the list (or the empty view when it has no
         // items), and Error shows the permission view.
         viewModel.getItems().observe(viewLifecycleOwner) { data ->
-            Log.d("trtyui", "initView: " + data)
+            Log.d("FileFetchFragment", "initView: " + data)
             binding.loadingView.isVisible = data is Result.Idle
             val isSuccess = data is Result.Success
             binding.emptyView.isVisible = isSuccess && (data as Result.Success<List<FileModel>>).value.isEmpty()

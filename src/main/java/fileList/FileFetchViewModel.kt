@@ -59,7 +59,7 @@ class FileFetchViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                     merged.addAll(videos)
                     val recentFile = merged.takeLast(5)
                     for (item in recentFile) {
-                        Log.d("dymmyasd", "reload: " + item.path)
+                        Log.d("FileFetchViewModel", "reload: " + item.path)
                     }
                     // Newest files first
                     if (merged.size > 1) {

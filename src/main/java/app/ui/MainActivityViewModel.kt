@@ -1,5 +1,6 @@
 package app.ui
 
+import devs.noise_reducer.audio_video.R
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -36,12 +37,12 @@ class MainActivityViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     lateinit var convertProcessTracker: AsyncValue<ConverterInfo>
 
     @JvmField var noisySample = PlayerInfo("NOISY SAMPLE",
-        "android.resource://devs.noise_reducer.audio_video/2131820592",
+        "android.resource://devs.noise_reducer.audio_video/${R.raw.noisy_sample}",
         false,
         true,
         false)
     @JvmField var noiselessSample = PlayerInfo("NOISELESS SAMPLE",
-        "android.resource://devs.noise_reducer.audio_video/2131820591",
+        "android.resource://devs.noise_reducer.audio_video/${R.raw.noiseless_sample}",
         false,
         false,
         false)
@@ -122,6 +123,7 @@ class MainActivityViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         File(appInfo.recorderDirectory).apply {
             if (!exists()) mkdirs()
         }
+
 
         val ext = video.path.split(".").last()
         if (ext == "mp4" || video.mimeType.startsWith("video/")) {
