@@ -100,31 +100,31 @@ public final class PermissionDialogFragment extends DialogFragment {
 
         @Override
         public String toString() {
-            StringBuilder d = new StringBuilder("PermissionData(icon=");
-            d.append(this.icon);
-            d.append(", title=");
-            d.append(this.title);
-            d.append(", description=");
-            d.append(this.description);
+            StringBuilder builder = new StringBuilder("PermissionData(icon=");
+            builder.append(this.icon);
+            builder.append(", title=");
+            builder.append(this.title);
+            builder.append(", description=");
+            builder.append(this.description);
             // The label keeps the permisionName spelling, not the field name.
-            d.append(", permisionName=");
-            d.append(this.permissionName);
-            d.append(", isGranted=");
-            d.append(this.isGranted);
-            d.append(")");
-            return d.toString();
+            builder.append(", permisionName=");
+            builder.append(this.permissionName);
+            builder.append(", isGranted=");
+            builder.append(this.isGranted);
+            builder.append(")");
+            return builder.toString();
         }
     }
 
     /**
-     * g0 reads the "permissions" argument back only as an ArrayList; any other type shows an empty
+     * onViewCreated reads the "permissions" argument back only as an ArrayList; any other type shows an empty
      * list.
      */
-    public static final PermissionDialogFragment newInstance(Iterable iterable) {
-        PermissionDialogFragment permissionDialogsFragment = new PermissionDialogFragment();
-        permissionDialogsFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("permissions", iterable)));
+    public static final PermissionDialogFragment newInstance(Iterable permissions) {
+        PermissionDialogFragment fragment = new PermissionDialogFragment();
+        fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("permissions", permissions)));
 
-        return permissionDialogsFragment;
+        return fragment;
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class PermissionDialogFragment extends DialogFragment {
                     List list;
                     if (arguments != null) {
                         Serializable serializable = arguments.getSerializable("permissions");
-                        // A missing, null or non-ArrayList argument falls back to h_2.v.
+                        // A missing, null or non-ArrayList argument falls back to an empty list.
                         list = (ArrayList) (!(serializable instanceof ArrayList) ? null : serializable);
                         if (list == null) {
                             list = CollectionsKt.emptyList();
@@ -191,9 +191,9 @@ public final class PermissionDialogFragment extends DialogFragment {
         }
 
         String resourceName = view.getResources().getResourceName(id);
-        StringBuilder d = new StringBuilder("Missing required view with ID: ");
-        d.append(resourceName);
-        throw new NullPointerException(d.toString());
+        StringBuilder builder = new StringBuilder("Missing required view with ID: ");
+        builder.append(resourceName);
+        throw new NullPointerException(builder.toString());
     }
 
     public PermissionDialogFragment() {

@@ -49,7 +49,7 @@ public final class AudioRecorderViewModel extends AndroidViewModel implements Re
 
     @Override
     public final void onRecordStarted(File file) {
-        this.state.postValue(RecordingState.Playing.INSTANCE);
+        this.state.postValue(RecordingState.Recording.INSTANCE);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class AudioRecorderViewModel extends AndroidViewModel implements Re
 
     @Override
     public final void onRecordResumed() {
-        this.state.postValue(RecordingState.Playing.INSTANCE);
+        this.state.postValue(RecordingState.Recording.INSTANCE);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.audio.recorder;
 import model.FileModel;
 
 /**
- * States of the recorder screen. Playing means recording is in progress.
+ * States of the recorder screen.
  */
 public abstract class RecordingState {
 
@@ -38,10 +38,10 @@ public abstract class RecordingState {
 
         @Override
         public String toString() {
-            StringBuilder d = new StringBuilder("Completed(data=");
-            d.append(this.data);
-            d.append(")");
-            return d.toString();
+            StringBuilder builder = new StringBuilder("Completed(data=");
+            builder.append(this.data);
+            builder.append(")");
+            return builder.toString();
         }
     }
 
@@ -72,10 +72,10 @@ public abstract class RecordingState {
         }
     }
 
-    public static final class Playing extends RecordingState {
-        public static final Playing INSTANCE = new Playing();
+    public static final class Recording extends RecordingState {
+        public static final Recording INSTANCE = new Recording();
 
-        public Playing() {
+        public Recording() {
             super(null);
         }
     }
@@ -98,6 +98,6 @@ public abstract class RecordingState {
      * True only while recording or paused. Completed, Stopped, Failed and Idle are inactive.
      */
     public final boolean isActive() {
-        return (this instanceof Playing) || (this instanceof Paused);
+        return (this instanceof Recording) || (this instanceof Paused);
     }
 }

@@ -31,7 +31,6 @@ public final class ResetWaveformAction extends kotlin.jvm.internal.Lambda implem
         waveformView.updateDisplay(2000, 0L);
         waveformView.invalidate();
         AudioRecorderFragment audioRecorderFragment = this.fragment;
-        AudioRecorderFragment.Companion companion = AudioRecorderFragment.Companion;
         AudioRecorderViewModel viewModel = audioRecorderFragment.getViewModel();
         // The listener is detached before stop(), so the view model gets no further recorder
         // callbacks. Stopped is then set explicitly below.

@@ -21,7 +21,6 @@ public final class StartRecordingAction extends kotlin.jvm.internal.Lambda imple
     @Override
     public Object invoke() {
         AudioRecorderFragment audioRecorderFragment = this.fragment;
-        AudioRecorderFragment.Companion companion = AudioRecorderFragment.Companion;
         AudioRecorderViewModel viewModel = audioRecorderFragment.getViewModel();
         FragmentActivity activity = this.fragment.getActivity();
         try {

@@ -30,7 +30,7 @@ public final class StateObserver<T> implements Observer {
         androidx.viewbinding.ViewBinding binding;
         ImageView imageView;
         int i;
-        if (recordingState instanceof RecordingState.Playing) {
+        if (recordingState instanceof RecordingState.Recording) {
             androidx.viewbinding.ViewBinding binding1 = this.fragment.getBinding();
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
             ((AudioRecorderBinding) binding1).animationView.playAnimation();
@@ -39,10 +39,10 @@ public final class StateObserver<T> implements Observer {
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
             ((AudioRecorderBinding) binding2).animationView.pauseAnimation();
         }
-        // Bottom navigation hides while recording (Playing) and shows again in every other state.
+        // Bottom navigation hides while recording (Recording) and shows again in every other state.
         BottomNavigationHelper bottomNavHelper = this.fragment.bottomNavHelper;
         if (bottomNavHelper != null) {
-            bottomNavHelper.setVisible(!kotlin.jvm.internal.Intrinsics.areEqual(recordingState, RecordingState.Playing.INSTANCE));
+            bottomNavHelper.setVisible(!kotlin.jvm.internal.Intrinsics.areEqual(recordingState, RecordingState.Recording.INSTANCE));
         }
         androidx.viewbinding.ViewBinding binding3 = this.fragment.getBinding();
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
@@ -80,7 +80,7 @@ public final class StateObserver<T> implements Observer {
             ClickUtils.setOnClick(textView2, new DenoiseAction(audioRecorderFragment, data));
             return;
         }
-        // Record button icon: mic after Failed or Stopped, play while Paused, pause while Playing.
+        // Record button icon: mic after Failed or Stopped, play while Paused, pause while Recording.
         if (kotlin.jvm.internal.Intrinsics.areEqual(recordingState, RecordingState.Failed.INSTANCE)) {
             binding = this.fragment.getBinding();
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
@@ -102,7 +102,7 @@ public final class StateObserver<T> implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 imageView = ((AudioRecorderBinding) binding).recordButton;
                 i = R.drawable.ic_mic_fill;
-            } else if (kotlin.jvm.internal.Intrinsics.areEqual(recordingState, RecordingState.Playing.INSTANCE)) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(recordingState, RecordingState.Recording.INSTANCE)) {
                 androidx.viewbinding.ViewBinding binding12 = this.fragment.getBinding();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding12);
                 imageView = ((AudioRecorderBinding) binding12).recordButton;

@@ -103,7 +103,7 @@ class AudioRecorderFragmentTest {
         hostController.pause().resume() // the system prompt pauses the screen and its answer resumes it
         idle(0)
         assertTrue(recorder.isRecording.get())
-        assertEquals(RecordingState.Playing.INSTANCE, fragment.viewModel.state.value)
+        assertEquals(RecordingState.Recording.INSTANCE, fragment.viewModel.state.value)
         assertFalse(host.navVisible)
         assertEquals(View.VISIBLE, b.saveControl.visibility)
         val bytes = micWrites()
@@ -120,7 +120,7 @@ class AudioRecorderFragmentTest {
         assertEquals(count, b.waveformView.amplitudeCount)
         click(b.startPauseBtnIcon)
         assertFalse(recorder.isPaused.get())
-        assertEquals(RecordingState.Playing.INSTANCE, fragment.viewModel.state.value)
+        assertEquals(RecordingState.Recording.INSTANCE, fragment.viewModel.state.value)
 
         click(b.saveRecording)
         val file = File(recordings, "Recording_1.m4a")
