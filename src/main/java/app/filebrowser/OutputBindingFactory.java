@@ -72,9 +72,9 @@ public final class OutputBindingFactory extends AdaptedFunctionReference impleme
                            missingId = devs.noise_reducer.audio_video.R.id.filters;
                            RecyclerView filters = (RecyclerView)ViewBindings.findChildViewById(root, devs.noise_reducer.audio_video.R.id.filters);
                            if(filters != null) {
-                              missingId = devs.noise_reducer.audio_video.R.id.lpHint;
-                              TextView lpHint = (TextView)ViewBindings.findChildViewById(root, devs.noise_reducer.audio_video.R.id.lpHint);
-                              if(lpHint != null) {
+                              missingId = devs.noise_reducer.audio_video.R.id.longPressHint;
+                              TextView longPressHint = (TextView)ViewBindings.findChildViewById(root, devs.noise_reducer.audio_video.R.id.longPressHint);
+                              if(longPressHint != null) {
                                  missingId = devs.noise_reducer.audio_video.R.id.selectionCount;
                                  TextView selectionCount = (TextView)ViewBindings.findChildViewById(root, devs.noise_reducer.audio_video.R.id.selectionCount);
                                  if(selectionCount != null) {
@@ -84,7 +84,7 @@ public final class OutputBindingFactory extends AdaptedFunctionReference impleme
                                        // The root is cast to LinearLayout, so the layout's root
                                        // view must be one.
                                        return new FragmentOutputBinding((LinearLayout)root, actionLayout, appName, appbar, backBtn,
-                                             cancelActionBtn, contentFrame, deleteBtn, filters, lpHint, selectionCount, shareBtn);
+                                             cancelActionBtn, contentFrame, deleteBtn, filters, longPressHint, selectionCount, shareBtn);
                                     }
                                  }
                               }

@@ -32,7 +32,7 @@ public final class FileItemBinding implements ViewBinding {
             TextView count,
             TextView duration,
             RoundedImageView icon,
-            ConstraintLayout iconC,
+            ConstraintLayout iconContainer,
             LinearLayout rowLayout,
             TextView size,
             TextView title) {
@@ -95,9 +95,9 @@ public final class FileItemBinding implements ViewBinding {
                     "Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
-        id = devs.noise_reducer.audio_video.R.id.iconC;
-        ConstraintLayout iconC = ViewBindings.findChildViewById(view, id);
-        if (iconC == null) {
+        id = devs.noise_reducer.audio_video.R.id.iconContainer;
+        ConstraintLayout iconContainer = ViewBindings.findChildViewById(view, id);
+        if (iconContainer == null) {
             throw new NullPointerException(
                     "Missing required view with ID: "
                     + view.getResources().getResourceName(id));
@@ -126,7 +126,7 @@ public final class FileItemBinding implements ViewBinding {
             count,
             duration,
             icon,
-            iconC,
+            iconContainer,
             rowLayout,
             size,
             title);

@@ -20,13 +20,13 @@ public final class FragmentOutputBinding implements ViewBinding {
     public final FrameLayout contentFrame;
     public final ImageView deleteBtn;
     public final RecyclerView filters;
-    public final TextView lpHint;
+    public final TextView longPressHint;
     public final TextView selectionCount;
     public final ImageView shareBtn;
 
     public FragmentOutputBinding(LinearLayout root, RelativeLayout actionLayout, TextView appName, AppBarLayout appbar,
             ImageView backBtn, ImageView cancelActionBtn, FrameLayout contentFrame, ImageView deleteBtn,
-            RecyclerView filters, TextView lpHint, TextView selectionCount, ImageView shareBtn) {
+            RecyclerView filters, TextView longPressHint, TextView selectionCount, ImageView shareBtn) {
         this.root = root;
         this.actionLayout = actionLayout;
         this.appName = appName;
@@ -36,7 +36,7 @@ public final class FragmentOutputBinding implements ViewBinding {
         this.contentFrame = contentFrame;
         this.deleteBtn = deleteBtn;
         this.filters = filters;
-        this.lpHint = lpHint;
+        this.longPressHint = longPressHint;
         this.selectionCount = selectionCount;
         this.shareBtn = shareBtn;
     }

@@ -28,7 +28,7 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.player.SecondBackClickListener;
+import app.player.ErrorBackClickListener;
 import app.player.ControlClickListener;
 import app.player.DragController;
 import app.player.GestureListener;
@@ -78,7 +78,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
     public TextView titleTv;
     public View musicIcon;
     public View backButton;
-    public View backButton2;
+    public View errorBackButton;
     public View controlRoot;
     public View playButton;
     public View pauseButton;
@@ -175,8 +175,8 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
         View backBtn = inflate.findViewById(R.id.backBtn);
         this.backButton = backBtn;
 
-        View backBtn2 = inflate.findViewById(R.id.backBtn2);
-        this.backButton2 = backBtn2;
+        View errorBackBtn = inflate.findViewById(R.id.errorBackBtn);
+        this.errorBackButton = errorBackBtn;
 
         View externalPlay = inflate.findViewById(R.id.externalPlay);
         this.externalPlayButton = externalPlay;
@@ -202,7 +202,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
         this.pauseButton.setOnClickListener(new PauseClickListener(this));
         this.shareButton.setOnClickListener(new ControlClickListener(this));
         this.backButton.setOnClickListener(new BackClickListener(this));
-        this.backButton2.setOnClickListener(new SecondBackClickListener(this));
+        this.errorBackButton.setOnClickListener(new ErrorBackClickListener(this));
         this.externalPlayButton.setOnClickListener(new ExternalPlayClickListener(this));
         ImageView rotate = this.rotateButton;
         if (rotate != null) {

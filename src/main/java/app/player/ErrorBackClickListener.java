@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.calverix.mediaplayer.mPlayer.PlayerView;
 
-public final class SecondBackClickListener implements View.OnClickListener {
+public final class ErrorBackClickListener implements View.OnClickListener {
     public final PlayerView playerView;
 
-    public SecondBackClickListener(PlayerView playerView) {
+    public ErrorBackClickListener(PlayerView playerView) {
         this.playerView = playerView;
     }
 
