@@ -67,35 +67,35 @@ public final class ExoPlayerController extends ListenerSet {
                 videoInfo = new VideoInfo(videoSize.width, videoSize.height, old.rotation);
 
                 final VideoInfo info = videoInfo;
-                forEachListener(_it -> {
-                    Intrinsics.checkNotNullParameter(_it, "it");
-                    _it.onVideoInfoChanged(info);
+                forEachListener(listener -> {
+                    Intrinsics.checkNotNullParameter(listener, "it");
+                    listener.onVideoInfoChanged(info);
                     return Unit.INSTANCE;
                 });
             }
 
             @Override
             public void onPlaybackStateChanged(int playbackState) {
-                // State 2 reports buffering, 3 is handled below, and 4 reports the end of
-                // playback. Other values are ignored.
+                // Buffering is reported, ready is handled below, and ended reports the end of
+                // playback. Other states are ignored.
                 switch (playbackState) {
-                    case 2:
-                        forEachListener(_it -> {
-                            Intrinsics.checkNotNullParameter(_it, "it");
-                            _it.onBufferingChanged(true);
+                    case Player.STATE_BUFFERING:
+                        forEachListener(listener -> {
+                            Intrinsics.checkNotNullParameter(listener, "it");
+                            listener.onBufferingChanged(true);
                             return Unit.INSTANCE;
                         });
                         break;
-                    case 3:
+                    case Player.STATE_READY:
                         // Only the first ready state after setSource reports readiness and reads
                         // the format. Every later ready state is reported as buffering finished.
                         if (!hasRenderedFirstFrame) {
                             hasRenderedFirstFrame = true;
-                            forEachListener(_it -> {
-                                Intrinsics.checkNotNullParameter(_it, "it");
+                            forEachListener(listener -> {
+                                Intrinsics.checkNotNullParameter(listener, "it");
                                 // Readiness is true only when getVideoFormat() returns non-null, and the same
                                 // check decides whether video info is sent.
-                                _it.onPlayerReadyChanged(getPlayer().getVideoFormat() != null);
+                                listener.onPlayerReadyChanged(getPlayer().getVideoFormat() != null);
                                 return Unit.INSTANCE;
                             });
 
@@ -113,24 +113,24 @@ public final class ExoPlayerController extends ListenerSet {
                                 // callback above.
                                 videoInfo = new VideoInfo(width, height, rotation);
                                 final VideoInfo info = videoInfo;
-                                forEachListener(_it -> {
-                                    Intrinsics.checkNotNullParameter(_it, "it");
-                                    _it.onVideoInfoChanged(info);
+                                forEachListener(listener -> {
+                                    Intrinsics.checkNotNullParameter(listener, "it");
+                                    listener.onVideoInfoChanged(info);
                                     return Unit.INSTANCE;
                                 });
                             }
                         } else {
-                            forEachListener(_it -> {
-                                Intrinsics.checkNotNullParameter(_it, "it");
-                                _it.onBufferingChanged(false);
+                            forEachListener(listener -> {
+                                Intrinsics.checkNotNullParameter(listener, "it");
+                                listener.onBufferingChanged(false);
                                 return Unit.INSTANCE;
                             });
                         }
                         break;
-                    case 4:
-                        forEachListener(_it -> {
-                            Intrinsics.checkNotNullParameter(_it, "it");
-                            _it.onPlaybackEnded();
+                    case Player.STATE_ENDED:
+                        forEachListener(listener -> {
+                            Intrinsics.checkNotNullParameter(listener, "it");
+                            listener.onPlaybackEnded();
                             return Unit.INSTANCE;
                         });
                         break;
@@ -141,8 +141,8 @@ public final class ExoPlayerController extends ListenerSet {
 
             @Override
             public void onIsPlayingChanged(boolean isPlaying) {
-                forEachListener(_it -> {
-                    _it.onPlayingChanged(isPlaying);
+                forEachListener(listener -> {
+                    listener.onPlayingChanged(isPlaying);
                     return Unit.INSTANCE;
                 });
             }
@@ -155,8 +155,8 @@ public final class ExoPlayerController extends ListenerSet {
 
             @Override
             public void onPlayerErrorChanged(PlaybackException error) {
-                forEachListener(_it -> {
-                    _it.onError(error);
+                forEachListener(listener -> {
+                    listener.onError(error);
                     return Unit.INSTANCE;
                 });
             }
