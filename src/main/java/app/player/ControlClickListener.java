@@ -16,7 +16,7 @@ public final class ControlClickListener implements View.OnClickListener {
         PlayerViewCallback listener_ = this.playerView.getListener();
         if (listener_ != null) {
             // The flag is true once the player has reported a video size, so audio shares as audio.
-            listener_.onShareClicked(this.playerView.mediaUri, PlayerView.access$getPlayer(this.playerView).getVideoInfo().width > 0);
+            listener_.onShareClicked(this.playerView.mediaUri, PlayerView.playerOf(this.playerView).getVideoInfo().width > 0);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class SeekBarListener implements com.google.android.exoplayer2.ui.T
     if (canceled) {
       this.playerView.touching = false;
     } else {
-      PlayerView.access$getPlayer(this.playerView).seekTo(position);
+      PlayerView.playerOf(this.playerView).seekTo(position);
       this.playerView.touching = false;
     }
   }
@@ -29,6 +29,6 @@ public final class SeekBarListener implements com.google.android.exoplayer2.ui.T
   @Override
   public void onScrubMove(com.google.android.exoplayer2.ui.TimeBar seekBar, long position) {
     // onScrubMove seeks on every call and leaves touching unchanged.
-    PlayerView.access$getPlayer(this.playerView).seekTo(position);
+    PlayerView.playerOf(this.playerView).seekTo(position);
   }
 }

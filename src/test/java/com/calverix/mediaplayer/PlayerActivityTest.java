@@ -91,7 +91,7 @@ public class PlayerActivityTest {
 
 
     private static ExoPlayer player(PlayerView pv) {
-        return PlayerView.access$getPlayer(pv).getInternalPlayer();
+        return PlayerView.playerOf(pv).getInternalPlayer();
     }
 
     private static void touch(View v, int action, float x, float y) {

@@ -115,7 +115,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
     public boolean touching;
     public PlayerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.playerLazy = LazyKt.lazy(new PlayerView$PlayerFactory(context));
+        this.playerLazy = LazyKt.lazy(new PlayerFactory(context));
         // Inflated with no parent, so the root's XML layout params are dropped. addView then gives
         // it this FrameLayout's default params.
         final View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_player_view, null);
@@ -223,7 +223,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
         // Starts the auto-hide clock. The controls hide only once progress updates run, because
         // the tick does the hiding.
         this.lastInteractionTime = System.currentTimeMillis();
-        this.durationHandlerLazy = LazyKt.lazy(new PlayerView$DurationTicker(this));
+        this.durationHandlerLazy = LazyKt.lazy(new DurationTicker(this));
     }
 
     /**
@@ -277,15 +277,15 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
     /**
      * These static helpers let ProgressCallback reach the private getters and setter.
      */
-    public static final Handler access$getDurationHandler(final PlayerView playerView) {
+    public static final Handler durationHandlerOf(final PlayerView playerView) {
         return playerView.getDurationHandler();
     }
 
-    public static final PlayerControls access$getPlayer(final PlayerView playerView) {
+    public static final PlayerControls playerOf(final PlayerView playerView) {
         return playerView.getPlayer();
     }
 
-    public static final void access$setControllerVisible(final PlayerView playerView, final boolean visible) {
+    public static final void changeControllerVisibility(final PlayerView playerView, final boolean visible) {
         playerView.setControllerVisible(visible);
     }
 

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 
 public final class ProgressCallback implements Handler.Callback {
-    public final PlayerView$DurationTicker ticker;
+    public final DurationTicker ticker;
 
-    public ProgressCallback(final PlayerView$DurationTicker ticker) {
+    public ProgressCallback(final DurationTicker ticker) {
         this.ticker = ticker;
     }
 
@@ -17,7 +17,7 @@ public final class ProgressCallback implements Handler.Callback {
     @Override
     public final boolean handleMessage(final Message message) {
         final PlayerView playerView = this.ticker.playerView;
-        playerView.currentPosition = PlayerView.access$getPlayer(playerView).getCurrentPosition();
+        playerView.currentPosition = PlayerView.playerOf(playerView).getCurrentPosition();
         final String currentTime = playerView.formatTime(playerView.currentPosition);
         final TextView currentTimeTv = playerView.currentTimeTv;
         currentTimeTv.setText(currentTime);
@@ -25,7 +25,7 @@ public final class ProgressCallback implements Handler.Callback {
         // ends.
         if (!playerView.touching) {
             final DefaultTimeBar timeBar = playerView.timeBar;
-            timeBar.setPosition(PlayerView.access$getPlayer(playerView).getCurrentPosition());
+            timeBar.setPosition(PlayerView.playerOf(playerView).getCurrentPosition());
             // Example: with a delay of 5000, the position is recorded again only after it moves
             // more than 5000 ms from the last record. With 0, it is recorded once and the delay
             // becomes -1.
@@ -41,12 +41,12 @@ public final class ProgressCallback implements Handler.Callback {
                 // touch-up arms it.
                 if (currentTimeMillis - playerView.lastInteractionTime > playerView.getControlAutoHideDelay() && playerView.controllerVisible) {
                     playerView.lastInteractionTime = 0L;
-                    PlayerView.access$setControllerVisible(playerView, false);
+                    PlayerView.changeControllerVisibility(playerView, false);
                 }
             }
         }
         // Reschedules on every tick until setProgressUpdates(false) removes the pending message.
-        PlayerView.access$getDurationHandler(playerView).sendEmptyMessageDelayed(0, 1000L);
+        PlayerView.durationHandlerOf(playerView).sendEmptyMessageDelayed(0, 1000L);
         return true;
     }
 }

@@ -11,10 +11,10 @@ import app.player.PlayerControls;
 /**
  * Builds the ExoPlayerController for playerLazy, once, using the context the view was built with.
  */
-public final class PlayerView$PlayerFactory extends Lambda implements Function0 {
+public final class PlayerFactory extends Lambda implements Function0 {
     public final Context context;
 
-    public PlayerView$PlayerFactory(final Context context) {
+    public PlayerFactory(final Context context) {
         super(0);
         this.context = context;
     }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the progress Handler on the main looper, so ticks update views on the UI thread.
  */
-public final class PlayerView$DurationTicker extends Lambda implements Function0 {
+public final class DurationTicker extends Lambda implements Function0 {
     final PlayerView playerView;
 
-    public PlayerView$DurationTicker(final PlayerView playerView) {
+    public DurationTicker(final PlayerView playerView) {
         super(0);
         this.playerView = playerView;
     }
