@@ -12,17 +12,17 @@ import model.FileModel;
  * A long press opens PlayerActivity on the file's uri and title.
  */
 public final class FileLongClickListener implements View.OnLongClickListener {
-    public final HomeFragment.FileAdapter outer;
+    public final HomeFragment.FileAdapter adapter;
     public final FileModel file;
 
     public FileLongClickListener(HomeFragment.FileAdapter adapter, FileModel file) {
-        this.outer = adapter;
+        this.adapter = adapter;
         this.file = file;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        androidx.fragment.app.FragmentActivity activity = this.outer.fragment.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.adapter.fragment.getActivity();
         Intrinsics.checkNotNull(activity);
         FileModel fileModel = this.file;
         PlayerActivity.start(activity, fileModel.uri, fileModel.title);

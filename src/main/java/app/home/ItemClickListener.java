@@ -10,20 +10,20 @@ import kotlin.jvm.internal.Intrinsics;
 import model.FileModel;
 
 public final class ItemClickListener implements View.OnClickListener {
-    public final MediaSelectionFragment.MediaAdapter outer;
+    public final MediaSelectionFragment.MediaAdapter adapter;
     public final FileModel file;
 
     public ItemClickListener(MediaSelectionFragment.MediaAdapter adapter, FileModel file) {
-        this.outer = adapter;
+        this.adapter = adapter;
         this.file = file;
     }
 
     @Override
     public final void onClick(View view) {
-        MediaSelectionFragment fragment = this.outer.fragment;
+        MediaSelectionFragment fragment = this.adapter.fragment;
         FileModel fileModel = this.file;
-        FragmentManager G = fragment.getParentFragmentManager();
-        FragmentTransaction transaction = G.beginTransaction();
+        FragmentManager fragmentManager = fragment.getParentFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.remove(fragment);
         transaction.commit();
         // Each registered listener gets the same file in iteration order. With no listeners, only

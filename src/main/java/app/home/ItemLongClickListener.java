@@ -13,17 +13,17 @@ import model.FileModel;
  * player instead of selecting.
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
-    public final MediaSelectionFragment.MediaAdapter outer;
+    public final MediaSelectionFragment.MediaAdapter adapter;
     public final FileModel file;
 
     public ItemLongClickListener(MediaSelectionFragment.MediaAdapter adapter, FileModel file) {
-        this.outer = adapter;
+        this.adapter = adapter;
         this.file = file;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        androidx.fragment.app.FragmentActivity activity = this.outer.fragment.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.adapter.fragment.getActivity();
         Intrinsics.checkNotNull(activity);
         FileModel fileModel = this.file;
         PlayerActivity.start(activity, fileModel.uri, fileModel.title);

@@ -34,8 +34,8 @@ public final class LifecycleAwareFileLambda extends Lambda implements Function1 
         // listener is told.
         if (lifecycle.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             MediaSelectionFragment fragment = this.activity;
-            FragmentManager G = fragment.getParentFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = G.beginTransaction();
+            FragmentManager fragmentManager = fragment.getParentFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(fragment);
             transaction.commit();
             // As in ItemClickListener, listeners are told only after the transaction is committed.

@@ -65,7 +65,7 @@ class MediaSelectionFragment :
                 }
 
                 @Suppress("UNCHECKED_CAST")
-                viewModel.addVideosFromUris(uri, LifecycleAwareFileLambda(this) as (FileModel) -> Unit)
+                viewModel.addPickedFile(uri, LifecycleAwareFileLambda(this) as (FileModel) -> Unit)
             }
         }
     }

@@ -59,7 +59,7 @@ class MediaSelectionViewModel(
     }
 
     /** Looks up a file picked in the system picker and hands it to [onSelected] on the main thread if it has the wanted type. */
-    fun addVideosFromUris(uri: Uri, onSelected: (FileModel) -> Unit) {
+    fun addPickedFile(uri: Uri, onSelected: (FileModel) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             selectFromGallery(uri) { file -> viewModelScope.launch(Dispatchers.Main) { onSelected(file) } }
         }
@@ -95,16 +95,16 @@ class MediaSelectionViewModel(
                 // in place.
                 allItems = result.value
                 val folderCounts = LinkedHashMap<String?, Int>()
-                val folderItems = allItems.mapNotNull { video ->
+                val folderItems = allItems.mapNotNull { item ->
                     try {
                         // For example, "/a/b/c.mp4" gives "/a/b". A path with no "/" makes
                         // substring throw, so that item is skipped.
-                        val dirPath = video.path.substring(0, video.path.lastIndexOf("/"))
+                        val dirPath = item.path.substring(0, item.path.lastIndexOf("/"))
                         folderCounts[dirPath] = folderCounts.getOrDefault(dirPath, 0) + 1
                         Folder(
                             name = dirPath.split("/").lastOrNull() ?: "Root",
                             path = dirPath,
-                            thumbnail = video.uri,
+                            thumbnail = item.uri,
                             count = 0,
                             isRecents = false
                         )
@@ -136,11 +136,11 @@ class MediaSelectionViewModel(
                 delay(500 - elapsedTime)
             }
             // The fresh results are narrowed by the currently selected filter path.
-            val select = selectedFilter.value?.second
+            val filterPath = selectedFilter.value?.second
             mediaItems.postValue(
-                if (result is Result.Success && select != null) {
-                    Result.Success(result.value.filter { video ->
-                        video.path.startsWith(select)
+                if (result is Result.Success && filterPath != null) {
+                    Result.Success(result.value.filter { item ->
+                        item.path.startsWith(filterPath)
                     })
                 } else {
                     result

@@ -169,7 +169,7 @@ class MainActivityViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     suspend fun loadFile(item: FileModel, onComplete: () -> Unit) = onFileSelectedCoroutine(item, onComplete)
 
-    suspend fun runInBackGround(ext: String, fragment: androidx.fragment.app.Fragment) = startConversionCoroutine2(ext, fragment)
+    suspend fun runInBackGround(ext: String, fragment: androidx.fragment.app.Fragment) = enqueueConversion(ext, fragment)
 
     /** Back to the ready state once a result is dismissed, as showReadyState does after a job. */
     fun resetProcessing(ready: Boolean) = setLoading(ready)

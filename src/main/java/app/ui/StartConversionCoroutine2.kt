@@ -6,7 +6,7 @@ import converter.ConverterInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-suspend fun MainActivityViewModel.startConversionCoroutine2(
+suspend fun MainActivityViewModel.enqueueConversion(
     ext: String, fragment: Fragment
 ){
     // mediaInfo must already be set; a null value throws here before any job is queued.
