@@ -22,12 +22,12 @@ public final class ActionCardBinding implements ViewBinding {
      */
     public ActionCardBinding(
             ConstraintLayout root,
-            MaterialButton actionButton,
+            MaterialButton button,
             TextView badgeText,
             RoundedImageView coverImage,
             LinearLayout overlayContainer) {
         this.root = root;
-        this.button = actionButton;
+        this.button = button;
     }
 
     @Override

@@ -16,8 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import devs.core.views.RoundedImageView;
 
 /**
- * Views of the detail screen, with a LinearLayout root. Adjacent arguments often share a type:
- * headerTitle and headerSubtitle, emptyAnimation and loadingAnimation, iconLeft and iconRight.
+ * Views of the detail screen, with a LinearLayout root.
  */
 public final class DetailScreenBinding implements ViewBinding {
     public final FrameLayout successThumbView;
@@ -42,35 +41,35 @@ public final class DetailScreenBinding implements ViewBinding {
      */
     public DetailScreenBinding(
             LinearLayout root,
-            TextView headerTitle,
-            TextView headerSubtitle,
-            LottieAnimationView emptyAnimation,
+            TextView cancelButton,
+            TextView doneButton,
+            LottieAnimationView errorAnimation,
             LottieAnimationView loadingAnimation,
-            LinearLayout actionRow,
-            ImageView iconLeft,
-            ConstraintLayout contentLayout,
-            TextView statusText,
-            ImageView iconRight,
-            TextView counterText,
-            RecyclerView itemList,
-            TextView footerText,
-            FrameLayout bannerFrame,
-            RoundedImageView avatar) {
+            LinearLayout main,
+            ImageView outputDelete,
+            ConstraintLayout outputOptions,
+            TextView outputPath,
+            ImageView outputPlay,
+            TextView progressTV,
+            RecyclerView shareOptions,
+            TextView status,
+            FrameLayout successThumbView,
+            RoundedImageView thumbnailImage) {
         this.root = root;
-        this.successThumbView = bannerFrame;
-        this.thumbnailImage = avatar;
-        this.outputOptions = contentLayout;
-        this.progressTV = counterText;
-        this.status = footerText;
-        this.doneButton = headerSubtitle;
-        this.cancelButton = headerTitle;
-        this.shareOptions = itemList;
-        this.outputDelete = iconLeft;
-        this.outputPlay = iconRight;
-        this.errorAnimation = emptyAnimation;
+        this.successThumbView = successThumbView;
+        this.thumbnailImage = thumbnailImage;
+        this.outputOptions = outputOptions;
+        this.progressTV = progressTV;
+        this.status = status;
+        this.doneButton = doneButton;
+        this.cancelButton = cancelButton;
+        this.shareOptions = shareOptions;
+        this.outputDelete = outputDelete;
+        this.outputPlay = outputPlay;
+        this.errorAnimation = errorAnimation;
         this.loadingAnimation = loadingAnimation;
-        this.main = actionRow;
-        this.outputPath = statusText;
+        this.main = main;
+        this.outputPath = outputPath;
     }
 
     @Override

@@ -37,46 +37,41 @@ public final class DrawerScreenBinding implements ViewBinding {
     public final DrawerLayout root;
     public final MaterialCardView outputCard;
 
-    /**
-     * Twenty-two positional arguments. drawerLayout becomes root and endDrawerLayout becomes
-     * endDrawer; both are DrawerLayouts, so their order decides which one getRoot returns.
-     * profileIcon becomes allOutputBtn.
-     */
     public DrawerScreenBinding(
-            DrawerLayout drawerLayout,
-            ImageView profileIcon,
-            FrameLayout contentFrame,
-            LinearLayout headerBar,
+            DrawerLayout root,
+            ImageView allOutputBtn,
+            FrameLayout containerView,
+            LinearLayout denoiseBtn,
             MaterialCardView headerCard,
-            DrawerLayout endDrawerLayout,
+            DrawerLayout drawerLayout,
             Guideline startGuideline,
             Guideline endGuideline,
             TextView centerText,
-            NavigationView navigationView,
-            LinearLayout bottomBar,
-            MaterialCardView bottomCard,
+            NavigationView navView,
+            LinearLayout outputBtn,
+            MaterialCardView outputCard,
             FrameLayout bodyFrame,
             TextView bottomText,
-            RecyclerView itemList,
+            RecyclerView outputsList,
             ImageView firstIcon,
             TextView firstLabel,
             ImageView secondIcon,
             TextView secondLabel,
-            LinearLayout footerBar,
+            LinearLayout recordBtn,
             MaterialCardView footerCard,
             Toolbar toolbar) {
-        this.root = drawerLayout;
+        this.root = root;
         this.toolbar = toolbar;
-        this.containerView = contentFrame;
-        this.allOutputBtn = profileIcon;
-        this.denoiseBtn = headerBar;
-        this.outputBtn = bottomBar;
+        this.containerView = containerView;
+        this.allOutputBtn = allOutputBtn;
+        this.denoiseBtn = denoiseBtn;
+        this.outputBtn = outputBtn;
         this.bodyFrame = bodyFrame;
-        this.navView = navigationView;
-        this.recordBtn = footerBar;
-        this.drawerLayout = endDrawerLayout;
-        this.outputsList = itemList;
-        this.outputCard = bottomCard;
+        this.navView = navView;
+        this.recordBtn = recordBtn;
+        this.drawerLayout = drawerLayout;
+        this.outputsList = outputsList;
+        this.outputCard = outputCard;
     }
 
     /** Inflates home_page_content; the views the class drops are not looked up. */

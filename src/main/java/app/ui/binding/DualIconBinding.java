@@ -20,27 +20,22 @@ public final class DualIconBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout rightFrame;
 
-    /**
-     * The fields get renamed from the arguments: btnMain becomes button, imgLeft and imgRight
-     * become leftImage and rightImage, and frameLeft and frameRight become leftFrame and
-     * rightFrame. Each same-typed pair must stay in this order.
-     */
     public DualIconBinding(
             ConstraintLayout root,
-            MaterialButton btnMain,
-            AppCompatImageView imgLeft,
-            AppCompatImageView imgRight,
+            MaterialButton button,
+            AppCompatImageView leftImage,
+            AppCompatImageView rightImage,
             LinearLayout btnMainContent,
-            FrameLayout frameLeft,
+            FrameLayout leftFrame,
             LinearLayout leftBadgeContainerC,
-            FrameLayout frameRight,
+            FrameLayout rightFrame,
             TextView tvBadge) {
         this.root = root;
-        this.button = btnMain;
-        this.leftImage = imgLeft;
-        this.rightImage = imgRight;
-        this.leftFrame = frameLeft;
-        this.rightFrame = frameRight;
+        this.button = button;
+        this.leftImage = leftImage;
+        this.rightImage = rightImage;
+        this.leftFrame = leftFrame;
+        this.rightFrame = rightFrame;
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
 
     public FragmentSettingsBinding(FrameLayout root, GradientTextView appName, ImageButton backBtn, TextView clearCacheBtn,
                                    LinearLayout contactUsRow, FrameLayout frameContainer, LinearLayout homeScreenStyle,
-                                   FrameLayout main, LinearLayout rateUsRow, SwitchMaterial switchTutorial) {
+                                   FrameLayout settingsLayout, LinearLayout rateUsRow, SwitchMaterial switchTutorial) {
         this.root = root;
         this.backBtn = backBtn;
         this.clearCacheBtn = clearCacheBtn;
@@ -34,7 +34,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
         this.frameContainer = frameContainer;
         this.homeScreenStyle = homeScreenStyle;
         this.rateUsRow = rateUsRow;
-        this.settingsLayout = main;
+        this.settingsLayout = settingsLayout;
     }
 
     @Override

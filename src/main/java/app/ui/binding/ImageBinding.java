@@ -11,12 +11,9 @@ public final class ImageBinding implements ViewBinding {
     public final ImageView image;
     public final ConstraintLayout root;
 
-    /**
-     * ivIcon becomes image. getRoot returns the ConstraintLayout.
-     */
-    public ImageBinding(ConstraintLayout root, ImageView ivIcon) {
+    public ImageBinding(ConstraintLayout root, ImageView image) {
         this.root = root;
-        this.image = ivIcon;
+        this.image = image;
     }
 
     @Override

@@ -13,17 +13,14 @@ public final class InfoRowBinding implements ViewBinding {
     public final LinearLayout row;
     public final TextView label;
 
-    /**
-     * iconWrapper becomes row. root and row are both LinearLayouts, so their order matters.
-     */
     public InfoRowBinding(
             LinearLayout root,
             ImageView icon,
-            LinearLayout iconWrapper,
+            LinearLayout row,
             TextView label) {
         this.root = root;
         this.icon = icon;
-        this.row = iconWrapper;
+        this.row = row;
         this.label = label;
     }
 

@@ -13,19 +13,15 @@ public final class ItemSortOptionBinding implements ViewBinding {
     public final TextView title;
     public final TextView description;
 
-    /**
-     * title comes before icon, and subtitle comes last. Both are TextViews, so swapping them
-     * compiles.
-     */
     public ItemSortOptionBinding(
             RelativeLayout root,
-            TextView title,
+            TextView description,
             ImageView icon,
-            TextView subtitle) {
+            TextView title) {
         this.root = root;
-        this.description = title;
+        this.description = description;
         this.icon = icon;
-        this.title = subtitle;
+        this.title = title;
     }
 
     @Override

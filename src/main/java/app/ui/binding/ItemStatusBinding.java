@@ -17,19 +17,15 @@ public final class ItemStatusBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView title;
 
-    /**
-     * Arguments are positional. imageEnd (navigationIcon) comes before imageStart (proIcon), and both are the same type, so
-     * swapping them compiles and swaps the icons.
-     */
     public ItemStatusBinding(
             ConstraintLayout root,
-            AppCompatImageView imageEnd,
-            AppCompatImageView imageStart,
+            AppCompatImageView navigationIcon,
+            AppCompatImageView proIcon,
             TextView title,
             ConstraintLayout view) {
         this.root = root;
-        this.navigationIcon = imageEnd;
-        this.proIcon = imageStart;
+        this.navigationIcon = navigationIcon;
+        this.proIcon = proIcon;
         this.title = title;
     }
 

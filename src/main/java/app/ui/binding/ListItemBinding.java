@@ -20,11 +20,11 @@ public final class ListItemBinding implements ViewBinding {
 
     public ListItemBinding(
             LinearLayout root,
-            ImageView icon,
-            RecyclerView list) {
+            ImageView closeBtn,
+            RecyclerView recyclerView) {
         this.root = root;
-        this.closeBtn = icon;
-        this.recyclerView = list;
+        this.closeBtn = closeBtn;
+        this.recyclerView = recyclerView;
     }
 
     @Override

@@ -37,11 +37,6 @@ public final class MainScreenBinding implements ViewBinding {
     public final CoordinatorLayout root;
     public final LinearLayout chooseVideoBtn;
 
-    /**
-     * Sixteen positional arguments. coordinatorMain is a second CoordinatorLayout, and getRoot
-     * returns only the first argument. The five LinearLayouts and the three ImageViews can be
-     * swapped without a compile error.
-     */
     public MainScreenBinding(
             CoordinatorLayout root,
             Group adGroup,

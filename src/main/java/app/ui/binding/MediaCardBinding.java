@@ -15,19 +15,15 @@ public final class MediaCardBinding implements ViewBinding {
     public final TextView size;
     public final TextView duration;
 
-    /**
-     * title is the second argument and subtitle the last. Both are TextViews, so swapping them
-     * compiles.
-     */
     public MediaCardBinding(
             ConstraintLayout root,
-            TextView title,
+            TextView duration,
             RoundedImageView image,
-            TextView subtitle) {
+            TextView size) {
         this.root = root;
         this.image = image;
-        this.size = subtitle;
-        this.duration = title;
+        this.size = size;
+        this.duration = duration;
     }
 
     @Override

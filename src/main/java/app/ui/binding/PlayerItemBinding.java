@@ -13,17 +13,13 @@ public final class PlayerItemBinding implements ViewBinding {
     public final RelativeLayout root;
     public final ImageView poster;
 
-    /**
-     * The videoView argument becomes playerView. poster and the player are separate views held by
-     * this binding under the same root.
-     */
     public PlayerItemBinding(
             RelativeLayout root,
             ImageView poster,
-            StyledPlayerView videoView) {
+            StyledPlayerView playerView) {
         this.root = root;
         this.poster = poster;
-        this.playerView = videoView;
+        this.playerView = playerView;
     }
 
     @Override

@@ -35,51 +35,45 @@ public final class ProfileScreenBinding implements ViewBinding {
     public final TextView playReducedTitle;
     public final TextView versionHistory;
 
-    /**
-     * Several fields are renamed from their arguments: forkWorker becomes frameContainer, outerGroup
-     * becomes importFile, content becomes playNoiseless, deepWrapper becomes playOriginal, forkImage and forkText
-     * become imageOne and playOriginalTitle, forkImage2 and forkTitle2 become imageTwo and playReducedTitle, and
-     * includeStatus becomes toolbar. The order of arguments sets which view each field gets.
-     */
     public ProfileScreenBinding(
             ConstraintLayout root,
             ConstraintLayout constraintBucket,
-            FrameLayout forkWorker,
-            LinearLayout outerGroup,
-            MaterialCardView middleCard,
-            LinearLayout content,
+            FrameLayout frameContainer,
+            LinearLayout importFile,
+            MaterialCardView importFileBtn,
+            LinearLayout playNoiseless,
             MaterialCardView innerCard,
-            LinearLayout deepWrapper,
+            LinearLayout playOriginal,
             MaterialCardView bottomCard,
-            ImageView forkImage,
-            TextView forkText,
-            ImageView forkImage2,
-            TextView forkTitle2,
-            InnerBinding innerBinding,
+            ImageView imageOne,
+            TextView playOriginalTitle,
+            ImageView imageTwo,
+            TextView playReducedTitle,
+            InnerBinding preview,
             FrameLayout frameLow,
-            LinearLayout rowFour,
-            NestedBinding nestedBinding,
-            LinearLayout rowFive,
+            LinearLayout processingView,
+            NestedBinding reducerStatus,
+            LinearLayout saveAs,
             MaterialCardView rowCard,
-            ItemStatusBinding includeStatus,
-            TextView footerText) {
+            ItemStatusBinding toolbar,
+            TextView versionHistory) {
         this.frameLow = frameLow;
         this.root = root;
-        this.frameContainer = forkWorker;
-        this.importFile = outerGroup;
-        this.importFileBtn = middleCard;
-        this.playNoiseless = content;
-        this.playOriginal = deepWrapper;
-        this.imageOne = forkImage;
-        this.playOriginalTitle = forkText;
-        this.imageTwo = forkImage2;
-        this.playReducedTitle = forkTitle2;
-        this.preview = innerBinding;
-        this.processingView = rowFour;
-        this.reducerStatus = nestedBinding;
-        this.saveAs = rowFive;
-        this.toolbar = includeStatus;
-        this.versionHistory = footerText;
+        this.frameContainer = frameContainer;
+        this.importFile = importFile;
+        this.importFileBtn = importFileBtn;
+        this.playNoiseless = playNoiseless;
+        this.playOriginal = playOriginal;
+        this.imageOne = imageOne;
+        this.playOriginalTitle = playOriginalTitle;
+        this.imageTwo = imageTwo;
+        this.playReducedTitle = playReducedTitle;
+        this.preview = preview;
+        this.processingView = processingView;
+        this.reducerStatus = reducerStatus;
+        this.saveAs = saveAs;
+        this.toolbar = toolbar;
+        this.versionHistory = versionHistory;
     }
 
     @Override

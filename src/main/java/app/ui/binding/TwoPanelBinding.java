@@ -16,23 +16,19 @@ public final class TwoPanelBinding implements ViewBinding {
     public final LinearLayout root;
     public final LinearLayout video;
 
-    /**
-     * leftPanel is taken from btn1Root and rightPanel from btn2Root. btn2Root comes after the
-     * second icon and label, not next to btn1Root.
-     */
     public TwoPanelBinding(
             LinearLayout root,
-            LinearLayout btn1Root,
+            LinearLayout audio,
             MaterialCardView btn1Card,
             ImageView btn1Icon,
             TextView btn1Label,
             ImageView btn2Icon,
             TextView btn2Label,
-            LinearLayout btn2Root,
+            LinearLayout video,
             MaterialCardView btn2Card) {
         this.root = root;
-        this.audio = btn1Root;
-        this.video = btn2Root;
+        this.audio = audio;
+        this.video = video;
     }
 
     @Override
