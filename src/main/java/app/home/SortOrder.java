@@ -16,7 +16,7 @@ public enum SortOrder {
     
     public final String query;
 
-    private SortOrder(String str) {
-        this.query = str;
+    private SortOrder(String query) {
+        this.query = query;
     }
 }

@@ -43,24 +43,24 @@ public final class PermissionDialogFragment extends DialogFragment {
         public final boolean isGranted;
 
         /**
-         * i is a bit mask of defaulted arguments: bit 8 replaces permisionName with an empty
-         * string and bit 16 forces isGranted to true. For example i = 24 ignores both
-         * permisionName and nGranted.
+         * defaults is a bit mask of defaulted arguments: bit 8 replaces permissionName with an empty
+         * string and bit 16 forces isGranted to true. For example defaults = 24 ignores both
+         * permissionName and isGranted.
          */
-        public PermissionData(int icon, String permisionTitle, String permisionDesc, String permisionName, boolean nGranted, int i) {
-            String str;
-            if ((i & 8) != 0) {
-                str = "";
+        public PermissionData(int icon, String title, String description, String permissionName, boolean isGranted, int defaults) {
+            String name;
+            if ((defaults & 8) != 0) {
+                name = "";
             } else {
-                str = permisionName;
+                name = permissionName;
             }
-            Intrinsics.checkNotNullParameter(str, "permisionName");
-            boolean z = (i & 16) != 0 ? true : nGranted;
+            Intrinsics.checkNotNullParameter(name, "permisionName");
+            boolean granted = (defaults & 16) != 0 ? true : isGranted;
             this.icon = icon;
-            this.title = permisionTitle;
-            this.description = permisionDesc;
-            this.permissionName = str;
-            this.isGranted = z;
+            this.title = title;
+            this.description = description;
+            this.permissionName = name;
+            this.isGranted = granted;
         }
 
         @Override

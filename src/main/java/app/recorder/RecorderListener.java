@@ -9,7 +9,7 @@ import java.io.File;
 public interface RecorderListener {
     void onRecordStarted(File file);
 
-    void onRecordFinished(File output, long j);
+    void onRecordFinished(File output, long durationMs);
 
     void onRecordError(Exception exception);
 
@@ -17,5 +17,5 @@ public interface RecorderListener {
 
     void onRecordPaused();
 
-    void onRecordProgress(long j, int i);
+    void onRecordProgress(long timeMs, int maxAmplitude);
 }

@@ -53,7 +53,7 @@ public final class AudioRecorderViewModel extends AndroidViewModel implements Re
     }
 
     @Override
-    public final void onRecordFinished(File output, long j) {
+    public final void onRecordFinished(File output, long durationMs) {
     }
 
     @Override
@@ -72,10 +72,10 @@ public final class AudioRecorderViewModel extends AndroidViewModel implements Re
     }
 
     @Override
-    public final void onRecordProgress(long j, int i) {
+    public final void onRecordProgress(long timeMs, int maxAmplitude) {
         AmplitudeListener amplitudeListener = this.progressListener;
         if (amplitudeListener != null) {
-            amplitudeListener.onAmplitude(i, j);
+            amplitudeListener.onAmplitude(maxAmplitude, timeMs);
         }
     }
 

@@ -10,9 +10,9 @@ public final class RecordProgressInfo {
     /**
      * Takes time first and amplitude second, the opposite of AmplitudeListener.onAmplitude.
      */
-    public RecordProgressInfo(long j, int i) {
-        this.timeMs = j;
-        this.lastAmp = i;
+    public RecordProgressInfo(long timeMs, int lastAmp) {
+        this.timeMs = timeMs;
+        this.lastAmp = lastAmp;
     }
 
     @Override

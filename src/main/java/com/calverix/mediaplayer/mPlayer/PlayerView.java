@@ -323,8 +323,8 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
      * false removes every pending message, which ends the chain. Calling true while a chain runs
      * starts a second one, so the ticks double.
      */
-    public final void setProgressUpdates(final boolean b) {
-        if (b) {
+    public final void setProgressUpdates(final boolean enabled) {
+        if (enabled) {
             getDurationHandler().sendEmptyMessage(0);
             return;
         }
