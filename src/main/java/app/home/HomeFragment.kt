@@ -13,9 +13,9 @@ import app.drawer.DrawerManager
 import app.noise.ui.NoiseReducerFragment
 import result.Result
 import app.sharing.PermissionState
-import app.ui.ProgressDialogController as NavigatorInterface
-import app.ui.binding.DrawerScreenBinding as HomePageContentBinding
-import app.ui.binding.FileItemBinding as ItemFileListBinding
+import app.ui.ProgressDialogController
+import app.ui.binding.DrawerScreenBinding
+import app.ui.binding.FileItemBinding
 import app.util.withPermissions
 import converter.MediaType
 import converter.StoragePaths
@@ -27,7 +27,7 @@ import model.FileModel
 /**
  * Home screen: drawer, action cards and a short list of produced outputs.
  */
-class HomeFragment : BaseFragment<HomePageContentBinding>(HomePageContentBinding::inflate),
+class HomeFragment : BaseFragment<DrawerScreenBinding>(DrawerScreenBinding::inflate),
     FileFetchFragment.Callback {
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -36,11 +36,11 @@ class HomeFragment : BaseFragment<HomePageContentBinding>(HomePageContentBinding
     private val outputAdapter = FileAdapter(this)
 
     /** The latest outputs: a tap opens the noise reducer on the file, a long press plays it. */
-    class FileAdapter(@JvmField val fragment: HomeFragment) : ItemAdapter<FileModel, ItemFileListBinding>(
-        ItemFileListBinding::inflate,
+    class FileAdapter(@JvmField val fragment: HomeFragment) : ItemAdapter<FileModel, FileItemBinding>(
+        FileItemBinding::inflate,
         { row, item, _ -> row.title.text = item.title }
     ) {
-        override fun onBindViewHolder(holder: adapter.BindingAdapter.Holder<ItemFileListBinding>, position: Int) {
+        override fun onBindViewHolder(holder: adapter.BindingAdapter.Holder<FileItemBinding>, position: Int) {
             super.onBindViewHolder(holder, position)
             holder.binding.rowLayout.setOnClickListener(MediaItemClickListener(fragment, items[position]))
             holder.binding.rowLayout.setOnLongClickListener(FileLongClickListener(this, items[position]))
@@ -76,7 +76,7 @@ class HomeFragment : BaseFragment<HomePageContentBinding>(HomePageContentBinding
                 withPermissions(
                     StoragePaths.requiredPermissions,
                 ) {
-                    callback<NavigatorInterface> {
+                    callback<ProgressDialogController> {
                         OpenScreenLambda.INSTANCE.invoke(it)
                     }
                 }
@@ -88,7 +88,7 @@ class HomeFragment : BaseFragment<HomePageContentBinding>(HomePageContentBinding
                 withPermissions(
                     StoragePaths.requiredPermissions,
                 ) {
-                    callback<NavigatorInterface> {
+                    callback<ProgressDialogController> {
                         OpenBackNavFragmentLambda.INSTANCE.invoke(it)
                     }
                 }
@@ -99,7 +99,7 @@ class HomeFragment : BaseFragment<HomePageContentBinding>(HomePageContentBinding
         binding.outputBtn.setOnClickListener {
             activity?.run {
                 withPermissions(arrayOf("android.permission.READ_EXTERNAL_STORAGE")) {
-                    callback<NavigatorInterface> {
+                    callback<ProgressDialogController> {
                         OpenFragmentLambda.INSTANCE.invoke(it)
                     }
                 }
@@ -107,7 +107,7 @@ class HomeFragment : BaseFragment<HomePageContentBinding>(HomePageContentBinding
         }
 
         binding.allOutputBtn.setOnClickListener {
-            callback<NavigatorInterface> {
+            callback<ProgressDialogController> {
                 OpenFragmentLambda.INSTANCE.invoke(it)
             }
         }

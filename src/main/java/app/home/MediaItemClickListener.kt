@@ -2,7 +2,7 @@ package app.home
 
 import android.view.View
 import model.FileModel
-import app.ui.ProgressDialogController as NavigatorInterface
+import app.ui.ProgressDialogController
 import app.noise.ui.NoiseReducerFragment
 
 class MediaItemClickListener(
@@ -14,13 +14,13 @@ class MediaItemClickListener(
      */
     override fun onClick(view: View?) {
         val fragment = host
-        val openFile: (NavigatorInterface) -> Unit = {
+        val openFile: (ProgressDialogController) -> Unit = {
             it.showProgress(NoiseReducerFragment.newInstance(fileModel = item))
         }
         // The nearest navigating parent fragment wins, the activity is the fallback
         var parent = fragment.parentFragment
         while (parent != null) {
-            if (parent is NavigatorInterface) {
+            if (parent is ProgressDialogController) {
                 openFile(parent)
                 return
             }
@@ -28,7 +28,7 @@ class MediaItemClickListener(
         }
         val activity = fragment.activity
         // If neither a parent fragment nor the activity navigates, the click does nothing.
-        if (activity is NavigatorInterface) {
+        if (activity is ProgressDialogController) {
             openFile(activity)
         }
     }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import devs.noise_reducer.audio_video.R
 import app.ui.binding.FolderListPopupBinding
-import app.ui.binding.MainScreenBinding as FragmentMediaSelectionBinding
+import app.ui.binding.MainScreenBinding
 import app.ui.binding.SortOptionsBinding
 import app.base.BaseListFragment
 import result.Result
@@ -35,7 +35,7 @@ import model.FileModel
 import media.scan.MediaScanException
 
 class MediaSelectionFragment :
-    BaseListFragment<FragmentMediaSelectionBinding, MediaSelectionFragment.Listener>(FragmentMediaSelectionBinding::inflate) {
+    BaseListFragment<MainScreenBinding, MediaSelectionFragment.Listener>(MainScreenBinding::inflate) {
 
 
     companion object {

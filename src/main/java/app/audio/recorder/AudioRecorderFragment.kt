@@ -5,15 +5,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.ui.binding.AudioRecorderBinding as FragmentAudioRecorderBinding
+import app.ui.binding.AudioRecorderBinding
 import app.base.BaseListFragment
 import model.FileModel
 import app.ui.ClickUtils
 import util.Checks
 import navigation.BottomNavigationHelper
 
-class AudioRecorderFragment : BaseListFragment<FragmentAudioRecorderBinding, AudioRecorderFragment.Callback>(
-    FragmentAudioRecorderBinding::inflate
+class AudioRecorderFragment : BaseListFragment<AudioRecorderBinding, AudioRecorderFragment.Callback>(
+    AudioRecorderBinding::inflate
 ), AmplitudeListener {
 
     val viewModel: AudioRecorderViewModel by activityViewModels()
