@@ -19,10 +19,10 @@ public final class GradientTextView extends TextView {
         super.setText(text, type);
         // The gradient is rebuilt on every setText because its end x is the measured width of the
         // new text.
-        float textSize = this.getPaint().measureText(this.getText().toString());
+        float textWidth = this.getPaint().measureText(this.getText().toString());
         // The gradient runs from the top-left corner to the point (text width, text size). REPEAT
         // tiles it beyond that point.
-        LinearGradient linearGradient = new LinearGradient(0.0F, 0.0F, textSize, this.getTextSize(), new int[]{Color.parseColor("#F97C3C"), Color.parseColor("#FDB54E"), Color.parseColor("#8446CC")}, null, Shader.TileMode.REPEAT);
+        LinearGradient linearGradient = new LinearGradient(0.0F, 0.0F, textWidth, this.getTextSize(), new int[]{Color.parseColor("#F97C3C"), Color.parseColor("#FDB54E"), Color.parseColor("#8446CC")}, null, Shader.TileMode.REPEAT);
         TextPaint paint = this.getPaint();
         Intrinsics.checkNotNullExpressionValue(paint, "paint");
         paint.setShader(linearGradient);

@@ -293,11 +293,11 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
      * true adds 48 raw pixels, not dp, of top padding to the top bar. The last line throws
      * NullPointerException when the internal player is null.
      */
-    public final void onOrientationUpdate(final boolean orientationUpdate) {
-        Log.d("PlayerViewLog", "onOrientatationUpdate: " + orientationUpdate);
+    public final void onOrientationUpdate(final boolean isPortrait) {
+        Log.d("PlayerViewLog", "onOrientatationUpdate: " + isPortrait);
         final View topControlContainer = this.topControlContainer;
         final int topPadding;
-        if (orientationUpdate) {
+        if (isPortrait) {
             topPadding = 48;
         } else {
             topPadding = 0;
