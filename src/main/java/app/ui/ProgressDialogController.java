@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 public interface ProgressDialogController {
 
-    void showProgress(Fragment fragmentManager, boolean show);
+    void showProgress(Fragment fragment, boolean addToBackStack);
 
     default void showProgress(Fragment fragment) {
         showProgress(fragment, true);
@@ -14,14 +14,14 @@ public interface ProgressDialogController {
 
     final class DefaultImpls {
 
-        // Applies the default value of "show" when bit 2 of the mask is set.
-        public static void showProgress$default(ProgressDialogController controller, Fragment fragmentManager, boolean show, int mask, Object ignored) {
+        // Applies the default value of "addToBackStack" when bit 2 of the mask is set.
+        public static void showProgress$default(ProgressDialogController controller, Fragment fragment, boolean addToBackStack, int mask, Object ignored) {
             if ((mask & 2) != 0) {
-                show = true;
+                addToBackStack = true;
             }
-            // Other mask bits are ignored; without bit 2 the caller's show value passes through
+            // Other mask bits are ignored; without bit 2 the caller's addToBackStack value passes through
             // unchanged.
-            controller.showProgress(fragmentManager, show);
+            controller.showProgress(fragment, addToBackStack);
         }
     }
 }

@@ -320,9 +320,9 @@ public final class MainActivity extends BaseActivity<FourFrameBinding> implement
     }
 
     @Override
-    public void showProgress(Fragment fragment, boolean timeline) {
+    public void showProgress(Fragment fragment, boolean addToBackStack) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        this.showFragment(fragment, timeline);
+        this.showFragment(fragment, addToBackStack);
     }
 
     @Override
