@@ -28,8 +28,6 @@ public final class OutputBindingFactory extends AdaptedFunctionReference impleme
    public static final OutputBindingFactory INSTANCE = new OutputBindingFactory();
 
    public OutputBindingFactory() {
-      // Arity 3 and flags 0 give a reference that is not top-level, has stored flags 0 and has
-      // NoReceiver as its receiver.
       super(3, FragmentOutputBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lvideoeditor/compressor/video/databinding/FragmentOutputBinding;", 0);
    }
 

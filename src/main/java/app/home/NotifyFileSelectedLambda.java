@@ -26,7 +26,6 @@ public final class NotifyFileSelectedLambda extends Lambda implements Function1 
         MediaSelectionFragment.Listener listener = (MediaSelectionFragment.Listener) value;
         Intrinsics.checkNotNullParameter(listener, "it");
         listener.onMediaSelected(this.file);
-        // Unit stands in for a void result under Function1.
         return Unit.INSTANCE;
     }
 }

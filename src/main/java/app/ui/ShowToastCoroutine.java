@@ -47,7 +47,6 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
     }
 
     public ShowToastCoroutine(app.ui.MainActivityViewModel viewModel, String message, Continuation completion) {
-        // Arity 2 matches Function2's scope and continuation parameters.
         super(2, completion);
         this.viewModel = viewModel;
         this.message = message;

@@ -73,7 +73,6 @@ public final class StartConversionCoroutine extends SuspendLambda implements Fun
     }
 
     public StartConversionCoroutine(StartConversionLambda holder, Continuation completion) {
-        // Arity 2 matches Function2's scope and continuation parameters.
         super(2, completion);
         this.holder = holder;
     }

@@ -13,7 +13,6 @@ public final class UnitSupplier extends Lambda<Unit> implements Function0<Unit> 
     public static final app.ui.UnitSupplier INSTANCE = new app.ui.UnitSupplier();
 
     public UnitSupplier() {
-        // Arity 0 matches Function0's zero-argument invoke.
         super(0);
     }
 
