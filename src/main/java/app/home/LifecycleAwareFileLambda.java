@@ -26,20 +26,20 @@ public final class LifecycleAwareFileLambda extends Lambda implements Function1 
 
     @Override
     public Object invoke(Object value) {
-        FileModel fileModel2 = (FileModel) value;
-        Intrinsics.checkNotNullParameter(fileModel2, "file");
+        FileModel file = (FileModel) value;
+        Intrinsics.checkNotNullParameter(file, "file");
         Lifecycle lifecycle = this.activity.getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // Acts only in STARTED or RESUMED. In any earlier state the file is dropped and no
         // listener is told.
         if (lifecycle.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             MediaSelectionFragment fragment = this.activity;
-            FragmentManager G = fragment.getParentFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = G.beginTransaction();
+            FragmentManager fragmentManager = fragment.getParentFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(fragment);
             transaction.commit();
             // As in ItemClickListener, listeners are told only after the transaction is committed.
-            fragment.forEachListener(new NotifyFileSelectedLambda(fileModel2));
+            fragment.forEachListener(new NotifyFileSelectedLambda(file));
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import devs.noise_reducer.audio_video.R
 import app.ui.binding.FolderListPopupBinding
-import app.ui.binding.MainScreenBinding as FragmentMediaSelectionBinding
+import app.ui.binding.MainScreenBinding
 import app.ui.binding.SortOptionsBinding
 import app.base.BaseListFragment
 import result.Result
@@ -35,7 +35,7 @@ import model.FileModel
 import media.scan.MediaScanException
 
 class MediaSelectionFragment :
-    BaseListFragment<FragmentMediaSelectionBinding, MediaSelectionFragment.Listener>(FragmentMediaSelectionBinding::inflate) {
+    BaseListFragment<MainScreenBinding, MediaSelectionFragment.Listener>(MainScreenBinding::inflate) {
 
 
     companion object {
@@ -65,7 +65,7 @@ class MediaSelectionFragment :
                 }
 
                 @Suppress("UNCHECKED_CAST")
-                viewModel.addVideosFromUris(uri, LifecycleAwareFileLambda(this) as (FileModel) -> Unit)
+                viewModel.addPickedFile(uri, LifecycleAwareFileLambda(this) as (FileModel) -> Unit)
             }
         }
     }
@@ -77,7 +77,7 @@ class MediaSelectionFragment :
         // mode is unchanged and the list already has one; a view made again from the back stack has none.
         if (gridMode == flag && binding.recyclerView.layoutManager != null) return
         gridMode = flag
-        val opts = if (flag) {
+        val layoutManager = if (flag) {
             binding.toggleGrid.setImageResource(R.drawable.ic_grid)
             GridLayoutManager(requireContext(), 3)
         } else {
@@ -85,7 +85,7 @@ class MediaSelectionFragment :
             LinearLayoutManager(requireContext())
         }
 
-        binding.recyclerView.layoutManager = opts
+        binding.recyclerView.layoutManager = layoutManager
         // Drops cached holders built under the previous layout manager so they are not rebound
         // under the new one.
         binding.recyclerView.recycledViewPool.clear()
@@ -113,8 +113,8 @@ class MediaSelectionFragment :
 
     private val mediaAdapter = MediaAdapter(this)
 
-    /** The list adapter; its holders read the grid mode and the listeners through [this\$0]. */
-    class MediaAdapter(@JvmField val `this$0`: MediaSelectionFragment) : MediaItemAdapter()
+    /** The list adapter; its holders read the grid mode and the listeners through [fragment]. */
+    class MediaAdapter(@JvmField val fragment: MediaSelectionFragment) : MediaItemAdapter()
 
 
     override fun onStart() {

@@ -1,5 +1,6 @@
 package app.ui
 
+import devs.noise_reducer.audio_video.R
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -36,12 +37,12 @@ class MainActivityViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     lateinit var convertProcessTracker: AsyncValue<ConverterInfo>
 
     @JvmField var noisySample = PlayerInfo("NOISY SAMPLE",
-        "android.resource://devs.noise_reducer.audio_video/2131820592",
+        "android.resource://devs.noise_reducer.audio_video/${R.raw.noisy_sample}",
         false,
         true,
         false)
     @JvmField var noiselessSample = PlayerInfo("NOISELESS SAMPLE",
-        "android.resource://devs.noise_reducer.audio_video/2131820591",
+        "android.resource://devs.noise_reducer.audio_video/${R.raw.noiseless_sample}",
         false,
         false,
         false)
@@ -123,6 +124,7 @@ class MainActivityViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             if (!exists()) mkdirs()
         }
 
+
         val ext = video.path.split(".").last()
         if (ext == "mp4" || video.mimeType.startsWith("video/")) {
 
@@ -167,7 +169,7 @@ class MainActivityViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     suspend fun loadFile(item: FileModel, onComplete: () -> Unit) = onFileSelectedCoroutine(item, onComplete)
 
-    suspend fun runInBackGround(ext: String, fragment: androidx.fragment.app.Fragment) = startConversionCoroutine2(ext, fragment)
+    suspend fun runInBackGround(ext: String, fragment: androidx.fragment.app.Fragment) = enqueueConversion(ext, fragment)
 
     /** Back to the ready state once a result is dismissed, as showReadyState does after a job. */
     fun resetProcessing(ready: Boolean) = setLoading(ready)

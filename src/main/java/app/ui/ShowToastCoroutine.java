@@ -42,13 +42,11 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result carries a failure, before any toast is shown.
         ResultKt.throwOnFailure(result);
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.viewModel.getAppInfo().application, this.message, 0).show();
+        Toast.makeText(this.viewModel.getAppInfo().application, this.message, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 
     public ShowToastCoroutine(app.ui.MainActivityViewModel viewModel, String message, Continuation completion) {
-        // Arity 2 matches Function2's scope and continuation parameters.
         super(2, completion);
         this.viewModel = viewModel;
         this.message = message;

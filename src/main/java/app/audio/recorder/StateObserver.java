@@ -30,7 +30,7 @@ public final class StateObserver<T> implements Observer {
         androidx.viewbinding.ViewBinding binding;
         ImageView imageView;
         int i;
-        if (recordingState instanceof RecordingState.Playing) {
+        if (recordingState instanceof RecordingState.Recording) {
             androidx.viewbinding.ViewBinding binding1 = this.fragment.getBinding();
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
             ((AudioRecorderBinding) binding1).animationView.playAnimation();
@@ -39,30 +39,30 @@ public final class StateObserver<T> implements Observer {
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
             ((AudioRecorderBinding) binding2).animationView.pauseAnimation();
         }
-        // Bottom navigation hides while recording (Playing) and shows again in every other state.
+        // Bottom navigation hides while recording (Recording) and shows again in every other state.
         BottomNavigationHelper bottomNavHelper = this.fragment.bottomNavHelper;
         if (bottomNavHelper != null) {
-            bottomNavHelper.setVisible(!kotlin.jvm.internal.Intrinsics.areEqual(recordingState, RecordingState.Playing.INSTANCE));
+            bottomNavHelper.setVisible(!kotlin.jvm.internal.Intrinsics.areEqual(recordingState, RecordingState.Recording.INSTANCE));
         }
         androidx.viewbinding.ViewBinding binding3 = this.fragment.getBinding();
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
         View view = ((AudioRecorderBinding) binding3).playDenoiseControl;
         // The play and denoise controls appear only for a finished recording.
-        view.setVisibility(recordingState instanceof RecordingState.Completed ? 0 : 8);
+        view.setVisibility(recordingState instanceof RecordingState.Completed ? View.VISIBLE : View.GONE);
         androidx.viewbinding.ViewBinding binding4 = this.fragment.getBinding();
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
-        View view2 = ((AudioRecorderBinding) binding4).c1;
-        // c1 and c3 show only while recording or paused.
-        view2.setVisibility(recordingState.isActive() ? 0 : 8);
+        View view2 = ((AudioRecorderBinding) binding4).cancelControl;
+        // cancelControl and saveControl show only while recording or paused.
+        view2.setVisibility(recordingState.isActive() ? View.VISIBLE : View.GONE);
         androidx.viewbinding.ViewBinding binding5 = this.fragment.getBinding();
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
-        View view3 = ((AudioRecorderBinding) binding5).c3;
-        view3.setVisibility(recordingState.isActive() ? 0 : 8);
+        View view3 = ((AudioRecorderBinding) binding5).saveControl;
+        view3.setVisibility(recordingState.isActive() ? View.VISIBLE : View.GONE);
         androidx.viewbinding.ViewBinding binding6 = this.fragment.getBinding();
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
         View view4 = ((AudioRecorderBinding) binding6).durationView;
         // The duration stays visible after completion so it can show the saved length.
-        view4.setVisibility(recordingState.isActive() || (recordingState instanceof RecordingState.Completed) ? 0 : 8);
+        view4.setVisibility(recordingState.isActive() || (recordingState instanceof RecordingState.Completed) ? View.VISIBLE : View.GONE);
         // Completed returns early, so the mic icon set here is the last record-button change.
         if (recordingState instanceof RecordingState.Completed) {
             androidx.viewbinding.ViewBinding binding7 = this.fragment.getBinding();
@@ -80,7 +80,7 @@ public final class StateObserver<T> implements Observer {
             ClickUtils.setOnClick(textView2, new DenoiseAction(audioRecorderFragment, data));
             return;
         }
-        // Record button icon: mic after Failed or Stopped, play while Paused, pause while Playing.
+        // Record button icon: mic after Failed or Stopped, play while Paused, pause while Recording.
         if (kotlin.jvm.internal.Intrinsics.areEqual(recordingState, RecordingState.Failed.INSTANCE)) {
             binding = this.fragment.getBinding();
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
@@ -102,7 +102,7 @@ public final class StateObserver<T> implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 imageView = ((AudioRecorderBinding) binding).recordButton;
                 i = R.drawable.ic_mic_fill;
-            } else if (kotlin.jvm.internal.Intrinsics.areEqual(recordingState, RecordingState.Playing.INSTANCE)) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(recordingState, RecordingState.Recording.INSTANCE)) {
                 androidx.viewbinding.ViewBinding binding12 = this.fragment.getBinding();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding12);
                 imageView = ((AudioRecorderBinding) binding12).recordButton;

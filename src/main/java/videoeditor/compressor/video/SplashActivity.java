@@ -40,13 +40,8 @@ import app.ui.SplashAnimateCoroutine;
  * moves to MainActivity when onboarding completes.
  */
 public final class SplashActivity extends AppCompatActivity implements OnBoardingFragment.Callback {
-    public static final int INITIAL_FLAGS;
     public ItemMediaBinding binding;
     public final long animationDuration;
-
-    static {
-        INITIAL_FLAGS = 0;
-    }
 
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
@@ -56,7 +51,8 @@ public final class SplashActivity extends AppCompatActivity implements OnBoardin
         Intrinsics.checkNotNullExpressionValue(window, "window");
         View decorView = window.getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
-        decorView.setSystemUiVisibility(4866);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         View view = this.getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // missingId moves forward before each lookup, so the exception names the first view that
@@ -89,7 +85,7 @@ public final class SplashActivity extends AppCompatActivity implements OnBoardin
                                 if (deepLink != null) {
                                     try {
                                         Uri uri = Uri.parse(deepLink);
-                                        Intent viewIntent = new Intent("android.intent.action.VIEW", uri);
+                                        Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
                                         viewIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                                         // With component and selector cleared, the intent resolves
                                         // only by its action, category and URI.
@@ -111,7 +107,7 @@ public final class SplashActivity extends AppCompatActivity implements OnBoardin
                                 throw null;
                             }
 
-                            TextView versionText = currentBinding.subtitle;
+                            TextView versionText = currentBinding.versionText;
                             Intrinsics.checkNotNullExpressionValue(versionText, "binding.versionTxt");
                             versionText.setText("V:1.1.0(35)");
                             return;
@@ -137,21 +133,21 @@ public final class SplashActivity extends AppCompatActivity implements OnBoardin
                 throw null;
             }
 
-            currentBinding.thumbnail.animate().setDuration(this.animationDuration).translationY(0.0F).alpha(1.0F).scaleX(1.0F).scaleY(1.0F).start();
+            currentBinding.logo.animate().setDuration(this.animationDuration).translationY(0.0F).alpha(1.0F).scaleX(1.0F).scaleY(1.0F).start();
             currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            currentBinding.label.animate().setDuration(this.animationDuration).translationY(0.0F).alpha(1.0F).start();
+            currentBinding.motto.animate().setDuration(this.animationDuration).translationY(0.0F).alpha(1.0F).start();
             currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            currentBinding.subtitle.animate().setDuration(this.animationDuration).translationY(0.0F).alpha(1.0F).start();
+            currentBinding.versionText.animate().setDuration(this.animationDuration).translationY(0.0F).alpha(1.0F).start();
             // A new splash coroutine is launched on each focus gain.
             BuildersKt.launch(CryptoUtils.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SplashAnimateCoroutine(this));
         }
@@ -160,7 +156,6 @@ public final class SplashActivity extends AppCompatActivity implements OnBoardin
 
     @Override
     public void onCompleted() {
-        AppPreferences appPreferences = AppPreferences.instance;
         SharedPreferences preferences = AppPreferences.preferences;
         if (preferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");

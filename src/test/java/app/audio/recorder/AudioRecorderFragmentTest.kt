@@ -103,9 +103,9 @@ class AudioRecorderFragmentTest {
         hostController.pause().resume() // the system prompt pauses the screen and its answer resumes it
         idle(0)
         assertTrue(recorder.isRecording.get())
-        assertEquals(RecordingState.Playing.INSTANCE, fragment.viewModel.state.value)
+        assertEquals(RecordingState.Recording.INSTANCE, fragment.viewModel.state.value)
         assertFalse(host.navVisible)
-        assertEquals(View.VISIBLE, b.c3.visibility)
+        assertEquals(View.VISIBLE, b.saveControl.visibility)
         val bytes = micWrites()
         Thread.sleep(1100)
         idle(500)
@@ -120,7 +120,7 @@ class AudioRecorderFragmentTest {
         assertEquals(count, b.waveformView.amplitudeCount)
         click(b.startPauseBtnIcon)
         assertFalse(recorder.isPaused.get())
-        assertEquals(RecordingState.Playing.INSTANCE, fragment.viewModel.state.value)
+        assertEquals(RecordingState.Recording.INSTANCE, fragment.viewModel.state.value)
 
         click(b.saveRecording)
         val file = File(recordings, "Recording_1.m4a")
@@ -154,7 +154,7 @@ class AudioRecorderFragmentTest {
         assertFalse(recorder.isRecording.get())
         assertNull(recorder.mediaRecorder)
         assertEquals(RecordingState.Stopped.INSTANCE, fragment.viewModel.state.value)
-        assertEquals(View.GONE, b.c1.visibility)
+        assertEquals(View.GONE, b.cancelControl.visibility)
         assertTrue(host.navVisible)
     }
 

@@ -28,20 +28,20 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.player.AltClickListener;
+import app.player.ErrorBackClickListener;
 import app.player.ControlClickListener;
 import app.player.DragController;
 import app.player.GestureListener;
 import app.player.PlayerControls;
-import app.player.PlayerSecondaryClickListener;
-import app.player.PlayerToggleClickListener;
+import app.player.PauseClickListener;
+import app.player.PlayClickListener;
 import app.player.PlayerViewCallback;
 import app.player.PlayerViewListener;
-import app.player.PrimaryClickListener;
-import app.player.ReplayClickListener;
+import app.player.BackClickListener;
+import app.player.RotateClickListener;
 import app.player.SeekBarListener;
 import app.player.Side;
-import app.player.TrackClickListener;
+import app.player.ExternalPlayClickListener;
 
 /**
  * Hosts the inflated player layout, wires its buttons to the player and turns touches on the
@@ -78,7 +78,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
     public TextView titleTv;
     public View musicIcon;
     public View backButton;
-    public View backButton2;
+    public View errorBackButton;
     public View controlRoot;
     public View playButton;
     public View pauseButton;
@@ -115,7 +115,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
     public boolean touching;
     public PlayerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.playerLazy = LazyKt.lazy(new PlayerView$PlayerFactory(context));
+        this.playerLazy = LazyKt.lazy(new PlayerFactory(context));
         // Inflated with no parent, so the root's XML layout params are dropped. addView then gives
         // it this FrameLayout's default params.
         final View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_player_view, null);
@@ -175,8 +175,8 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
         View backBtn = inflate.findViewById(R.id.backBtn);
         this.backButton = backBtn;
 
-        View backBtn2 = inflate.findViewById(R.id.backBtn2);
-        this.backButton2 = backBtn2;
+        View errorBackBtn = inflate.findViewById(R.id.errorBackBtn);
+        this.errorBackButton = errorBackBtn;
 
         View externalPlay = inflate.findViewById(R.id.externalPlay);
         this.externalPlayButton = externalPlay;
@@ -198,15 +198,15 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
 
         addView(inflate);
 
-        this.playButton.setOnClickListener(new PlayerToggleClickListener(this));
-        this.pauseButton.setOnClickListener(new PlayerSecondaryClickListener(this));
+        this.playButton.setOnClickListener(new PlayClickListener(this));
+        this.pauseButton.setOnClickListener(new PauseClickListener(this));
         this.shareButton.setOnClickListener(new ControlClickListener(this));
-        this.backButton.setOnClickListener(new PrimaryClickListener(this));
-        this.backButton2.setOnClickListener(new AltClickListener(this));
-        this.externalPlayButton.setOnClickListener(new TrackClickListener(this));
+        this.backButton.setOnClickListener(new BackClickListener(this));
+        this.errorBackButton.setOnClickListener(new ErrorBackClickListener(this));
+        this.externalPlayButton.setOnClickListener(new ExternalPlayClickListener(this));
         ImageView rotate = this.rotateButton;
         if (rotate != null) {
-            rotate.setOnClickListener(new ReplayClickListener(this));
+            rotate.setOnClickListener(new RotateClickListener(this));
         }
         // The listener goes on the inflated root, not on this view. Touches the root's children
         // consume never reach onTouch.
@@ -223,7 +223,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
         // Starts the auto-hide clock. The controls hide only once progress updates run, because
         // the tick does the hiding.
         this.lastInteractionTime = System.currentTimeMillis();
-        this.durationHandlerLazy = LazyKt.lazy(new PlayerView$DurationTicker(this));
+        this.durationHandlerLazy = LazyKt.lazy(new DurationTicker(this));
     }
 
     /**
@@ -262,11 +262,11 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
     }
 
     /**
-     * hasVideo false shows the music icon (0 is VISIBLE, 8 is GONE). The duration is kept in ms
+     * hasVideo false shows the music icon. The duration is kept in ms
      * for the time bar and drag seeking.
      */
     public static final void onPlayerReady(final PlayerView playerView, final boolean hasVideo) {
-        playerView.musicIcon.setVisibility(!hasVideo ? 0 : 8);
+        playerView.musicIcon.setVisibility(!hasVideo ? View.VISIBLE : View.GONE);
         Log.d("PlayerViewLog", "onPlayerReady: ");
         playerView.getPlayer().getInternalPlayer();
         long duration = playerView.duration = playerView.getPlayer().getDuration();
@@ -277,15 +277,15 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
     /**
      * These static helpers let ProgressCallback reach the private getters and setter.
      */
-    public static final Handler access$getDurationHandler(final PlayerView playerView) {
+    public static final Handler durationHandlerOf(final PlayerView playerView) {
         return playerView.getDurationHandler();
     }
 
-    public static final PlayerControls access$getPlayer(final PlayerView playerView) {
+    public static final PlayerControls playerOf(final PlayerView playerView) {
         return playerView.getPlayer();
     }
 
-    public static final void access$setControllerVisible(final PlayerView playerView, final boolean visible) {
+    public static final void changeControllerVisibility(final PlayerView playerView, final boolean visible) {
         playerView.setControllerVisible(visible);
     }
 
@@ -293,11 +293,11 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
      * true adds 48 raw pixels, not dp, of top padding to the top bar. The last line throws
      * NullPointerException when the internal player is null.
      */
-    public final void onOrientationUpdate(final boolean orientationUpdate) {
-        Log.d("PlayerViewLog", "onOrientatationUpdate: " + orientationUpdate);
+    public final void onOrientationUpdate(final boolean isPortrait) {
+        Log.d("PlayerViewLog", "onOrientatationUpdate: " + isPortrait);
         final View topControlContainer = this.topControlContainer;
         final int topPadding;
-        if (orientationUpdate) {
+        if (isPortrait) {
             topPadding = 48;
         } else {
             topPadding = 0;
@@ -314,7 +314,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
         getPlayer().pause();
     }
 
-    public final void releasePlayer() {
+    public final void startPlayback() {
         getPlayer().play();
     }
 
@@ -323,8 +323,8 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
      * false removes every pending message, which ends the chain. Calling true while a chain runs
      * starts a second one, so the ticks double.
      */
-    public final void setProgressUpdates(final boolean b) {
-        if (b) {
+    public final void setProgressUpdates(final boolean enabled) {
+        if (enabled) {
             getDurationHandler().sendEmptyMessage(0);
             return;
         }
@@ -344,18 +344,18 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
      * Turns ms into "MM:SS" under an hour and "H:MM:SS" from an hour on. Examples: 75000 gives
      * "01:15" and 3725000 gives "1:02:05". Hours wrap at 24, so 25 hours shows as "1:00:00".
      */
-    public final String formatTime(final long n) {
-        final long n2 = n / 1000L;
-        final long n3 = 60L;
-        final long n4 = n2 % n3;
-        final long n5 = n2 / n3 % n3;
-        final long n6 = n2 / 3600L % 24L;
+    public final String formatTime(final long ms) {
+        final long totalSeconds = ms / 1000L;
+        final long secondsPerMinute = 60L;
+        final long seconds = totalSeconds % secondsPerMinute;
+        final long minutes = totalSeconds / secondsPerMinute % secondsPerMinute;
+        final long hours = totalSeconds / 3600L % 24L;
         String s = null;
-        if (n6 > 0L) {
-            final String format = String.format("%d:%02d:%02d", Arrays.copyOf(new Object[]{n6, n5, n4}, 3));
+        if (hours > 0L) {
+            final String format = String.format("%d:%02d:%02d", Arrays.copyOf(new Object[]{hours, minutes, seconds}, 3));
             s = format;
         } else {
-            final String format2 = String.format("%02d:%02d", Arrays.copyOf(new Object[]{n5, n4}, 2));
+            final String format2 = String.format("%02d:%02d", Arrays.copyOf(new Object[]{minutes, seconds}, 2));
             s = format2;
         }
         final String formatTime = s;
@@ -381,7 +381,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
         // ACTION_DOWN. A second down within 200 ms and within 200 px sideways of the first is a
         // double tap. lastDownTime goes back to 0 so a third tap cannot chain into another. That
         // down is not recorded as the new start point.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             Log.i("VideoViewTouchHandler", "->onTouchEvent ACTION_DOWN");
             if (System.currentTimeMillis() - controller.lastDownTime < 200L) {
                 controller.lastDownTime = 0L;
@@ -394,19 +394,19 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
                     } else {
                         side = Side.RIGHT;
                     }
-                    controller.listener.onSwipe(side);
+                    controller.listener.onDoubleTap(side);
                     return false;
                 }
             }
             controller.lastDownTime = System.currentTimeMillis();
             controller.downX = motionEvent.getX();
             controller.downY = motionEvent.getY();
-            controller.listener.onDragEnd();
-        } else if (action == 1) {
+            controller.listener.onTouchDown();
+        } else if (action == MotionEvent.ACTION_UP) {
             Log.i("VideoViewTouchHandler", "->onTouchEvent ACTION_UP");
             if (controller.seeking) {
                 final long seekPosition = controller.seekPosition;
-                controller.listener.onSeekForward(seekPosition, seekPosition * 1.0F / duration);
+                controller.listener.onSeekEnd(seekPosition, seekPosition * 1.0F / duration);
                 controller.seeking = false;
             }
             controller.listener.onTouchUp(motionEvent);
@@ -415,7 +415,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
             if (Math.abs(controller.downX - motionEvent.getX()) < 100.0F && Math.abs(controller.downY - motionEvent.getY()) < 100.0F) {
                 controller.listener.onSingleTap();
             }
-        } else if (action == 2) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             final float deltaX = motionEvent.getX() - controller.downX;
             final float deltaY = motionEvent.getY() - controller.downY;
             final float absX = Math.abs(deltaX);
@@ -440,7 +440,7 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
                         .append(",duration:").append(duration).append(",current:").append(position).append(",position:")
                         .append(controller.seekPosition).toString());
                 final long seekPosition = controller.seekPosition;
-                controller.listener.onSeekBackward(seekPosition, seekPosition * 1.0F / total);
+                controller.listener.onSeekMove(seekPosition, seekPosition * 1.0F / total);
             } else {
                 // The left or right half is chosen from the down point, not the current point. A
                 // vertical drag does nothing until it has also moved 20 px sideways.
@@ -469,19 +469,19 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
                             }
                         }
                         final float value = controller.computeValue(deltaY, percent, brightness, 1.0F, 0.0F, 0.02F, 2);
-                        controller.listener.onFling(value, value / 1.0F);
+                        controller.listener.onBrightnessChanged(value, value / 1.0F);
                     }
                 } else if (!(absX < 20)) {
                     // The volume is cached across drags. A cached 0 means "not read", so a muted
-                    // stream is read again on every move. Stream 3 is STREAM_MUSIC.
+                    // stream is read again on every move.
                     float volume = controller.lastVolume;
                     if (volume == 0.0F) {
-                        volume = ((AudioManager) context.getSystemService("audio")).getStreamVolume(3);
+                        volume = ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
                         controller.lastVolume = volume;
                     }
-                    final float maxVolume = ((AudioManager) context.getSystemService("audio")).getStreamMaxVolume(3);
+                    final float maxVolume = ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                     final float value = controller.computeValue(deltaY, percent, volume, maxVolume, 0.0F, 0.02F, 2);
-                    controller.listener.onScroll(value, value / maxVolume);
+                    controller.listener.onVolumeChanged(value, value / maxVolume);
                 }
             }
             return true;
@@ -490,16 +490,16 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
     }
 
     @Override
-    public void onDragEnd() {
+    public void onTouchDown() {
         // Marks a touch as in progress, which pauses the tick's time bar and auto-hide work.
         this.touching = true;
     }
 
     // A double tap skips five seconds ahead; while paused the time bar and label are moved right away.
     @Override
-    public void onSwipe(final Side side) {
+    public void onDoubleTap(final Side side) {
         final View playButton = this.playButton;
-        if (playButton.getVisibility() == 0) {
+        if (playButton.getVisibility() == View.VISIBLE) {
             final DefaultTimeBar timeBar = this.timeBar;
             final long current = getPlayer().getCurrentPosition();
             final long step = 5000;
@@ -511,42 +511,42 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
     }
 
     @Override
-    public final void onFling(final float n, final float n2) {
+    public final void onBrightnessChanged(final float brightness, final float fraction) {
         // Sets this window's brightness (0 to 1) and shows it on the left bar.
         final Activity activity = (Activity) this.getContext();
         final WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
-        attributes.screenBrightness = n;
+        attributes.screenBrightness = brightness;
         activity.getWindow().setAttributes(attributes);
-        this.brightnessPreview.setVisibility(0);
-        this.brightnessBar.setProgress((int) (n2 * 100));
+        this.brightnessPreview.setVisibility(View.VISIBLE);
+        this.brightnessBar.setProgress((int) (fraction * 100));
     }
 
     /**
      * Commits the dragged position to the player and hides the preview label.
      */
     @Override
-    public void onSeekForward(final long n, final float n2) {
+    public void onSeekEnd(final long position, final float fraction) {
         final TextView seekPreview = this.seekPreviewTv;
-        seekPreview.setText(this.formatTime(n));
+        seekPreview.setText(this.formatTime(position));
         final TextView seekPreview2 = this.seekPreviewTv;
-        seekPreview2.setVisibility(8);
-        this.getPlayer().seekTo(n);
+        seekPreview2.setVisibility(View.GONE);
+        this.getPlayer().seekTo(position);
     }
 
     /**
      * Shows the dragged position in the preview, label and time bar without seeking the player.
      */
     @Override
-    public void onSeekBackward(final long n, final float n2) {
+    public void onSeekMove(final long position, final float fraction) {
         final TextView seekPreview = this.seekPreviewTv;
-        seekPreview.setVisibility(0);
-        final String formatTime = this.formatTime(n);
+        seekPreview.setVisibility(View.VISIBLE);
+        final String formatTime = this.formatTime(position);
         final TextView currentTime = this.currentTimeTv;
         currentTime.setText(formatTime);
         final TextView seekPreview2 = this.seekPreviewTv;
         seekPreview2.setText(formatTime);
         final DefaultTimeBar timeBar = this.timeBar;
-        timeBar.setPosition(n);
+        timeBar.setPosition(position);
     }
 
     public final int getBitmapThumbCallbackDelay() {
@@ -569,19 +569,19 @@ public final class PlayerView extends FrameLayout implements View.OnTouchListene
     public void onTouchUp(final MotionEvent motionEvent) {
         this.touching = false;
         final View brightnessPreview = this.brightnessPreview;
-        brightnessPreview.setVisibility(8);
+        brightnessPreview.setVisibility(View.GONE);
         final View volumePreview = this.volumePreview;
-        volumePreview.setVisibility(8);
+        volumePreview.setVisibility(View.GONE);
         this.lastInteractionTime = System.currentTimeMillis();
     }
 
     @Override
-    public void onScroll(final float n, final float n2) {
-        // Sets the music volume and shows it on the right bar; the next move goes on from n.
-        this.gestureHandler.lastVolume = n;
-        ((AudioManager) this.getContext().getSystemService("audio")).setStreamVolume(3, Math.round(n), 0);
-        this.volumePreview.setVisibility(0);
-        this.volumeBar.setProgress((int) (n2 * 100));
+    public void onVolumeChanged(final float volume, final float fraction) {
+        // Sets the music volume and shows it on the right bar; the next move goes on from volume.
+        this.gestureHandler.lastVolume = volume;
+        ((AudioManager) this.getContext().getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, Math.round(volume), 0);
+        this.volumePreview.setVisibility(View.VISIBLE);
+        this.volumeBar.setProgress((int) (fraction * 100));
     }
 
     public final PlayerViewCallback getListener() {
