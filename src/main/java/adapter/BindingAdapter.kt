@@ -33,6 +33,3 @@ open class BindingAdapter<T, VB : ViewBinding>(
 
     override fun getItemCount(): Int = items.size
 }
-
-/** The same adapter under the name the converter dialog uses. */
-typealias BindingListAdapter<T, VB> = BindingAdapter<T, VB>
